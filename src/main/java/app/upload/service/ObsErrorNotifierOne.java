@@ -1,0 +1,15 @@
+package app.upload.service;
+
+class ObsErrorNotifierOne implements Runnable {
+    private final ObsUploadCallback owner;
+
+    ObsErrorNotifierOne(ObsUploadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.service.resolveCallback(owner.uploadParam)
+                .onFailure("99999999", "obs error");
+    }
+}

@@ -1,0 +1,87 @@
+package app.upload.service;
+
+import androidx.annotation.j0;
+
+import com.soltatro.framework.network.upload.bean.OBSUpLoadBean;
+import com.soltatro.framework.network.upload.bean.UploadParamBean;
+import com.soltatro.framework.network.upload.cache.db.entity.FileVerify;
+import com.soltatro.framework.network.upload.cache.db.entity.UploadActive;
+import com.bravoza.frame.library.utils.Logger;
+
+import app.upload.cache.UploadCache;
+import app.upload.executor.ThreadManager;
+
+import java.net.HttpURLConnection;
+
+import k.f0;
+
+import n.b_2;
+import n.d_2;
+import n.m_2;
+
+class ObsUploadCallback implements d_2<f0> {
+    final ObsUploadService service;
+    final UploadParamBean uploadParam;
+    final OBSUpLoadBean obsBean;
+    final FileVerify cacheEntry;
+
+    ObsUploadCallback(ObsUploadService service, UploadParamBean uploadParam,
+                      OBSUpLoadBean obsBean, FileVerify cacheEntry) {
+        this.service = service;
+        this.uploadParam = uploadParam;
+        this.obsBean = obsBean;
+        this.cacheEntry = cacheEntry;
+    }
+
+    /**
+     * @param response OBS上传返回
+     */
+    @Override
+    public void a(@j0 b_2<f0> call, @j0 m_2<f0> response) {
+        // 表示成功200 ，一般不是200的为false，网络失败，服务器处理失败
+        if (HttpURLConnection.HTTP_OK <= response.b()
+                && HttpURLConnection.HTTP_MULT_CHOICE > response.b()) {
+            Logger.e("UploadService-obs", " onSuccess in  callOBSUpLoadDataGroup");
+            if (uploadParam != null && !uploadParam.isAsync()) {
+                new ActivateService().activateUpload(obsBean, uploadParam);
+            } else {
+                UploadActive ce = service.toEntity(obsBean);
+                UploadCache.getInstance().finishRecord(ce);
+                new ActivateService().activatePending();
+                int rowCount = UploadCache.getInstance().removeRecord(cacheEntry);
+                if (rowCount > 0) {
+                    Logger.e("UploadService-obs", "上传OBS成功，删除数据库成功 in callOBSUpLoadDataGroup");
+                }
+            }
+        } else {
+            Logger.e("UploadService-obs", " onFailure in callOBSUpLoadDataGroup response :" + response.f());
+            if (uploadParam != null && service.resolveCallback(uploadParam) != null) {
+                service.config.mainHandler.post(
+                        new ObsErrorNotifierOne(this)
+                );
+                ThreadManager.getInstance().shutdownUploadPool();
+            }
+            if (uploadParam == null || uploadParam.isAsync()) {
+                // 上传到OBS失败,重试
+                service.retryFailedEntry(cacheEntry);
+            }
+
+        }
+        call.cancel();
+    }
+
+    @Override
+    public void a(@j0 b_2<f0> call, @j0 Throwable throwable) {
+        if (uploadParam != null && service.resolveCallback(uploadParam) != null) {
+            service.config.mainHandler.post(
+                    new ObsErrorNotifierTwo(this)
+            );
+            ThreadManager.getInstance().shutdownUploadPool();
+        }
+        if (uploadParam == null || uploadParam.isAsync()) {
+            service.retryFailedEntry(cacheEntry);
+        }
+
+        Logger.e("UploadService-obs", " onFailure in  callOBSUpLoadDataGroup onFailure: " + throwable.getMessage());
+    }
+}

@@ -1,0 +1,28 @@
+package app.upload.task;
+
+import com.soltatro.framework.network.upload.cache.db.entity.FileVerify;
+
+import app.upload.cache.UploadCache;
+import app.upload.executor.ThreadManager;
+import app.upload.service.Md5Verifier;
+
+public class ResumeUploadTask implements Runnable {
+
+    @Override
+    public void run() {
+        // Verify the next due cached record; stop the timer once the cache is empty
+        FileVerify verify = UploadCache.getInstance().pollRecord();
+        if(verify!=null){
+            // A record that is not yet due has already been polled, and it is skipped without
+            // being put back.
+            if( verify.getVerifyTime() <= System.currentTimeMillis()){
+                Md5Verifier md5Verifier = new Md5Verifier();
+                // No callback is passed, so the result of this background verification is not
+                // reported to a caller.
+                md5Verifier.verifyMd5Remote(verify,null);
+            }
+        }else{
+            ThreadManager.getInstance().stopCacheTimer();
+        }
+    }
+}

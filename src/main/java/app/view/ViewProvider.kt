@@ -1,0 +1,12 @@
+package app.view
+
+import android.view.View
+import app.annotation.NonNull
+
+/**
+ * Supplies the Android view that represents this component; callers rely on a non-null result.
+ */
+interface ViewProvider {
+    @NonNull
+    fun getView(): View
+}

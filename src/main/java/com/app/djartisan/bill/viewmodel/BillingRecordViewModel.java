@@ -1,0 +1,75 @@
+package com.app.djartisan.bill.viewmodel;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.s;
+
+import com.soltatro.framework.component.EmptyStateLayout;
+import com.soltatro.framework.mvvi.bean.UIErrorBean;
+import com.soltatro.framework.network.bean.billing.BillingRecordBean;
+import com.soltatro.framework.network.bean.common.PageResultBean;
+import com.soltatro.framework.network.bean.common.ResultBean;
+import app.base.viewmodel.BaseViewModel;
+import e.b.a.k.a.b.bill.BillApi;
+import app.network.callback.ResponseCallback;
+import app.util.CollectionUtils;
+
+/**
+ * 账单记录
+ */
+@SuppressLint("StaticFieldLeak")
+public class BillingRecordViewModel extends BaseViewModel {
+
+    private final s<PageResultBean<BillingRecordBean>> recordPage = new s<>();
+
+    private int pageSize;
+    private int pageNum;
+    private EmptyStateLayout requestFactory;
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public s<PageResultBean<BillingRecordBean>> getRecordPage() {
+        return recordPage;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setRequestFactory(EmptyStateLayout requestFactory) {
+        this.requestFactory = requestFactory;
+    }
+
+    public void loadPage(int pageNum) {
+        this.pageNum = pageNum;
+        BillApi.getBillingRecordList(pageSize, requestFactory.resolveRetryCount(pageNum), new ResponseCallback<PageResultBean<BillingRecordBean>>() {
+            @Override
+            public void onSuccess(ResultBean<PageResultBean<BillingRecordBean>> bean) {
+                PageResultBean<BillingRecordBean> data = bean.getData();
+                if (data == null || CollectionUtils.isEmpty(data.getList())) {
+                    onFailure("");
+                    return;
+                }
+                recordPage.b(data);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage, Object extra) {
+                getErrorLiveData().b(new UIErrorBean(errorCode, errorMessage, extra));
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+
+    }
+
+    @Override
+    public void loadData() {
+        loadPage(1);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.app.djartisan.goods.match;
+
+import androidx.lifecycle.s;
+
+import app.base.viewmodel.BaseViewModel;
+import app.network.callback.ResponseCallback;
+import com.soltatro.framework.component.EmptyStateLayout;
+import com.soltatro.framework.mvvi.bean.UIErrorBean;
+import com.soltatro.framework.network.bean.bill431.GoodsMatchBean;
+import com.soltatro.framework.network.bean.common.ResultBean;
+import e.b.a.k.a.b.bill.BillApi;
+
+/**
+ * 配套商品
+ */
+public class GoodsMatchViewModel extends BaseViewModel {
+
+    private final s<GoodsMatchBean> matchLiveData = new s<>();
+
+    private Long goodsId;
+
+    private EmptyStateLayout view;
+
+
+    public s<GoodsMatchBean> getMatchLiveData() {
+        return matchLiveData;
+    }
+
+    public void setView(EmptyStateLayout view){
+        this.view = view;
+    }
+
+
+    @Override
+    public void loadData() {
+        requestGoodsMatch(goodsId);
+    }
+
+    @Override
+    public void refreshData() {
+
+    }
+
+
+    public void setGoodsId(Long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void requestGoodsMatch(Long goodsId){
+        view.showContent();
+        BillApi.getGoodsMatch(goodsId,new ResponseCallback<GoodsMatchBean>() {
+            @Override
+            public void onSuccess(ResultBean<GoodsMatchBean> bean) {
+                GoodsMatchBean productTabBean = bean.getData();
+                if(productTabBean != null) {
+                    view.showLoading();
+                    matchLiveData.b(productTabBean);
+                }else {
+                    view.showErrorCode("");
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String info, Object data) {
+                view.showErrorMessage(code,info);
+                getErrorLiveData().b(new UIErrorBean(code,info,data));
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package com.soltatro.library.album.vm;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import androidx.lifecycle.s;
+
+import com.soltatro.framework.mvvi.bean.UIErrorBean;
+import com.soltatro.framework.network.bean.common.AlbumResultBean;
+
+import app.album.AlbumCallback;
+import app.album.AlbumLoader;
+import app.base.viewmodel.BaseViewModel;
+import app.util.CollectionUtils;
+
+/**
+ * 相册viewModel
+ */
+@SuppressLint("StaticFieldLeak")
+public class AlbumViewModel extends BaseViewModel {
+
+    public static final String TAG = "AlbumVM";
+
+    /**
+     * Must be set before loadData(); the loader receives whatever is stored here, including null.
+     */
+    private Activity activity;
+    private final s<AlbumResultBean> albumResult = new s<>();
+
+    @Override
+    public void loadData() {
+        loadAlbums();
+    }
+
+    @Override
+    public void refreshData() {
+
+    }
+
+    private void loadAlbums() {
+        AlbumLoader.getInstance().loadAlbum(activity, new AlbumCallback() {
+            @Override
+            public void onSuccess(AlbumResultBean resultBean) {
+                // A null result or an empty album list goes through the same error path as a
+                // loader failure, so observers of albumResult only ever see a non-empty list.
+                if (resultBean == null || CollectionUtils.isEmpty(resultBean.getAlbumList())) {
+                    onError("00009999", "未获取到相册图片");
+                    return;
+                }
+                albumResult.b(resultBean);
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                // Errors go to the shared error LiveData from BaseViewModel, not to albumResult,
+                // so the last successful value stays in place.
+                getErrorLiveData().b(new UIErrorBean(code, message));
+            }
+        });
+    }
+
+    public s<AlbumResultBean> getAlbumResult() {
+        return albumResult;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,68 @@
+package com.soltatro.library.ui.img;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.view.View;
+
+import androidx.annotation.j0;
+import androidx.annotation.k0;
+
+import com.bumptech.glide.t.l.n_2;
+import com.bumptech.glide.t.m.f_2;
+import com.soltatro.library.databinding.ActivityBigImgBinding;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.bravoza.frame.library.utils.RKWindowUtil;
+
+import app.base.activity.BaseBindingActivity;
+
+/**
+ * Shows one image from the "url" extra in a zoomable view, fitted to the screen width, with the
+ * file name as the title.
+ */
+public class BigImgActivity extends BaseBindingActivity<ActivityBigImgBinding> {
+
+    @Override
+    public void initView() {
+        final String url = getIntent().getStringExtra("url");
+        binding.titleLayout.back.setVisibility(View.VISIBLE);
+        binding.titleLayout.back.setOnClickListener(view -> onBackPressed());
+        binding.titleLayout.back.setImageResource(com.soltatro.library.R.mipmap.artisan_03);
+        // The title is the last path segment with any query removed. For example, "a/b/c.png?x=1"
+        // becomes "c.png", and with no "?" it runs to the end of the url.
+        int queryStart = url.lastIndexOf("?");
+        String name = url.substring(url.lastIndexOf("/") + 1, queryStart < 0 ? url.length() : queryStart);
+        binding.titleLayout.title.setVisibility(View.VISIBLE);
+        binding.titleLayout.title.setText(name);
+        com.bumptech.glide.c_2.a(activity).a().a(url).b(new n_2<Bitmap>() {
+            @Override
+            public void a(@j0 Bitmap resource, @k0 f_2<? super Bitmap> transition) {
+                int w = resource.getWidth();
+                int wid = RKWindowUtil.getScreenWidth(activity);
+                binding.bigLongImageView.setMinimumScaleType(2);
+                // The scale fits the bitmap's width to the screen. A 540px-wide image on a 1080px
+                // screen gives a scale of 2.0.
+                float scale = Float.parseFloat(wid + "") / Float.parseFloat(w + "");
+                binding.bigLongImageView.setImage(ImageSource.bitmap(resource),
+                        new ImageViewState(scale, new PointF(0, 0), 0));
+                // The fit-to-width scale is also the maximum, so the image can be zoomed out but
+                // never beyond screen width.
+                binding.bigLongImageView.setMaxScale(scale);
+            }
+        });
+    }
+
+    public static void start(Activity activity, String url) {
+        Intent intent = new Intent(activity, BigImgActivity.class);
+        intent.putExtra("url", url);
+        activity.startActivity(intent);
+
+    }
+
+    @Override
+    public ActivityBigImgBinding getActivityName() {
+        return ActivityBigImgBinding.inflate(getLayoutInflater());
+    }
+}
