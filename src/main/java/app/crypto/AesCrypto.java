@@ -21,7 +21,7 @@ public class AesCrypto {
 	private final static String ALGORITHM = "AES";
 
 	static {
-		Security.addProvider(new m.b.e.t.b_2());
+		Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 	}
 
 	private static byte[] decryptWithMode(byte[] data, byte[] key, String transformation, byte[] iv) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
