@@ -10,11 +10,11 @@ import com.soltatro.framework.network.bean.common.AlbumResultBean;
 import com.ralneno.bean.ImageAttr;
 import com.ralneno.bean.ImageBucket;
 
-import g.a.b0;
-import g.a.e0;
-import g.a.e1.b_2;
-import g.a.i0;
-import g.a.s0.d.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class AlbumLoader {
     public void loadAlbum(final Activity context, final AlbumCallback callback) {
         final ContentResolver contentResolver = context.getContentResolver();
 
-        b0.a((e0<AlbumResultBean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<AlbumResultBean>) emitter -> {
 
             final String[] projections = {"", "", "", ""};
 
@@ -56,24 +56,24 @@ public class AlbumLoader {
                 });
             } else {
                 AlbumResultBean albumResultBean = buildAlbumResult(cursor);
-                emitter.b(albumResultBean);
+                emitter.onNext(albumResultBean);
             }
             emitter.onComplete();
 
-        }).c(b_2.b()).a(a.a()).a(new i0<AlbumResultBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AlbumResultBean>() {
 
             @Override
-            public void a(@m.d.a.d_2 g.a.u0.c_2 d) {
+            public void onSubscribe(@org.jetbrains.annotations.NotNull io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void b(@m.d.a.d_2 AlbumResultBean albumResultBean) {
+            public void onNext(@org.jetbrains.annotations.NotNull AlbumResultBean albumResultBean) {
                 callback.onSuccess(albumResultBean);
             }
 
             @Override
-            public void a(@m.d.a.d_2 Throwable e) {
+            public void onError(@org.jetbrains.annotations.NotNull Throwable e) {
                 e.printStackTrace();
                 callback.onError("1002", "");
             }

@@ -18,7 +18,7 @@ import com.ralneno.bean.ImageAttr;
 import com.bravoza.frame.library.utils.Logger;
 
 import app.startup.AppConfig;
-import app.network.api.main.resource.ResourceApi;
+import app.resource.ResourceApi;
 import app.network.callback.ResponseCallback;
 
 import app.network.request.HttpApi;
@@ -109,13 +109,13 @@ public class ImageUploader {
                     ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
                     break;
                 case 2:
-                    app.network.api.alt.resource.ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
+                    e.b.a.k.a.b.resource.ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
                     break;
                 case 3:
-                    app.network.api.admin.resources.FileApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
+                    app.admin.resources.FileApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
                     break;
                 case 4:
-                    app.network.api.ext.file.FileApi.verifyFileMd5("", fileMd5List, responseCallback);
+                    app.api.file.FileApi.verifyFileMd5("", fileMd5List, responseCallback);
                     break;
                 case 5:
                     ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
@@ -390,13 +390,13 @@ public class ImageUploader {
                 ResourceApi.callbackResourceFile(fileBeans, responseCallback);
                 break;
             case 2:
-                app.network.api.alt.resource.ResourceApi.callbackResourceFile(fileBeans, responseCallback);
+                e.b.a.k.a.b.resource.ResourceApi.callbackResourceFile(fileBeans, responseCallback);
                 break;
             case 3:
-                app.network.api.admin.resources.FileApi.callbackResourceFile(fileBeans, responseCallback);
+                app.admin.resources.FileApi.callbackResourceFile(fileBeans, responseCallback);
                 break;
             case 4:
-                app.network.api.ext.file.FileApi.callbackFiles(fileBeans, responseCallback);
+                app.api.file.FileApi.callbackFiles(fileBeans, responseCallback);
                 break;
             case 5:
                 ResourceApi.callbackResourceFile(fileBeans, responseCallback);

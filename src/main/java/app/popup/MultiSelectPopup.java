@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.R;
 import com.soltatro.library.widget.view.BasePopup;
@@ -34,7 +34,7 @@ public abstract class MultiSelectPopup<T> {
     private final BasePopup popup;
     private List<T> selectedItems;
 
-    protected MultiSelectPopup(@j0 Activity context, @j0 List<T> items, @j0 View anchorView, List<T> initialSelection) {
+    protected MultiSelectPopup(@NonNull Activity context, @NonNull List<T> items, @NonNull View anchorView, List<T> initialSelection) {
         // A non-null initialSelection is used as given, not copied, so toggles add to and remove
         // from the caller's own list and it must be mutable.
         this.selectedItems = null == initialSelection ? CollectionUtils.newEmptyList() : initialSelection;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.R;
 import com.soltatro.library.widget.view.BasePopup;
@@ -31,7 +31,7 @@ public abstract class SingleSelectPopup<T> {
 
     private final BasePopup popup;
 
-    protected SingleSelectPopup(@j0 Activity context, @j0 List<T> items, @j0 View anchorView) {
+    protected SingleSelectPopup(@NonNull Activity context, @NonNull List<T> items, @NonNull View anchorView) {
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
 

@@ -19,7 +19,7 @@ import app.im.manager.message.BuddyMessageSender;
 
 import java.util.List;
 
-import meta.annotations.param.Key;
+import app.annotation.Key;
 
 class ContactShareHelper {
 

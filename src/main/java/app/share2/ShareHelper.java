@@ -43,8 +43,8 @@ import app.util.ClickUtil;
 import app.util.GalleryUtil;
 import app.crypto.Base64Util;
 import app.network.callback.ResponseCallback;
-import app.network.api.owner.share.ShareApi;
-import e.i.b.b_2;
+import app.share.ShareApi;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class ShareHelper {
                         responseCallback);
                 break;
             case 2:
-                app.network.api.artisan.share.ShareApi.getShareContentByCode(
+                app.artisan.share.ShareApi.getShareContentByCode(
                         shareId, moduleId, dispatchType, code, urlParams, jsonParams, responseCallback);
                 break;
             case 5:
@@ -262,9 +262,9 @@ public class ShareHelper {
      */
     @SuppressLint("CheckResult")
     private static void shareWithPermission(Activity activity, AppShareInfoBean appShareInfoBean) {
-        new b_2(activity)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i((g.a.x0.g_2<Boolean>) isGranted -> {
+        new RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) isGranted -> {
                     if (isGranted) {
                         loadAndShare(activity, appShareInfoBean,
                                 0, 3);

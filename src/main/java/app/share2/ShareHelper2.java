@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.network.api.artisan.share.ShareApi;
+import app.share.ShareApi;
 import app.util.ClickUtil;
 import app.util.GalleryUtil;
 import app.crypto.Base64Util;
@@ -188,7 +188,7 @@ public class ShareHelper2 {
             ShareApi.getShareContent(landingUrl, objectType, platform, objectId, params, extras, callback);
         }
         else if (serverType == 1 || serverType == 5) {
-            app.network.api.general.share.ShareApi.getShareContent(landingUrl, objectType, platform, objectId, params, extras, callback);
+            app.share.ShareApi.getShareContent(landingUrl, objectType, platform, objectId, params, extras, callback);
         }
     }
 
@@ -360,7 +360,7 @@ public class ShareHelper2 {
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = "";
         miniProgram.miniprogramType = ServerConfig.getFlavorIndex();
-        miniProgram.userName = ConfigHelper.createServerEnv(lucenter).getApiUrl();
+        miniProgram.userName = ConfigHelper.createServerEnv(lucenter).getValue();
         miniProgram.path = path;
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
         msg.title = title;

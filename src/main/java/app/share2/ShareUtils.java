@@ -43,7 +43,7 @@ public class ShareUtils {
         wxMiniProgramObject.webpageUrl = "";
 
         wxMiniProgramObject.miniprogramType = ServerConfig.getFlavorIndex();// 正式版:0，测试版:1，体验版:2
-        wxMiniProgramObject.userName = ConfigHelper.createServerEnv(miniProgramType).getQqId();     // 小程序原始id
+        wxMiniProgramObject.userName = ConfigHelper.createServerEnv(miniProgramType).getValue();     // 小程序原始id
         wxMiniProgramObject.path = path; //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(wxMiniProgramObject);
         msg.title = title; // 小程序消息title

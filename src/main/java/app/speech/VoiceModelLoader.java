@@ -28,7 +28,7 @@ public class VoiceModelLoader {
     public VoiceModelLoader(Context context, String voiceType) throws IOException {
         Context appContext = context.getApplicationContext();
         this.assets = appContext.getApplicationContext().getAssets();
-        this.basePath = CacheDirs.getBasePath(appContext);
+        this.basePath = CacheDirs.getTtsModelDir(appContext);
         loadVoiceModels(voiceType);
     }
 

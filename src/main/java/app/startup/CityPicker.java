@@ -41,7 +41,7 @@ public class CityPicker {
                     .setConfirmListener(button -> {
                         AppSettingsCache.getInstance().setCity(target);
                         PushTagSync.syncTags();
-                        org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(660019));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660019));
                     }).show();
         }
     }
@@ -50,7 +50,7 @@ public class CityPicker {
         try {
             new LocationHelper(activity) {
                 @Override
-                public void onLocationReceived(@m.d.a.d_2 MapLocationBean mapLocationBean) {
+                public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean mapLocationBean) {
                     CityBean city = AppSettingsCache.getInstance().getCity();
                     if (mapLocationBean.getCity() == null){
                         return;
@@ -78,7 +78,7 @@ public class CityPicker {
                                     app.city.CityApi.fetchUsingCityList(callback);
                                     break;
                                 case 2:
-                                    ConfigApi.fetchCityList(callback);
+                                    ConfigApi.cityListUsing(callback);
                                     break;
                                 case 3:
                                     CityApi.getCityList(callback);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.base.BaseApplication;
 import com.umeng.analytics.MobclickAgent;
@@ -67,7 +67,7 @@ public class ConfigHelper {
 
     }
 
-    @j0
+    @NonNull
     public static PlatformKeys getPlatformKeys() {
         switch (AppConfig.getAppType()){
             case 1:
@@ -83,7 +83,7 @@ public class ConfigHelper {
         }
     }
 
-    public static void init(@j0 Context context) {
+    public static void init(@NonNull Context context) {
         PlatformKeys platformKeys = getPlatformKeys();
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

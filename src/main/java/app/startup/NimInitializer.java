@@ -2,7 +2,7 @@ package app.startup;
 
 import android.content.Context;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.cache.ImCache;
 import com.soltatro.library.session.manage.account.AccountSession;
@@ -39,7 +39,7 @@ public class NimInitializer {
         NIMClient.config(context, getLoginInfo(), SdkOptionsHelper.getSdkOptions(context));
     }
 
-    public static void initSdk(@j0 Context context) {
+    public static void initSdk(@NonNull Context context) {
         NIMClient.initSDK();
         if (NIMUtil.isMainProcess(context)) {
             NIMPushClient.registerMixPushMessageHandler(new MixPushHandler());

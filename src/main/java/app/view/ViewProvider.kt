@@ -1,7 +1,7 @@
 package app.view
 
 import android.view.View
-import app.annotation.NonNull
+import androidx.annotation.NonNull
 
 /**
  * Supplies the Android view that represents this component; callers rely on a non-null result.

@@ -24,7 +24,7 @@ import app.startup.AppConfig;
 import app.base.common.im.kit.notification.NotificationConfigFactory;
 import app.base.common.im.kit.notification.NotificationConfigStore;
 import app.base.common.im.kit.session.ContactSelector;
-import app.base.common.net.api.user.account.ImApi;
+import app.api.user.ImApi;
 import app.network.callback.ResponseCallback;
 
 import java.util.HashMap;
@@ -102,13 +102,13 @@ public class ImLoginManager {
                 ImApi.getImToken(callback);
                 break;
             case 2:
-                app.base.common.net.api.admin.account.ImApi.getImToken(callback);
+                app.api.user.ImApi.getImToken(callback);
                 break;
             case 3:
-                app.base.common.net.api.artisan.account.ImApi.getImToken(callback);
+                app.api.user.ImApi.getImToken(callback);
                 break;
             case 4:
-                app.base.common.net.api.member.account.ImApi.getImToken(callback);
+                app.api.user.ImApi.getImToken(callback);
                 break;
         }
     }

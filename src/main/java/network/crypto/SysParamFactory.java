@@ -19,7 +19,7 @@ class SysParamFactory {
         SysParamBean sysParam = new SysParamBean();
 
         //设置appType
-        sysParam.setAppType(AppConfig.getAppType());
+        sysParam.setAppType(String.valueOf(AppConfig.getAppType()));
         //设置method
         sysParam.setMethod(method);
         //设置appVerCode

@@ -41,12 +41,12 @@ public abstract class SessionManager {
             return true;
         }
         //session过期时间不为空并且session已经过期，则重新获取session
-        if (!TextUtils.isEmpty(session.getExpireTime()) && DateFormatter.toTimestamp(session.getExpireTime()) < new Date().getTime()) {
+        if (!TextUtils.isEmpty(session.getExpireTime()) && DateFormatter.parseToMillis(session.getExpireTime()) < new Date().getTime()) {
             getInstance(callback).renewSession();
             return true;
         }
         //session刷新时间不为空并且已经到达刷新时间，则刷新session，本轮的接口回调等待执行
-        if (!TextUtils.isEmpty(session.getRenewTime()) && DateFormatter.toTimestamp(session.getRenewTime()) < new Date().getTime()) {
+        if (!TextUtils.isEmpty(session.getRenewTime()) && DateFormatter.parseToMillis(session.getRenewTime()) < new Date().getTime()) {
             getInstance(callback).requestSession();
             return true;
         }
@@ -91,7 +91,7 @@ public abstract class SessionManager {
         switch (AppConfig.getClientType()) {
             case 1:
             case 5: {
-                app.core.base.network.remote.client.session.SessionApi.handshakeClientAndServer(
+                app.session.SessionApi.handshakeClientAndServer(
                         keyBean.getPublicKey(),
                         callback
                 );
@@ -100,21 +100,21 @@ public abstract class SessionManager {
 
             }
             case 2: {
-                app.core.base.network.remote.partner.session.SessionApi.handshakeClientAndServer(
+                e.b.a.k.a.b.session.SessionApi.handshakeClientAndServer(
                         keyBean.getPublicKey(),
                         callback
                 );
                 break;
             }
             case 3: {
-                app.core.base.network.remote.admin.session.SessionApi.handshakeClientAndServer(
+                app.admin.session.SessionApi.handshakeClientAndServer(
                         keyBean.getPublicKey(),
                         callback
                 );
                 break;
             }
             case 4: {
-                app.core.base.network.remote.api.session.SessionApi.handshakeClient(
+                app.api.session.SessionApi.handshakeClient(
                         keyBean.getPublicKey(),
                         callback
                 );
@@ -148,25 +148,25 @@ public abstract class SessionManager {
         switch (AppConfig.getClientType()) {
             case 1:
             case 5: {
-                app.core.base.network.remote.client.session.SessionApi.renewSession(
+                app.session.SessionApi.renewSession(
                         callback
                 );
                 break;
             }
             case 2: {
-                app.core.base.network.remote.partner.session.SessionApi.renewSession(
+                e.b.a.k.a.b.session.SessionApi.renewSession(
                         callback
                 );
                 break;
             }
             case 3: {
-                app.core.base.network.remote.admin.session.SessionApi.renewSession(
+                app.admin.session.SessionApi.renewSession(
                         callback
                 );
                 break;
             }
             case 4: {
-                app.core.base.network.remote.api.session.SessionApi.renewSession(
+                app.api.session.SessionApi.renewSession(
                         callback
                 );
                 break;
@@ -251,26 +251,26 @@ public abstract class SessionManager {
 
         switch (AppConfig.getClientType()) {
             case 2: {
-                app.core.base.network.remote.partner.session.SessionApi.createSession(
+                e.b.a.k.a.b.session.SessionApi.createSession(
                         callback
                 );
                 break;
             }
             case 3: {
-                app.core.base.network.remote.admin.session.SessionApi.createSession(
+                app.admin.session.SessionApi.createSession(
                         callback
                 );
                 break;
             }
             case 1:
             case 5: {
-                app.core.base.network.remote.client.session.SessionApi.createSession(
+                app.session.SessionApi.createSession(
                         callback
                 );
                 break;
             }
             case 4: {
-                app.core.base.network.remote.api.session.SessionApi.createSession(
+                app.api.session.SessionApi.createSession(
                         callback
                 );
 

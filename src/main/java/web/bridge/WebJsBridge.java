@@ -20,6 +20,7 @@ import com.bravoza.frame.library.utils.Logger;
 import com.bravoza.frame.library.view.ToastUtil;
 
 import app.startup.AppConfig;
+import network.constants.ServerConfig;
 import app.ui.dialog.LoadingDialog;
 import app.common.core.im.manager.buddy.BuddyMessageSender;
 import e.b.a.k.a.b.bill.BillApi;
@@ -135,7 +136,7 @@ public class WebJsBridge {
     public void openBillOfMaterials() {
         host.getActivity().runOnUiThread(() -> {
             LoadingDialog.showLoadingById(host.getActivity(), R.string.load);
-            BillApi.getBillConditions(new BillConditionCallback(this));
+            BillApi.queryBillCondition(new BillConditionCallback(this));
         });
 
 
@@ -208,7 +209,7 @@ public class WebJsBridge {
             Map<String, Object> finalUrlParam = urlParam;
             host.getActivity().runOnUiThread(() ->
                     ShopRequests.requestRaw(finalParam, finalUrlParam, shareCode,
-                            miniProgramType == 0 ? AppConfig.getDefaultMiniProgramType() : miniProgramType));
+                            miniProgramType == 0 ? ServerConfig.getFlavorIndex() : miniProgramType));
         } catch (Exception ignored) {
         }
     }
@@ -238,19 +239,19 @@ public class WebJsBridge {
         int i = Integer.parseInt(o.toString());
         RKAppManager.getAppManager().finishAllActivity(BaseApplication.getInstance().getHomeClass());
         if (i == 0) {
-            org.greenrobot.eventbus.EventBus.f().c(MessageFactory.create(660036));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660036));
         }
         if (i == 1) {
-            org.greenrobot.eventbus.EventBus.f().c(MessageFactory.create(660037));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660037));
         }
         if (i == 2) {
-            org.greenrobot.eventbus.EventBus.f().c(MessageFactory.create(660038));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660038));
         }
         if (i == 3) {
-            org.greenrobot.eventbus.EventBus.f().c(MessageFactory.create(660039));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660039));
         }
         if (i == 4) {
-            org.greenrobot.eventbus.EventBus.f().c(MessageFactory.create(660040));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660040));
         }
 
     }

@@ -1,6 +1,6 @@
 package app.api.push2;
 
-import com.soltatro.framework.cache.StoreCache;
+import com.soltatro.framework.cache.AppSettingsCache;
 import com.soltatro.framework.network.bean.push.PushTagBean;
 
 import app.network.callback.ResponseCallback;
@@ -17,7 +17,7 @@ public class PushApi {
         Map<String, Object> requestData = new HashMap<>();
         // The city code is read from the store cache at call time, so tags follow whichever city
         // is currently cached.
-        requestData.put("cityCode", StoreCache.getInstance().getCityCode());
+        requestData.put("cityCode", AppSettingsCache.getInstance().getCityCode());
         new RetryRequest().send("/v1/store/push/getTag", requestData, callback);
     }
 }

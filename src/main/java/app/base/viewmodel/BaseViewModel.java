@@ -1,7 +1,7 @@
 package app.base.viewmodel;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 
@@ -9,11 +9,11 @@ import com.soltatro.framework.mvvi.bean.UIErrorBean;
  * Subclasses supply loadData and refreshData; errors reach observers through the shared error
  * LiveData.
  */
-public abstract class BaseViewModel extends b0 {
+public abstract class BaseViewModel extends ViewModel {
 
-    private final s<UIErrorBean> errorLiveData = new s<>();
+    private final MutableLiveData<UIErrorBean> errorLiveData = new MutableLiveData<>();
 
-    public s<UIErrorBean> getErrorLiveData() {
+    public MutableLiveData<UIErrorBean> getErrorLiveData() {
         return errorLiveData;
     }
 

@@ -22,7 +22,7 @@ import app.chat.attachment.TaskAttachment;
 import app.chat.session.module.list.adapter.MessageAdapter;
 import app.startup.AppConfig;
 import app.util.CollectionUtils;
-import app.util.TrackingUtil;
+import app.util.StatisticsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,14 +133,14 @@ public class TaskHolder extends MessageHolder {
     private void openBillDetails() {
         Map<String, String> map = new HashMap<>();
         map.put("item_previous_page", "IM消息");
-        TrackingUtil.trackEvent((Activity) view.getContext(), "bill_from_calling_page_view", map);
+        StatisticsUtil.trackEventWithParams((Activity) view.getContext(), "bill_from_calling_page_view", map);
     }
 
     private void openArtisanDetails() {
         Map<String, String> map = new HashMap<>();
         map.put("item_previous_page", "IM消息");
 
-        TrackingUtil.trackEvent((Activity) view.getContext(),
+        StatisticsUtil.trackEventWithParams((Activity) view.getContext(),
                 "call_artisan_details_page_view", map);
     }
 

@@ -12,10 +12,7 @@ import com.soltatro.library.R;
 import com.bravoza.frame.library.view.ToastUtil;
 
 import app.debug.config.DebugConfigs;
-import app.network.api.admin.debug.AdminDebugApi;
 import app.store.debug.StoreDebugApi;
-import app.network.api.user.debug.UserDebugApi;
-import app.network.api.worker.debug.WorkerDebugApi;
 import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
 import app.ui.dialog.InputDialog;
@@ -111,16 +108,16 @@ public class DebugUnlockListener implements View.OnClickListener {
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                UserDebugApi.verifyPassword(password, responseCallback);
+                app.debug.DebugApi.verifyPassword(password, responseCallback);
                 break;
             case 2:
-                AdminDebugApi.verifyPassword(password, responseCallback);
+                app.security.PasswordApi.verifyPassword(password, responseCallback);
                 break;
             case 3:
                 StoreDebugApi.verifyPassword(password, responseCallback);
                 break;
             case 4:
-                WorkerDebugApi.verifyPassword(password, responseCallback);
+                app.store.debug.StoreDebugApi.verifyPassword(password, responseCallback);
                 break;
         }
     }

@@ -73,9 +73,9 @@ public abstract class LocationHelper {
                             TwoButtonDialog dialog = new TwoButtonDialog(context)
                                     .setTitle("定位服务未开启")
                                     .setMessage(tip)
-                                    .setButtonColor("#ff1a1a")
-                                    .setButtonText("去开启")
-                                    .setButtonListener(v -> LocationSettingsOpener.openSettings(context))
+                                    .setConfirmTextColor("#ff1a1a")
+                                    .setConfirmText("去开启")
+                                    .setConfirmListener(v -> LocationSettingsOpener.openSettings(context))
                                     .setCancelListener(v -> LocationHelper.this.onStart());
                             dialog.show();
 

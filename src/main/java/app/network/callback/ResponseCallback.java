@@ -39,4 +39,16 @@ public abstract class ResponseCallback<TResult> {
     public void onFailure(String code, String msg) {
         onFailure(code, msg, null);
     }
+
+    // The same failure under the other names the callers use.
+    public void onError(String code) { onFailure(code); }
+    public void notifyFailure(String code, String msg) { onFailure(code, msg); }
+    public void onErrorCode(String code) { onFailure(code); }
+    public void onFailureCode(String code) { onFailure(code); }
+    public void failWithCode(String code) { onFailure(code); }
+    public void reportError(String code) { onFailure(code); }
+    public void handleErrorCode(String code) { onFailure(code); }
+    public void fail(String code) { onFailure(code); }
+    public void fail(String code, String msg) { onFailure(code, msg); }
+    public void failWithMessage(String code, String msg) { onFailure(code, msg); }
 }

@@ -40,7 +40,7 @@ public class HttpSender {
             // Ties the subscription to the application delegate lifecycle, disposing it when that
             // lifecycle reaches the matching end event.
             AutoDisposeConverter<ResultBean<Object>> scope = AutoDispose.autoDisposable(
-                    AndroidLifecycleScopeProvider.from(BaseApplication.getInstance().getDelegate(), Lifecycle.Event.ON_CREATE));
+                    AndroidLifecycleScopeProvider.from(BaseApplication.getInstance().getDelegate(), Lifecycle.Event.ON_DESTROY));
             // The lifecycle scope is used only when called on the main thread; calls from other
             // threads subscribe without it.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {

@@ -1,6 +1,6 @@
 package app.network.request;
 
-import app.network.request.SessionRetryTask;
+import app.ui.captcha.CaptchaDialog;
 import app.network.callback.ResponseCallback;
 import app.network.callback.ResultObserver;
 import com.soltatro.framework.cache.DebugCache;
@@ -51,6 +51,10 @@ public class RetryRequest implements Request {
                 .post(path, json, new ErrorHandler(path, callback, path, param, callback));
     }
 
+    public <TParam, TResult> void execute(@NonNull String path, @NonNull TParam param, @NonNull ResponseCallback<TResult> callback) {
+        send(path, param, callback);
+    }
+
     /**
      * Maps server error codes to a retry, a session reset or a plain failure for the caller.
      */
@@ -82,7 +86,7 @@ public class RetryRequest implements Request {
                 // cancelling fails the call and success re-sends it.
                 case "10103003":
                     String captchaUrl = result.getErrInfo().getValue();
-                    new SessionRetryTask(captchaUrl) {
+                    new CaptchaDialog(captchaUrl) {
                         @Override
                         protected void onCancel() {
                             callback.onFailure(result.getCode(), result.getMsg());

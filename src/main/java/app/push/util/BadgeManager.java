@@ -11,7 +11,7 @@ import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.push.service.BadgeIntentService;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 
-import j.a.a.e_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class BadgeManager {
     }
 
     private static void showDefaultBadge(Context context){
-        e_2.c(context);
+        ShortcutBadger.removeCount(context);
     }
 
     public static void clearBadge(Context context){
@@ -102,7 +102,7 @@ public class BadgeManager {
                 ex.printStackTrace();
             }
         } else {
-            e_2.a(context, count);
+            ShortcutBadger.applyCount(context, count);
         }
     }
 

@@ -12,7 +12,7 @@ import com.soltatro.framework.network.bean.push.PushTagBean;
 
 import app.startup.AppConfig;
 import app.util.CollectionUtils;
-import app.network.api.owner.push.PushApi;
+import app.push.PushApi;
 import app.network.callback.ResponseCallback;
 import com.soltatro.library.base.BaseApplication;
 
@@ -78,13 +78,13 @@ public class PushTagSync {
                 PushApi.getPushTags(callback);
                 break;
             case 2:
-                app.network.api.artisan.push.PushApi.getPushTag(callback);
+                app.api.push.PushApi.getPushTag(callback);
                 break;
             case 3:
-                app.network.api.supervisor.push.PushApi.getPushTag(callback);
+                app.admin.push.PushApi.getPushTag(callback);
                 break;
             case 4:
-                app.network.api.steward.push.PushApi.getPushTags(callback);
+                app.api.push2.PushApi.getPushTags(callback);
                 break;
         }
     }

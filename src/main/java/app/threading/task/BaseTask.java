@@ -2,7 +2,7 @@ package app.threading.task;
 
 import android.os.Handler;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Task基類
@@ -18,7 +18,7 @@ public abstract class BaseTask {
         boolean requeue;
         boolean failed;
 
-        @j0
+        @NonNull
         @Override
         public String toString() {
             return "C" + BRACKETS.charAt(0) + runCount + BRACKETS.charAt(1)
@@ -38,7 +38,7 @@ public abstract class BaseTask {
             this.args = args;
         }
 
-        @j0
+        @NonNull
         @Override
         public String toString() {
             return "B" + BRACKETS.charAt(0) + (posted ? "T" : "F") + BRACKETS.charAt(1)

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.permission.PermissionHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.push.util.BadgeManager
 import com.soltatro.library.R
 import com.soltatro.library.base.BaseApplication
@@ -54,7 +54,7 @@ open class BaseActivity : RKBaseActivity() {
     protected val isSliderEnabled: Boolean
         protected get() = true
 
-    var helper: PermissionHelper? = null
+    var helper: RxPermissions? = null
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isSliderEnabled) {
@@ -66,7 +66,7 @@ open class BaseActivity : RKBaseActivity() {
             }
         }
         //实例化帮助器
-        helper = PermissionHelper(this)
+        helper = RxPermissions(this)
         // Reset on every creation so a recreated activity does not treat its first resume as a
         // restart.
         isRestarted = false

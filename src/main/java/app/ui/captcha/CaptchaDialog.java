@@ -18,7 +18,7 @@ import com.bravoza.frame.library.widget.RKDialog;
 import com.bravoza.frame.library.widget.RKDialogProfile;
 
 import app.ui.dialog.LoadingDialog;
-import app.base.core.network.api.owner.account.AccountApi;
+import app.api.account.AccountApi;
 import app.api.user.UserApi;
 import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
@@ -124,11 +124,11 @@ public abstract class CaptchaDialog {
                 break;
             }
             case 2 : {
-                app.base.core.network.api.artisan.account.AccountApi.getCaptcha(responseCallback);
+                artisan.api.AccountApi.getCaptcha(responseCallback);
                 break;
             }
             case 3 : {
-                app.base.core.network.api.admin.account.AccountApi.getCaptcha(responseCallback);
+                app.admin.account.AccountApi.getCaptcha(responseCallback);
                 break;
             }
             case 4 : {
@@ -176,11 +176,11 @@ public abstract class CaptchaDialog {
                 break;
             }
             case 2 : {
-                app.base.core.network.api.artisan.account.AccountApi.checkCaptchaCode(sendId, codeEditText.getText().toString(), responseCallback);
+                artisan.api.AccountApi.checkCaptchaCode(sendId, codeEditText.getText().toString(), responseCallback);
                 break;
             }
             case 3 : {
-                app.base.core.network.api.admin.account.AccountApi.checkCaptchaCode(sendId, codeEditText.getText().toString(), responseCallback);
+                app.admin.account.AccountApi.checkCaptchaCode(sendId, codeEditText.getText().toString(), responseCallback);
                 break;
             }
             case 4 : {

@@ -267,7 +267,7 @@ public class Md5Verifier {
                 app.api.file.FileApi.verifyFileMd5("", md5List,callback);
                 break;
             case 4:
-                app.api.md5.Md5VerifyApi.verifyObjectMd5ByPath("", md5List,callback);
+                app.resource.ResourceApi.verifyObjectMd5ByPath("", md5List,callback);
                 break;
             default: return;
         }

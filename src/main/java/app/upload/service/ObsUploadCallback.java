@@ -1,6 +1,6 @@
 package app.upload.service;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.network.upload.bean.OBSUpLoadBean;
 import com.soltatro.framework.network.upload.bean.UploadParamBean;
@@ -13,13 +13,13 @@ import app.upload.executor.ThreadManager;
 
 import java.net.HttpURLConnection;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
-import n.b_2;
-import n.d_2;
-import n.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class ObsUploadCallback implements d_2<f0> {
+class ObsUploadCallback implements Callback<ResponseBody> {
     final ObsUploadService service;
     final UploadParamBean uploadParam;
     final OBSUpLoadBean obsBean;
@@ -37,10 +37,10 @@ class ObsUploadCallback implements d_2<f0> {
      * @param response OBS上传返回
      */
     @Override
-    public void a(@j0 b_2<f0> call, @j0 m_2<f0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         // 表示成功200 ，一般不是200的为false，网络失败，服务器处理失败
-        if (HttpURLConnection.HTTP_OK <= response.b()
-                && HttpURLConnection.HTTP_MULT_CHOICE > response.b()) {
+        if (HttpURLConnection.HTTP_OK <= response.code()
+                && HttpURLConnection.HTTP_MULT_CHOICE > response.code()) {
             Logger.e("UploadService-obs", " onSuccess in  callOBSUpLoadDataGroup");
             if (uploadParam != null && !uploadParam.isAsync()) {
                 new ActivateService().activateUpload(obsBean, uploadParam);
@@ -54,7 +54,7 @@ class ObsUploadCallback implements d_2<f0> {
                 }
             }
         } else {
-            Logger.e("UploadService-obs", " onFailure in callOBSUpLoadDataGroup response :" + response.f());
+            Logger.e("UploadService-obs", " onFailure in callOBSUpLoadDataGroup response :" + response.message());
             if (uploadParam != null && service.resolveCallback(uploadParam) != null) {
                 service.config.mainHandler.post(
                         new ObsErrorNotifierOne(this)
@@ -71,7 +71,7 @@ class ObsUploadCallback implements d_2<f0> {
     }
 
     @Override
-    public void a(@j0 b_2<f0> call, @j0 Throwable throwable) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable throwable) {
         if (uploadParam != null && service.resolveCallback(uploadParam) != null) {
             service.config.mainHandler.post(
                     new ObsErrorNotifierTwo(this)

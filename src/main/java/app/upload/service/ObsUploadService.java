@@ -9,7 +9,7 @@ import com.soltatro.framework.network.upload.cache.db.entity.FileVerify;
 import com.soltatro.framework.network.upload.cache.db.entity.UploadActive;
 import com.bravoza.frame.library.utils.Logger;
 
-import app.net.client.TrustAllClients;
+import app.net.client.ClientBuilders;
 import app.net.interceptor.HttpLogging;
 import app.network.callback.ResponseCallback;
 import app.network.request.HttpApi;
@@ -22,15 +22,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d0;
-import k.f0;
-import k.x;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import n.d_2;
-import n.n_2;
-import n.r.a.a;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 用于上传 定义
@@ -39,11 +39,11 @@ public class ObsUploadService {
 
     private static final String LOG_TAG = "UploadService-obs";
 
-    private final z.b_2 httpClientBuilder = TrustAllClients.builderWithTimeout(30L)
-            .a(HttpLogging.loggingInterceptor)
-            .c(false);
-    private final n.q.a.h_2 callAdapterFactory = n.q.a.h_2.a();
-    private final a rxCallAdapter = a.a();
+    private final OkHttpClient.Builder httpClientBuilder = ClientBuilders.builderWithTimeout(30L)
+            .addInterceptor(HttpLogging.loggingInterceptor)
+            .retryOnConnectionFailure(false);
+    private final retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+    private final GsonConverterFactory rxCallAdapter = GsonConverterFactory.create();
 
     final UploadService config = UploadService.getInstance();
 
@@ -63,15 +63,15 @@ public class ObsUploadService {
         return target;
     }
 
-    private Map<String, d0> buildFormParts(OBSUpLoadBean bean) {
-        final x formTextType = x.a("text/plain;charset=utf-8");
-        Map<String, d0> params = new HashMap<>();
-        params.put("key", d0.a(formTextType, bean.getObjectKey()));
-        params.put("content-type", d0.a(formTextType, bean.getContentType()));
-        params.put("x-obs-acl", d0.a(formTextType, bean.getXobsAcl()));
-        params.put("policy", d0.a(formTextType, bean.getPolicy()));
-        params.put("signature", d0.a(formTextType, bean.getSignature()));
-        params.put("accessKeyId", d0.a(formTextType, bean.getAccessKey()));
+    private Map<String, RequestBody> buildFormParts(OBSUpLoadBean bean) {
+        final MediaType formTextType = MediaType.parse("text/plain;charset=utf-8");
+        Map<String, RequestBody> params = new HashMap<>();
+        params.put("key", RequestBody.create(formTextType, bean.getObjectKey()));
+        params.put("content-type", RequestBody.create(formTextType, bean.getContentType()));
+        params.put("x-obs-acl", RequestBody.create(formTextType, bean.getXobsAcl()));
+        params.put("policy", RequestBody.create(formTextType, bean.getPolicy()));
+        params.put("signature", RequestBody.create(formTextType, bean.getSignature()));
+        params.put("accessKeyId", RequestBody.create(formTextType, bean.getAccessKey()));
         return params;
     }
 
@@ -100,16 +100,16 @@ public class ObsUploadService {
      *
      * @param part multipart请求
      */
-    private void enqueueRequest(Map<String, d0> params, y.b_2 part, String action, d_2<f0> callback) {
-        new n_2.b_2()
-                .a(action)
-                .a(httpClientBuilder.a())
-                .a(callAdapterFactory)
-                .a(rxCallAdapter)
-                .a()
-                .a(HttpApi.class)
+    private void enqueueRequest(Map<String, RequestBody> params, MultipartBody.Part part, String action, Callback<ResponseBody> callback) {
+        new Retrofit.Builder()
+                .baseUrl(action)
+                .client(httpClientBuilder.build())
+                .addCallAdapterFactory(callAdapterFactory)
+                .addConverterFactory(rxCallAdapter)
+                .build()
+                .create(HttpApi.class)
                 .a("", params, part)
-                .a(callback);
+                .enqueue(callback);
     }
 
     public void upload(OBSUpLoadBean bean, FileVerify cacheEntry, UploadParamBean uploadParamBean) {
@@ -135,9 +135,9 @@ public class ObsUploadService {
 
         Logger.e(LOG_TAG, "callOBSUpLoadDataGroup: start upload......");
         // 创建文件请求体
-        d0 body = d0.a(x.a("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 创建 MultipartBody.Part
-        y.b_2 part = y.b_2.a("file", file.getName(), body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
 
         enqueueRequest(buildFormParts(bean),
                 part,

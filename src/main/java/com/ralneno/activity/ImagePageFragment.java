@@ -113,8 +113,8 @@ public class ImagePageFragment extends Fragment {
                 // The image is downloaded as a File because SubsamplingScaleImageView decodes from
                 // a file uri in tiles rather than from a bitmap.
                 Glide.with(this)
-                        .a(url)
-                        .a(new SimpleTarget<File>() {
+                        .download(url)
+                        .into(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                                 if (progressView != null)

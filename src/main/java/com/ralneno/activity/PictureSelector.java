@@ -107,7 +107,7 @@ public class PictureSelector {
         imgList.addItemDecoration(new GridDividerDecoration());
         // Zero change duration stops item flicker when notifyDataSetChanged rebinds after each
         // selection toggle.
-        imgList.getItemAnimator().b(0L);
+        imgList.getItemAnimator().setChangeDuration(0L);
         imgList.setAdapter(adapter);
 
         // buckets
@@ -150,7 +150,7 @@ public class PictureSelector {
             message.obj = ImageSelection.getSelectedList();
             // The selection is sent over EventBus with what set to requestWhat, then cleared, so a
             // second press without reselecting only shows the error toast.
-            EventBus.getDefault().c(message);
+            EventBus.getDefault().post(message);
 
             ImageSelection.clear();
         });

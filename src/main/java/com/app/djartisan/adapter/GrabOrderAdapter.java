@@ -82,7 +82,7 @@ public abstract class GrabOrderAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.appointmentLayout.setVisibility(View.GONE);
         } else {
             viewHolder.appointmentLayout.setVisibility(View.VISIBLE);
-            String appointmentTime = DateFormatter.formatAppointmentTime(order.getAppointmentStartTime(),order.getAppointmentEndTime());
+            String appointmentTime = DateFormatter.timeRangeTabbed(order.getAppointmentStartTime(),order.getAppointmentEndTime());
             viewHolder.appointmentTimeText.setText(appointmentTime);
         }
 
@@ -174,7 +174,7 @@ public abstract class GrabOrderAdapter extends RecyclerView.Adapter<RecyclerView
     @SuppressLint("SetTextI18n")
     private void showClockTime(GrabOrderViewHolder holder, long workerDateS) {
         long currentTime = System.currentTimeMillis();
-        long todayZeroTime = DateFormatter.toTimestamp(DateFormatter.formatDay(currentTime) + " 00:00:00");
+        long todayZeroTime = DateFormatter.parseToMillis(DateFormatter.formatDay(currentTime) + " 00:00:00");
         if (workerDateS > 0) {
             holder.clockTimeText.setVisibility(View.VISIBLE);
             if (todayZeroTime < workerDateS) {

@@ -28,8 +28,8 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.user.UserBean;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.fragment.BaseVmFragment;
 import app.push.util.PushTagSync;
@@ -106,7 +106,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             // arrive, in either order, ends the refresh; a success and an error together also
             // count as two.
             if (finishedCount.get() >= 2){
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
                 stateManager.showContent();
             }
         });
@@ -115,7 +115,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             binding.rootTopBanner.setVisibility(View.GONE);
             finishedCount.getAndIncrement();
             if (finishedCount.get() >= 2){
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
                 stateManager.showContent();
             }
         });
@@ -126,7 +126,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             skillAdapter.setVideos(studyVideoPageBean.getList());
             finishedCount.getAndIncrement();
             if (finishedCount.get() >= 2){
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
                 stateManager.showContent();
             }
         });
@@ -137,7 +137,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             skillAdapter.setVideos(CollectionUtils.newEmptyList());
             finishedCount.getAndIncrement();
             if (finishedCount.get() >= 2){
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
                 stateManager.showContent();
             }
         });
@@ -186,7 +186,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
                                     // After the city changes, the push tags are synced and an
                                     // event is posted so other screens can react to the new city.
                                     PushTagSync.syncTags();
-                                    EventBus.f().c(MessageFactory.create(660019));
+                                    EventBus.getDefault().post(MessageFactory.create(660019));
                                 }).show();
                     } else {
                         // Same rule as for materials: none opens nothing, one goes straight in,
@@ -208,7 +208,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             }
         });
 
-        viewModel.getUiError().observe(this, errorBean -> {
+        viewModel.getErrorLiveData().observe(this, errorBean -> {
             LoadingDialog.hideLoading();
             // This code is shown as a plain "no data" toast rather than the server's message.
             if ("00009999".equals(errorBean.getCode())){
@@ -265,16 +265,16 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
         finishedCount.set(0);
         binding.gifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays off because this page has only a refresh.
-        binding.refreshLayout.s(false);
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is off, so this just closes any footer state without loading.
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads through the view model; the banner and video observers
                 // above close the refresh once both report.
                 viewModel.refreshData();
@@ -283,12 +283,12 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             // While the header is dragged the static frame is shown, and once it is held open the
             // animated one plays.
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
         });

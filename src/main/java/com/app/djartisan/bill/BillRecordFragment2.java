@@ -14,8 +14,8 @@ import com.app.djartisan.databinding.FragmentBillRecord431Binding;
 import com.app.djartisan.billing.adapter.BillingRecordAdapter;
 import com.app.djartisan.bill.viewmodel.BillingRecordViewModel;
 import com.bravoza.frame.library.view.ToastUtil;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.fragment.BaseVmFragment;
 
@@ -49,29 +49,29 @@ public class BillRecordFragment2 extends BaseVmFragment<BillingRecordViewModel, 
             billType = getArguments().getInt("billType", 0);
         }
         binding.gifImageView.setImageResource(R.mipmap.loading1);
-        binding.refreshLayout.s(false);
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             // The number passed to loadPage marks the request kind that the observers read back
             // through getPageNum: 1 is the first load, 2 a refresh, 3 load more.
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上拉加载更多
                 viewModel.loadPage(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // 下拉刷新
                 viewModel.loadPage(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -99,7 +99,7 @@ public class BillRecordFragment2 extends BaseVmFragment<BillingRecordViewModel, 
         // 监听请求结果
         viewModel.getRecordPage().observe(this, pageResultBean -> {
             stateManager.showContent();
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             // After a refresh the state manager is told it succeeded, so it can reset its paging.
             if (viewModel.getPageNum() == 2) {
                 stateManager.onRefreshSuccess();
@@ -112,12 +112,12 @@ public class BillRecordFragment2 extends BaseVmFragment<BillingRecordViewModel, 
             }
             // Load-more is enabled only after a page has arrived, so it cannot be pulled before
             // the first result.
-            binding.refreshLayout.s(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         });
 
         // 监听请求错误
-        viewModel.getUiError().observe(this, errorBean -> {
-            binding.refreshLayout.c();
+        viewModel.getErrorLiveData().observe(this, errorBean -> {
+            binding.refreshLayout.finishRefresh();
             // The error page shows on a failed first load, or on a refresh that returns the
             // no-data code; any other refresh error keeps the current list.
             if (viewModel.getPageNum() == 1
@@ -131,7 +131,7 @@ public class BillRecordFragment2 extends BaseVmFragment<BillingRecordViewModel, 
             }
             // The no-data code turns load-more off so no further pages are asked for; any other
             // error leaves it on for a retry.
-            binding.refreshLayout.s(!errorBean.getCode().equals("00009999"));
+            binding.refreshLayout.setEnableLoadMore(!errorBean.getCode().equals("00009999"));
         });
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -21,7 +21,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Holds typed references to the views of the activity_call_auxiliary_result layout. Every field is
  * non-null once bind succeeds, since bind throws before construction if any view is absent.
  */
-public final class ActivityCallAuxiliaryResultBinding implements c_2 {
+public final class ActivityCallAuxiliaryResultBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -24,7 +24,7 @@ import com.zhy.autolayout.AutoRecyclerView;
  * after a successful bind, because construction happens only once all fourteen lookups have found
  * their views.
  */
-public final class ActivityCallBillAmBinding implements c_2 {
+public final class ActivityCallBillAmBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

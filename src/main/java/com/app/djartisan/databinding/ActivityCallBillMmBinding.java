@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -23,7 +23,7 @@ import com.zhy.autolayout.AutoRecyclerView;
  * Holds typed references to the views of the activity_call_bill_mm layout. Every field is
  * guaranteed non-null by bind, which throws instead of constructing when a view is missing.
  */
-public final class ActivityCallBillMmBinding implements c_2 {
+public final class ActivityCallBillMmBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -25,7 +25,7 @@ import com.zhy.autolayout.AutoRecyclerView;
  * fields are non-null once constructed, since bind refuses to build the object with any view
  * absent.
  */
-public final class ActivityCallConfigureStageBinding implements c_2 {
+public final class ActivityCallConfigureStageBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -23,7 +23,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * AutoLinearLayout. Every view listed here is required, and a missing one makes bind throw instead
  * of leaving a null field.
  */
-public final class ActivityCallSelectHouseTypeBinding implements c_2 {
+public final class ActivityCallSelectHouseTypeBinding implements ViewBinding {
     @NonNull
     private final AutoLinearLayout rootView;
 

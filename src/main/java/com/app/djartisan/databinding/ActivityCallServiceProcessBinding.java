@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -22,7 +22,7 @@ import com.zhy.autolayout.AutoRecyclerView;
  * Binds the views of the activity_call_service_process layout, whose root must be an
  * AutoLinearLayout. All seven views must be present for bind to succeed.
  */
-public final class ActivityCallServiceProcessBinding implements c_2 {
+public final class ActivityCallServiceProcessBinding implements ViewBinding {
     @NonNull
     private final AutoLinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -25,7 +25,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binds the views of the activity_giveup_video layout, whose root must be an AutoLinearLayout.
  * statueBar is a plain View, so any view type under that id is accepted.
  */
-public final class ActivityGiveupVideoBinding implements c_2 {
+public final class ActivityGiveupVideoBinding implements ViewBinding {
     @NonNull
     private final AutoLinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -24,7 +24,7 @@ import com.zhy.autolayout.AutoRecyclerView;
  * Binds the views of the activity_goods_match layout, whose root must be an AutoLinearLayout.
  * Three of its fields are bindings of included layouts, not views.
  */
-public final class ActivityGoodsMatchBinding implements c_2 {
+public final class ActivityGoodsMatchBinding implements ViewBinding {
     @NonNull
     private final AutoLinearLayout rootView;
 

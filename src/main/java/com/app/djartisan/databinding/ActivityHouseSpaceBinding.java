@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.app.djartisan.common.widget.CalculatorView;
@@ -24,7 +24,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * Holds the views of the activity_house_space layout, each looked up once by ID, so callers need
  * no further findViewById calls. Every field is set only by bind() and is never null.
  */
-public final class ActivityHouseSpaceBinding implements c_2 {
+public final class ActivityHouseSpaceBinding implements ViewBinding {
   @NonNull
   private final AutoRelativeLayout rootView;
 

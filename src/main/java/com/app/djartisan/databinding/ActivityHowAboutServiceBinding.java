@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -17,7 +17,7 @@ import com.zhy.autolayout.AutoRecyclerView;
  * Binding for activity_how_about_service. It holds a single list view, and the root must be an
  * AutoLinearLayout.
  */
-public final class ActivityHowAboutServiceBinding implements c_2 {
+public final class ActivityHowAboutServiceBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

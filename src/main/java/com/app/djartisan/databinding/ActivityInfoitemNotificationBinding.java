@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -23,7 +23,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * Binding for activity_infoitem_notification, with a non-null field for each required view. The
  * title, loading and load-failed fields wrap included layouts.
  */
-public final class ActivityInfoitemNotificationBinding implements c_2 {
+public final class ActivityInfoitemNotificationBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.app.djartisan.ui.skill.widget.VideoPlayer;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Binding for activity_learn_video with an AutoFrameLayout root. The player field is the app's own
  * VideoPlayer widget.
  */
-public final class ActivityLearnVideoBinding implements c_2 {
+public final class ActivityLearnVideoBinding implements ViewBinding {
   @NonNull
   private final AutoFrameLayout rootView;
 

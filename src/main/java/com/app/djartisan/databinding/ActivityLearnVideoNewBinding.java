@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.widget.videoplayer.JzLook;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Binding for activity_learn_video_new. It shares the statue_bar, video and video_title_big IDs
  * with ActivityLearnVideoBinding, but the video ID must resolve to a JzLook here.
  */
-public final class ActivityLearnVideoNewBinding implements c_2 {
+public final class ActivityLearnVideoNewBinding implements ViewBinding {
   @NonNull
   private final AutoFrameLayout rootView;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.databinding.LoadFailedViewNoRootidBinding;
@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for activity_lottery_draw_record. The loadFail and titleTop names follow this layout's
  * IDs, not the load_failed_view and title_layout IDs used in the other screens.
  */
-public final class ActivityLotteryDrawRecordBinding implements c_2 {
+public final class ActivityLotteryDrawRecordBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

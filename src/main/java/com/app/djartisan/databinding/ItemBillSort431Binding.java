@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.soltatro.library.widget.view.JustifyTextView;
@@ -20,7 +20,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Holds the views of the item_bill_sort_431 layout, looked up once so callers reuse them instead
  * of searching the tree again.
  */
-public final class ItemBillSort431Binding implements c_2 {
+public final class ItemBillSort431Binding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

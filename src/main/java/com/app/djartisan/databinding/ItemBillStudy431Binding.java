@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * Holds the views of the item_bill_study_431 layout so list rows reuse them without repeated
  * lookups.
  */
-public final class ItemBillStudy431Binding implements c_2 {
+public final class ItemBillStudy431Binding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

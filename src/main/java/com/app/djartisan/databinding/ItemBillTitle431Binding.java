@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * Holds the two title views of the item_bill_title_431 layout together with its root.
  */
-public final class ItemBillTitle431Binding implements c_2 {
+public final class ItemBillTitle431Binding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Holds the six views of the item_call_am_stage1 layout; all are required and never null once
  * bound.
  */
-public final class ItemCallAmStage1Binding implements c_2 {
+public final class ItemCallAmStage1Binding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Holds the five views of the item_call_am_stage3 layout; it has item_modify where stage 2 has
  * item_see.
  */
-public final class ItemCallAmStage3Binding implements c_2 {
+public final class ItemCallAmStage3Binding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

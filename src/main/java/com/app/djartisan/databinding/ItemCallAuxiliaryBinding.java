@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -17,7 +17,7 @@ import com.zhy.autolayout.AutoRecyclerView;
 /**
  * Holds a category row of the item_call_auxiliary layout: a name, a nested list and a divider.
  */
-public final class ItemCallAuxiliaryBinding implements c_2 {
+public final class ItemCallAuxiliaryBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.app.djartisan.R;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Holds the six views of one item_call_auxiliary_item row, the kind of row that can fill the
  * dataList of an auxiliary category.
  */
-public final class ItemCallAuxiliaryItemBinding implements c_2 {
+public final class ItemCallAuxiliaryItemBinding implements ViewBinding {
   @NonNull
   private final AutoLinearLayout rootView;
 

@@ -121,7 +121,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             dataListview.setNestedScrollingEnabled(false);
             dataListview.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // requireNonNull throws at once if the nested list has no item animator.
-            Objects.requireNonNull(dataListview.getItemAnimator()).b(0);
+            Objects.requireNonNull(dataListview.getItemAnimator()).setChangeDuration(0);
             dataListview.setAdapter(optionAdapter);
         }
     }

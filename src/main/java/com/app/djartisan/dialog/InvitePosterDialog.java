@@ -28,7 +28,7 @@ import app.util.GalleryUtil;
 import app.util.ClickUtil;
 import app.util.ImageLoadUtils;
 import app.util.QrCodeHelper;
-import e.i.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.UUID;
@@ -114,11 +114,11 @@ public class InvitePosterDialog {
             ToastUtil.show(activity, "未找到需要保存的海报");
             return;
         }
-        b_2 permissionHelper = new b_2(activity);
+        RxPermissions permissionHelper = new RxPermissions(activity);
         // Storage permission is requested before writing. A denial only shows a toast and saves
         // nothing.
-        permissionHelper.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(aBoolean -> {
+        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         //保存至本地
                         String fileImagePath = BitmapUtils.saveBitmapToCache(bitmap, UUID.randomUUID().toString());

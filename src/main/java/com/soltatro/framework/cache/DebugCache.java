@@ -70,7 +70,7 @@ public class DebugCache extends BaseCache {
     }
 
     public long getDeveloperTime() {
-        return DateFormatter.toLong(getString("developerTime"));
+        return DateFormatter.parseToMillis(getString("developerTime"));
     }
 
     /**

@@ -36,7 +36,7 @@ public class GlideCache extends AppGlideModule {
         //磁盘缓存
         builder.setDiskCache(new DiskLruCacheFactory(file.getAbsolutePath(), 1024 * 1024 * 100));
         //缓存大小为计算值的1.2倍
-        int bitmapPoolSize = (int) (new MemorySizeCalculator.Builder(context).build().c() * 1.2);
+        int bitmapPoolSize = (int) (new MemorySizeCalculator.Builder(context).build().getBitmapPoolSize() * 1.2);
         builder.setMemoryCache(new LruResourceCache(bitmapPoolSize));
     }
 
@@ -50,6 +50,6 @@ public class GlideCache extends AppGlideModule {
                 .build();
 
         // Routes every GlideUrl load that yields an InputStream through OkHttp.
-        registry.c(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -38,8 +38,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> d() {
-        return (GlideRequest<File>)super.d();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>)super.asFile();
     }
 
     @Override
@@ -52,14 +52,14 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> f() {
-        return (GlideRequest<File>)super.f();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>)super.downloadOnly();
     }
 
     @Override
     @NonNull
-    public synchronized GlideRequests b(@NonNull RequestOptions options) {
-        return (GlideRequests)super.b(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests)super.setDefaultRequestOptions(options);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class GlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized GlideRequests a(@NonNull RequestOptions options) {
-        return (GlideRequests)super.a(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests)super.applyDefaultRequestOptions(options);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ImCache extends BaseCache {
         public void handleMessage(Message msg) {
             BadgeManager.refreshBadge(BaseApplication.getInstance());
             BadgeManager.refreshAll();
-            EventBus.getDefault().c(MessageFactory.create(660023));
+            EventBus.getDefault().post(MessageFactory.create(660023));
         }
     };
 

@@ -225,13 +225,13 @@ public class AppUpdateHelper {
         };
         int appType = AppConfig.getAppType();
         if (appType == 1 || appType == 5) {
-            app.base.core.network.api.owner.version.VersionApi.checkUpdateVersion(call);
+            app.version.VersionApi.checkUpdateVersion(call);
         } else if (appType == 2) {
-            app.base.core.network.api.worker.version.VersionApi.checkUpdateVersion(call);
+            app.version2.VersionApi.checkUpdateVersion(call);
         } else if (appType == 3) {
-            app.base.core.network.api.admin.version.VersionApi.checkUpdateVersion(call);
+            app.admin.version.VersionApi.checkUpdateVersion(call);
         } else if (appType == 4) {
-            app.base.core.network.api.common.version.VersionApi.checkUpdateVersion(call);
+            app.api.version.VersionApi.checkUpdateVersion(call);
         }
     }
 }

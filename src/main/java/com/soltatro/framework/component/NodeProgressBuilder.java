@@ -21,7 +21,7 @@ import app.util.CollectionUtils;
 
 import java.util.List;
 
-import m.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NodeProgressBuilder {
     private final Context context;
@@ -50,7 +50,7 @@ public class NodeProgressBuilder {
     private int textSize;
     private int lineMargin;
 
-    public NodeProgressBuilder(@d_2 LinearLayout container) {
+    public NodeProgressBuilder(@NotNull LinearLayout container) {
         this.container = container;
         container.setOrientation(LinearLayout.VERTICAL);
         context = container.getContext();

@@ -136,7 +136,7 @@ public class AcceptRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // The cast throws ClassCastException unless this adapter was built with an
                     // Activity context.
-                    ImagesActivity.startWithUrls((Activity) context, urls, position);
+                    ImagesActivity.start((Activity) context, urls, position);
                 });
             }
 

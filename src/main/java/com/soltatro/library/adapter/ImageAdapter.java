@@ -97,7 +97,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 // The live list is passed after its width, height, left and top fields were
                 // overwritten, so those fields no longer hold any earlier values.
-                ImagesActivity.startWithAttrs((Activity) context, images, position);
+                ImagesActivity.start((Activity) context, images, position);
             }
 
         });

@@ -96,7 +96,7 @@ public class RectifyRecordAdapter extends CommonRecyclerAdapter<RectifyRecordLis
         AutoRecyclerView contentCrv = commonViewHolder.findView(R.id.content_crv);
         // Called on the list's item animator; requireNonNull fails fast if the layout has no
         // animator.
-        Objects.requireNonNull(contentCrv.getItemAnimator()).b(0);
+        Objects.requireNonNull(contentCrv.getItemAnimator()).setChangeDuration(0);
         // The inner list lives inside a scrolling row, so it must not take part in nested
         // scrolling.
         contentCrv.setNestedScrollingEnabled(false);
@@ -155,7 +155,7 @@ public class RectifyRecordAdapter extends CommonRecyclerAdapter<RectifyRecordLis
                     for (ImageListBean imageListBean : imageListBeans) {
                         urls.add(imageListBean.getImageUrl());
                     }
-                    ImagesActivity.startWithUrls((Activity) context, urls, position);
+                    ImagesActivity.start((Activity) context, urls, position);
                 });
             }
 

@@ -45,8 +45,6 @@ import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
 import app.util.MessageFactory;
 import app.network.callback.ResponseCallback;
-import app.base.core.network.api.user.news.UserNewsApi;
-import app.base.core.network.api.worker.news.WorkerNewsApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +93,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             dynamicHolder.line.setVisibility(View.VISIBLE);
         }
-        ImageLoadUtils.loadImageWithDefault(dynamicHolder.image, item.getAvatarUrl(), R.mipmap.mine_icon_weidengl);
+        ImageLoadUtils.loadImage(dynamicHolder.image, item.getAvatarUrl(), R.mipmap.mine_icon_weidengl);
         if (TextUtils.isEmpty(item.getSkillPackageTypeName())) {
             dynamicHolder.tagBg.setVisibility(View.GONE);
         } else {
@@ -194,7 +192,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(newsCommentBean.getCommentContent())) {
                 dynamicHolder.commentShow.setContent(newsCommentBean.getCommentContent());
             }
-            ImageLoadUtils.loadImageWithDefault(dynamicHolder.backerIcon, newsCommentBean.getAvatarUrl(), R.mipmap.mine_icon_weidengl);
+            ImageLoadUtils.loadImage(dynamicHolder.backerIcon, newsCommentBean.getAvatarUrl(), R.mipmap.mine_icon_weidengl);
             dynamicHolder.backerName.setText(newsCommentBean.getNickname());
         }
         // View type 2 hides the address; every other value shows it and clears the project text
@@ -313,7 +311,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemArv.setNestedScrollingEnabled(false);
             // Sets a zero-length duration on the nested grid's item animator through its
             // short-named method; requireNonNull throws if the grid has no animator.
-            Objects.requireNonNull(itemArv.getItemAnimator()).b(0L);
+            Objects.requireNonNull(itemArv.getItemAnimator()).setChangeDuration(0L);
             // Images are laid out three per row, and nested scrolling is off so the outer list
             // does all the scrolling.
             itemArv.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
@@ -351,8 +349,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The whole list is rebound, not just the changed row.
                 notifyDataSetChanged();
                 // Posts messages 4423 and 4424 so other screens can refresh.
-                EventBus.f().c(MessageFactory.create(4423));
-                EventBus.f().c(MessageFactory.create(4424));
+                EventBus.getDefault().post(MessageFactory.create(4423));
+                EventBus.getDefault().post(MessageFactory.create(4424));
                 if (store != null) {
                     store.refresh(4);
                 }
@@ -369,10 +367,10 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                UserNewsApi.thumbsUpNews(items.get(position).getId(), responseCallback);
+                app.network.news.NewsApi.thumpsUpNews(items.get(position).getId(), responseCallback);
                 break;
             case 2:
-                WorkerNewsApi.thumbsUp(items.get(position).getId(), responseCallback);
+                e.b.a.k.a.b.news.NewsApi.thumpsUp(items.get(position).getId(), responseCallback);
                 break;
             default:
         }

@@ -84,12 +84,12 @@ public class NewsNodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // image, so the index only lines up when every node has one.
             ImagesActivity.start((Activity) context, getImageUrls(), i);
             // long press on a previewed image offers to save it
-            ImagesActivity.imageLongClickListener = (clickedView, path) -> {
+            ImagesActivity.longClickListener = (clickedView, path) -> {
                 TwoButtonDialog dialog = new TwoButtonDialog(clickedView.getContext());
                 dialog.setMessage("保存图片")
                         .setNegativeText((CharSequence) "取消")
                         .setPositiveText((CharSequence) "确定")
-                        .setOnPositiveClick(v1 -> ImageSaver.saveImage((Activity) clickedView.getContext(), path))
+                        .setOnPositiveClick(v1 -> ImageSaver.saveImageToGallery((Activity) clickedView.getContext(), path))
                         .show();
                 // Returns false after showing the dialog.
                 return false;

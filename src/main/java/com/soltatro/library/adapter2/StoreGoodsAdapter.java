@@ -75,7 +75,7 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GoodsViewHolder goodsHolder = (GoodsViewHolder) holder;
         GoodsSearchBean mGoods = goodsList.get(position);
         //加载图片
-        ImageLoadUtils.load(goodsHolder.image,mGoods.getImageUrl());
+        ImageLoadUtils.loadImage(goodsHolder.image,mGoods.getImageUrl());
         goodsHolder.productName.setText(mGoods.getGoodsName());
         // Views are recycled, so all three badges are hidden first and only the one matching this
         // item is shown again below.
@@ -87,9 +87,9 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(AmountParser.isEmpty(mGoods.getActivityPrice())){
             if(AmountParser.isNotEmpty(mGoods.getSvipPrice())){
                 goodsHolder.svipIcon.setVisibility(View.VISIBLE);
-                goodsHolder.priceText.setText(PriceSpans.format(mGoods.getSvipPrice()));
+                goodsHolder.priceText.setText(PriceSpans.formatPrice(mGoods.getSvipPrice()));
             }else {
-                goodsHolder.priceText.setText(PriceSpans.format(mGoods.getMarketingPrice()));
+                goodsHolder.priceText.setText(PriceSpans.formatPrice(mGoods.getMarketingPrice()));
             }
         }else {
             // Type code 1 shows the activity icon; any other code shows a group tag built from the
@@ -100,7 +100,7 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 goodsHolder.activityTagButton.setText(mGoods.getNumber()+"人团");
                 goodsHolder.activityTagButton.setVisibility(View.VISIBLE);
             }
-            goodsHolder.priceText.setText(PriceSpans.format(mGoods.getActivityPrice()));
+            goodsHolder.priceText.setText(PriceSpans.formatPrice(mGoods.getActivityPrice()));
         }
         goodsHolder.specsButton.setVisibility(View.GONE);
         // The listener captures this position's item, so it must be set again on every bind rather

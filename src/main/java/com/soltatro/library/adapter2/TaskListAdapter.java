@@ -123,7 +123,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemCrv.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // Sets a zero-length duration on the inner list's item animator through its
             // short-named method; requireNonNull throws if it has none.
-            Objects.requireNonNull(itemCrv.getItemAnimator()).b(0L);
+            Objects.requireNonNull(itemCrv.getItemAnimator()).setChangeDuration(0L);
             itemCrv.setAdapter(adapter);
         }
     }

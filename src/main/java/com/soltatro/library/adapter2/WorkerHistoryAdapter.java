@@ -69,7 +69,7 @@ public class WorkerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         workerViewHolder.nameText.setText(workerInfoBean.getRealName());
         // The mobile number passes through PhoneUtil.formatMobile before display.
         workerViewHolder.mobileText.setText(PhoneUtil.formatMobile(workerInfoBean.getMobile()));
-        workerViewHolder.dateText.setText(DateFormatter.formatDate(workerInfoBean.getModifyDate()));
+        workerViewHolder.dateText.setText(DateFormatter.toDayString(workerInfoBean.getModifyDate()));
         // Casts the context to Activity, so the adapter must be created with an Activity context.
         workerViewHolder.layout.setOnClickListener(v -> AppChangeCraftsmanDetailActivity.start((Activity) context, workerInfoBean.getReplacementId()));
     }

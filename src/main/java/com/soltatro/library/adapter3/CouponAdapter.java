@@ -310,7 +310,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Remaining time is the end time minus the current time in milliseconds.
                         // If the end time has passed, the result is zero or negative and no timer
                         // starts.
-                        long time = DateFormatter.parseTime(bean.getValidEndTime()) - System.currentTimeMillis();
+                        long time = DateFormatter.parseToMillis(bean.getValidEndTime()) - System.currentTimeMillis();
                         // The bean records that its countdown has started. A later rebind of the
                         // same bean therefore does not start a second timer, and it also does not
                         // restart the timer after the holder has cancelled it.
@@ -326,14 +326,14 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             holder.countDown.start();
                         }
                     } else {
-                        holder.expireDate.setText(DateFormatter.formatDate(bean.getValidStartTime()) + "-" +
-                                DateFormatter.formatDate(bean.getValidEndTime()));
+                        holder.expireDate.setText(DateFormatter.toDayString(bean.getValidStartTime()) + "-" +
+                                DateFormatter.toDayString(bean.getValidEndTime()));
                     }
                 }
             }
         } else {
-            holder.expireDate.setText(DateFormatter.formatDate(bean.getValidStartTime()) + "-" +
-                    DateFormatter.formatDate(bean.getValidEndTime()));
+            holder.expireDate.setText(DateFormatter.toDayString(bean.getValidStartTime()) + "-" +
+                    DateFormatter.toDayString(bean.getValidEndTime()));
         }
         // 绑定立即使用按钮
         if (pageType == 1 && bean.getIsShowUseButton() == 1) {
@@ -441,8 +441,8 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // 起止时间均为空
                 holder.startDate.setText("订单完成后生效");
             } else {
-                holder.startDate.setText(DateFormatter.formatDate(bean.getValidStartTime()) + "-" +
-                        DateFormatter.formatDate(bean.getValidEndTime()));
+                holder.startDate.setText(DateFormatter.toDayString(bean.getValidStartTime()) + "-" +
+                        DateFormatter.toDayString(bean.getValidEndTime()));
             }
         } else {
             if (bean.getValidType() == 1) {
@@ -461,7 +461,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // Same remaining-time rule as for platform coupons: only a positive
                             // difference between end time and now starts a countdown, and only
                             // once per bean.
-                            long time = DateFormatter.parseTime(bean.getValidEndTime()) - System.currentTimeMillis();
+                            long time = DateFormatter.parseToMillis(bean.getValidEndTime()) - System.currentTimeMillis();
                             // The isStartCount flag lives on the bean rather than on the holder,
                             // so it survives scrolling and rebinding.
                             if (time > 0 && !bean.getIsStartCount()) {
@@ -474,14 +474,14 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 holder.countDown.start();
                             }
                         } else {
-                            holder.startDate.setText(DateFormatter.formatDate(bean.getValidStartTime()) + "-" +
-                                    DateFormatter.formatDate(bean.getValidEndTime()));
+                            holder.startDate.setText(DateFormatter.toDayString(bean.getValidStartTime()) + "-" +
+                                    DateFormatter.toDayString(bean.getValidEndTime()));
                         }
                     }
                 }
             } else {
-                holder.startDate.setText(DateFormatter.formatDate(bean.getValidStartTime()) + "-" +
-                        DateFormatter.formatDate(bean.getValidEndTime()));
+                holder.startDate.setText(DateFormatter.toDayString(bean.getValidStartTime()) + "-" +
+                        DateFormatter.toDayString(bean.getValidEndTime()));
             }
         }
     }
@@ -528,9 +528,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // and stops the timer.
                     if (millisUntilFinished > 0) {
                         if (validMode == 1) {
-                            label.setText(DateFormatter.formatCountdown(millisUntilFinished) + "内可用");
+                            label.setText(DateFormatter.formatDurationChineseFull(millisUntilFinished) + "内可用");
                         } else {
-                            label.setText(DateFormatter.formatCountdown(millisUntilFinished) + "内有效");
+                            label.setText(DateFormatter.formatDurationChineseFull(millisUntilFinished) + "内有效");
                         }
                     } else {
                         onCouponChanged();

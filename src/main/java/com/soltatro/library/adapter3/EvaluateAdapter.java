@@ -73,7 +73,7 @@ public abstract class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder _holder, int position) {
         EvaluateHolder holder = (EvaluateHolder) _holder;
         AllEvaluateBean evaluate = evaluates.get(position);
-        ImageLoadUtils.loadAvatar(holder.avatar, evaluate.getAvatarUrl(), false);
+        ImageLoadUtils.loadImage(holder.avatar, evaluate.getAvatarUrl(), false);
         holder.nameText.setText(evaluate.getNickname());
         holder.commentText.setText(evaluate.getComment());
         holder.timeText.setText(evaluate.getCreateDate());
@@ -161,7 +161,7 @@ public abstract class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.
             // Nested scrolling is turned off so the inner reply list does not scroll separately
             // from the outer list.
             replyRecycler.setNestedScrollingEnabled(false);
-            Objects.requireNonNull(replyRecycler.getItemAnimator()).b(0);
+            Objects.requireNonNull(replyRecycler.getItemAnimator()).setChangeDuration(0);
             replyRecycler.setAdapter(replyAdapter);
         }
     }
@@ -185,7 +185,7 @@ public abstract class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onSuccess(ResultBean<Object> result) {
             LoadingDialog.hideLoading();
             ToastUtil.show(context, "删除成功");
-            EventBus.f().c(MessageFactory.create(4392));
+            EventBus.getDefault().post(MessageFactory.create(4392));
             onDeleteSuccess();
         }
 

@@ -3,16 +3,16 @@ package com.soltatro.library.adapter3;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.soltatro.library.city.fragment.BaseFragment;
 
 import java.util.List;
 
-public class ListPagerAdapter extends v {
+public class ListPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
     /**
@@ -53,7 +53,7 @@ public class ListPagerAdapter extends v {
     }
 
     @Override
-    public void destroyItem(@j0 ViewGroup container, int position, @j0 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // With keepViews set, the superclass destroy is skipped, so pages scrolled off-screen stay
         // alive in the background.
         if (!keepViews) {
@@ -67,7 +67,7 @@ public class ListPagerAdapter extends v {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -79,7 +79,7 @@ public class ListPagerAdapter extends v {
     }
 
     @Override
-    public void setPrimaryItem(@j0 ViewGroup container, int position, @j0 Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 
         // The current position is written as a tag on the page view or on the fragment's root
         // view, so other code can tell which page is showing.

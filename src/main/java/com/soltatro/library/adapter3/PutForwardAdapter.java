@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltatro.framework.network.bean.pay.PutForwardBean;
@@ -32,7 +32,7 @@ public class PutForwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<PutForwardBean> items;
     private final Context context;
 
-    public PutForwardAdapter(@j0 Context context) {
+    public PutForwardAdapter(@NonNull Context context) {
         this.context = context;
         items = new ArrayList<>();
     }
@@ -41,12 +41,12 @@ public class PutForwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Appends to the current list; after setItems that is the caller's list, which gets modified
      * too.
      */
-    public void addItems(@j0 List<PutForwardBean> items) {
+    public void addItems(@NonNull List<PutForwardBean> items) {
         this.items.addAll(items);
         notifyDataSetChanged();
     }
 
-    public void setItems(@j0 List<PutForwardBean> items) {
+    public void setItems(@NonNull List<PutForwardBean> items) {
         // Keeps the caller's list without copying; a null here makes getItemCount throw.
         this.items = items;
         notifyDataSetChanged();
@@ -59,7 +59,7 @@ public class PutForwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
-    public void onBindViewHolder(@j0 RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         PutForwardViewHolder vh = (PutForwardViewHolder) holder;
         PutForwardBean item = items.get(i);
         // The label is set only when both bank fields are present; otherwise a recycled holder
@@ -84,9 +84,9 @@ public class PutForwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         vh.itemLayout.setOnClickListener(v -> PutForwardDetailsActivity.start((Activity) context, AmountParser.parseLong(item.getId())));
     }
 
-    @j0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@j0 ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_put_forward_list, viewGroup, false);
         return new PutForwardViewHolder(v);
     }

@@ -66,7 +66,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder _holder, int position) {
         ReplyHolder holder = (ReplyHolder) _holder;
         AllEvaluateBean reply = replies.get(position);
-        ImageLoadUtils.loadAvatar(holder.avatar, reply.getAvatarUrl(), false);
+        ImageLoadUtils.loadImage(holder.avatar, reply.getAvatarUrl(), false);
         holder.nameText.setText(reply.getNickname());
 
         // The "@name" prefix is colored over exactly its own length. For example, with a name of
@@ -162,7 +162,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onSuccess(ResultBean<Object> result) {
             LoadingDialog.hideLoading();
             ToastUtil.show(context, "删除成功");
-            EventBus.f().c(MessageFactory.create(4392));
+            EventBus.getDefault().post(MessageFactory.create(4392));
             parentAdapter.onDeleteSuccess();
         }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
@@ -50,7 +50,7 @@ public class WorkerCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<WorkerCaseBean> items;
     private final Context context;
 
-    public WorkerCaseAdapter(@j0 Context context) {
+    public WorkerCaseAdapter(@NonNull Context context) {
         this.context = context;
         items = new ArrayList<>();
     }
@@ -63,7 +63,7 @@ public class WorkerCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@j0 RecyclerView.ViewHolder d0, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder d0, int position) {
         WorkerCaseViewHolder vh = (WorkerCaseViewHolder) d0;
         WorkerCaseBean item = items.get(position);
         // 工匠头像
@@ -144,9 +144,9 @@ public class WorkerCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
     }
 
-    @j0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_worker_case, parent, false);
         return new WorkerCaseViewHolder(root);
     }
@@ -189,7 +189,7 @@ public class WorkerCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 items.get(position).setIsSupport(1);
                 notifyDataSetChanged();
                 // 通知用户已点赞
-                EventBus.f().c(MessageFactory.create(4423));
+                EventBus.getDefault().post(MessageFactory.create(4423));
             }
 
             @Override
@@ -271,7 +271,7 @@ public class WorkerCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 items.get(position).setIsSupport(0);
                 notifyDataSetChanged();
                 // 用户已取消点赞案例
-                EventBus.f().c(MessageFactory.create(4392));
+                EventBus.getDefault().post(MessageFactory.create(4392));
             }
 
             @Override

@@ -31,7 +31,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
-import app.base.core.network.api.worker.evaluate.EvaluateApi;
+import app.evaluate3.EvaluateApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
@@ -242,7 +242,7 @@ public class WorkerEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // matches the count: 0 shows the normal icon, anything else the alternate one.
                 evaluates.get(position).setIsSupport(data.getIsSupport());
                 notifyDataSetChanged();
-                EventBus.f().c(MessageFactory.create(4423));
+                EventBus.getDefault().post(MessageFactory.create(4423));
             }
 
             @Override
@@ -257,7 +257,7 @@ public class WorkerEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                app.base.core.network.api.user.evaluate.EvaluateApi.updateEvaluateSupport(evaluates.get(position).getId(), callback);
+                app.evaluate.EvaluateApi.updateEvaluateSupport(evaluates.get(position).getId(), callback);
                 break;
             case 2:
                 EvaluateApi.supportEvaluate(evaluates.get(position).getId(), callback);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.StrictMode;
 import android.webkit.WebView;
@@ -119,6 +120,95 @@ public abstract class BaseApplication extends Application {
     public abstract Class getLoginClass();
 
     public abstract Class getHomeClass();
+
+    public void startLogin(Activity activity) {
+        activity.startActivity(new Intent(activity, getLoginClass()));
+    }
+
+    public void openHome(Activity activity) {
+        activity.startActivity(new Intent(activity, getHomeClass()));
+    }
+
+    // Screens of this app, opened by the subclass.
+    public abstract void startCertification(Activity activity);
+    public abstract void startFansFollow(Activity activity);
+    public abstract void startBuyInsurance(Activity activity);
+    public abstract void startChoiceAdd(Activity activity);
+    public abstract void startPurchasedGoodsAllot(Activity activity, String houseId);
+    public abstract void startGrabSheet(Activity activity);
+    public abstract void startHouseWorkerList(Activity activity);
+    public abstract void startMyBonusList(Activity activity);
+    public abstract void startPersonalCenter(Activity activity);
+    public abstract void startRenewalInsurance(Activity activity);
+    public abstract void startBill431Skill(Activity activity, BillConditionBean billConditionBean, int type);
+    public abstract void startHouseKeeperAcceptance(Activity activity, String houseId, String houseFlowId);
+    public abstract void startReceiveGoods(Activity activity, String memberId);
+    public abstract void startSubmitAcceptance(Activity activity, String houseFlowId, String houseFlowApplyId, String houseId, String imageUrl);
+    public abstract void startRectification(Activity activity, String orderId);
+    public abstract void startUploadPlan(Activity activity, String houseId, String houseFlowId);
+    public abstract void startHouseOrderList(Activity activity, String houseFlowApplyId, String houseId, String houseFlowId);
+    public abstract void startSkillCurriculum(Activity activity, Long categoryId, String categoryName);
+    public abstract void startUploadDesign(Activity activity, String houseId, String houseFlowId);
+
+    // Pages of the other app: like the showFeatureUnavailable overloads below, they only tell the
+    // user to use that app.
+    public void startCallService(Activity a) { showFeatureUnavailable(a); }
+    public void startConfirmOrder(Activity a, String goods, String source, int type) { showFeatureUnavailable(a); }
+    public void handleCheckGoods(Activity a, String id) { showFeatureUnavailable(a); }
+    public void openAcceptForm(Activity a, String acceptFormId, int mode) { showFeatureUnavailable(a); }
+    public void openAcceptFormOrder(Activity a, String acceptFormId, String houseId, String orderId) { showFeatureUnavailable(a); }
+    public void openB0001Page(Activity a) { showFeatureUnavailable(a); }
+    public void openB4001Page(Activity a) { showFeatureUnavailable(a); }
+    public void openB4002Page(Activity a) { showFeatureUnavailable(a); }
+    public void openB4004Page(Activity a) { showFeatureUnavailable(a); }
+    public void openB4005Page(Activity a) { showFeatureUnavailable(a); }
+    public void openC5005Page(Activity a) { showFeatureUnavailable(a); }
+    public void openBillOfMaterials(Activity a, BillConditionBean condition, int type) { showFeatureUnavailable(a); }
+    public void openBillingDetail(Activity a, long billingId, long houseId) { showFeatureUnavailable(a); }
+    public void openButtonPage(Activity a) { showFeatureUnavailable(a); }
+    public void openCallConfig(Activity a, long sptId, long callConfigId, int decorateTypeId) { showFeatureUnavailable(a); }
+    public void openCallOrder(Activity a, long callOrderId) { showFeatureUnavailable(a); }
+    public void openCallOrderRecords(Activity a, long callOrderId) { showFeatureUnavailable(a); }
+    public void openCallSupport(Activity a) { showFeatureUnavailable(a); }
+    public void openCallWorker(Activity a, long id, String name) { showFeatureUnavailable(a); }
+    public void openComplementaryMaterialChannel(Activity a, String channelCode, String name) { showFeatureUnavailable(a); }
+    public void openCouponDetails(Activity a, String couponId) { showFeatureUnavailable(a); }
+    public void openDeliveryAccept(Activity a, String acceptFormId, String houseId, String orderId) { showFeatureUnavailable(a); }
+    public void openDesignUpload(Activity a, String title, String acceptFormId) { showFeatureUnavailable(a); }
+    public void openEditDesign(Activity a, String title, String acceptFormId) { showFeatureUnavailable(a); }
+    public void openEditPlan(Activity a, String title, String acceptFormId) { showFeatureUnavailable(a); }
+    public void openFloorPlanUpload(Activity a, String title, String acceptFormId) { showFeatureUnavailable(a); }
+    public void openFollowList(Activity a) { showFeatureUnavailable(a); }
+    public void openGoodsBuyList(Activity a, String json) { showFeatureUnavailable(a); }
+    public void openHouse(Activity a, String houseName, String houseId) { showFeatureUnavailable(a); }
+    public void openHouseCall(Activity a, String houseId, String callId) { showFeatureUnavailable(a); }
+    public void openHouseDetail(Activity a, long houseId) { showFeatureUnavailable(a); }
+    public void openHouseGoods(Activity a, String houseId) { showFeatureUnavailable(a); }
+    public void openHouseInfo(Activity a, String houseName, String houseId) { showFeatureUnavailable(a); }
+    public void openHouseOrder(Activity a, String houseId, String houseName, String orderId) { showFeatureUnavailable(a); }
+    public void openHouseRecord(Activity a, long id, long houseId) { showFeatureUnavailable(a); }
+    public void openHouseReview(Activity a, String houseId, int type) { showFeatureUnavailable(a); }
+    public void openMaterialRequest(Activity a, String json) { showFeatureUnavailable(a); }
+    public void openOrder(Activity a, String orderId, int type) { showFeatureUnavailable(a); }
+    public void openOrderDelivery(Activity a, String orderId, String deliveryId, int type) { showFeatureUnavailable(a); }
+    public void openOrderItem(Activity a, String orderId, String orderItemId, String houseName, String houseId) { showFeatureUnavailable(a); }
+    public void openPublishCase(Activity a) { showFeatureUnavailable(a); }
+    public void openRectify(Activity a, String rectifyId) { showFeatureUnavailable(a); }
+    public void openRectifyDetail(Activity a, String rectifyId) { showFeatureUnavailable(a); }
+    public void openRectifyOrder(Activity a, String json, String id) { showFeatureUnavailable(a); }
+    public void openRectifyReview(Activity a, String rectifyId) { showFeatureUnavailable(a); }
+    public void openRefundGoods(Activity a, String refundId, String itemId, int count, int type) { showFeatureUnavailable(a); }
+    public void openRefundOrder(Activity a, String refundId, String orderId, String itemId, int type) { showFeatureUnavailable(a); }
+    public void openSendRecord(Activity a, String sendId, String houseId) { showFeatureUnavailable(a); }
+    public void openShoppingCart(Activity a) { showFeatureUnavailable(a); }
+    public void openSpDetail(Activity a, long spId, String spName) { showFeatureUnavailable(a); }
+    public void openSptAddress(Activity a, long sptId, String addressId) { showFeatureUnavailable(a); }
+    public void openStageAccept(Activity a, long acceptFormId, long stageId, String stageName, String remindText, long taskId) { showFeatureUnavailable(a); }
+    public void openStageAcceptance(Activity a, long acceptFormId, long stageId, String stageName, String remindText, long taskId) { showFeatureUnavailable(a); }
+    public void openStartAccept(Activity a, String acceptFormId, String houseId) { showFeatureUnavailable(a); }
+    public void openWarranty(Activity a, String json) { showFeatureUnavailable(a); }
+    public void openWorkerChange(Activity a, String id) { showFeatureUnavailable(a); }
+    public void openWorkerFollowList(Activity a, String workerId, int type) { showFeatureUnavailable(a); }
 
     // The subclass handles requests from the web layer. The return type is left open, and callers
     // decide how to use the result.

@@ -501,6 +501,20 @@ public class DateFormatter {
         return "";
     }
 
+    /** Midnight at the start of the date's day, in the default time zone; null stays null. */
+    public static Date startOfDay(Date date) {
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
     public static long durationMillis(String startDate, String endDate) throws ParseException {
         SimpleDateFormat fmt = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

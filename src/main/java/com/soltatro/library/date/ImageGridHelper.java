@@ -29,9 +29,9 @@ import app.util.ClickUtil;
 import app.util.KeyboardUtils;
 import app.dialog.TwoButtonDialog;
 
-import e.i.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public abstract class ImageGridHelper
     private int maxCount;
     private boolean editMode;
 
-    protected ImageGridHelper( @androidx.annotation.j0 Activity activity, @androidx.annotation.j0 RKFlowLayout flowLayout,
-            @androidx.annotation.j0 String houseName, @androidx.annotation.j0 String houseFlowId, int pickMode, int maxCount )
+    protected ImageGridHelper( @androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull RKFlowLayout flowLayout,
+            @androidx.annotation.NonNull String houseName, @androidx.annotation.NonNull String houseFlowId, int pickMode, int maxCount )
     {
         this.activity = activity;
         this.flowLayout = flowLayout;
@@ -117,7 +117,7 @@ public abstract class ImageGridHelper
     {
         try
         {
-            List<ImageBucket> buckets = new ImageBucketLoader( activity ).getBuckets( false );
+            List<ImageBucket> buckets = new ImageBucketLoader( activity ).loadBuckets( false );
             List<String> paths = new ArrayList<>();
             for ( ImageBucket bucket : buckets )
             {
@@ -179,11 +179,11 @@ public abstract class ImageGridHelper
                 return;
             }
             KeyboardUtils.hideKeyboard( activity );
-            b_2 permissionHelper = new b_2( activity );
+            RxPermissions permissionHelper = new RxPermissions( activity );
             // Capture goes ahead only after both camera and storage permission are granted; a
             // denial does nothing.
-            permissionHelper.d( Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE )
-                    .i( (g_2<Boolean>) granted ->
+            permissionHelper.request( Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE )
+                    .subscribe( (Consumer<Boolean>) granted ->
                     {
                         if ( granted )
                         {
@@ -236,7 +236,7 @@ public abstract class ImageGridHelper
             {
                 int index = imagePaths.size() - 1 - i;
                 // Any pickMode other than 0 shows selectable tiles tied to the shared
-                // ImageSelection.selected map. Mode 0 shows view tiles that can be deleted in edit
+                // ImageSelection.selectedImages map. Mode 0 shows view tiles that can be deleted in edit
                 // mode.
                 if ( pickMode != 0 )
                 {
@@ -249,7 +249,7 @@ public abstract class ImageGridHelper
                     View but = view.findViewById( R.id.but );
                     String path = imagePaths.get( i );
                     GlideImageLoader.loadImageWithPlaceholder( activity, path, imageView, R.mipmap.default_image );
-                    if ( ImageSelection.selected.containsKey( path ) )
+                    if ( ImageSelection.selectedImages.containsKey( path ) )
                     {
                         itemChoose.setImageResource( com.ralneno.R.mipmap.rk_choose_normal );
                         itemChoose.setColorFilter( ContextCompat.getColor( activity, R.color.colorAccent ) );
@@ -276,23 +276,23 @@ public abstract class ImageGridHelper
                             el.top = locale[1];
                             buThum.add( el );
                         }
-                        ImagesActivity.startForSelection( activity, buThum, index, 1, maxCount );
+                        ImagesActivity.start( activity, buThum, index, 1, maxCount );
                     } );
 
                     itemChoose.setOnClickListener( v ->
                     {
-                        if ( ImageSelection.selected.containsKey( path ) )
+                        if ( ImageSelection.selectedImages.containsKey( path ) )
                         {
-                            ImageSelection.selected.remove( path );
+                            ImageSelection.selectedImages.remove( path );
                             itemChoose.setImageResource( R.mipmap.rk_choose_checked );
                             itemChoose.setColorFilter( null );
                         }
                         else
                         {
-                            // Selection is capped by the shared ImageSelection.maxSelectCount.
+                            // Selection is capped by the shared ImageSelection.maxCount.
                             // Other components write to that field, so the cap can change between
                             // calls.
-                            if ( ImageSelection.selected.size() >= ImageSelection.maxSelectCount )
+                            if ( ImageSelection.selectedImages.size() >= ImageSelection.maxCount )
                             {
                                 ToastUtil.show( activity, com.ralneno.R.string.only_choose_num );
                                 return;
@@ -301,7 +301,7 @@ public abstract class ImageGridHelper
                             {
                                 ImageAttr el = new ImageAttr();
                                 el.url = path;
-                                ImageSelection.selected.put( path, el );
+                                ImageSelection.selectedImages.put( path, el );
                                 itemChoose.setImageResource( com.ralneno.R.mipmap.rk_choose_normal );
                                 itemChoose.setColorFilter( ContextCompat.getColor( activity, R.color.colorAccent ) );
                             }
@@ -448,9 +448,9 @@ public abstract class ImageGridHelper
     @SuppressLint( "CheckResult" )
     private void addCapturedFile( File photoFile )
     {
-        b_2 permissionHelper = new b_2( activity );
-        permissionHelper.d( Manifest.permission.WRITE_EXTERNAL_STORAGE )
-                .i( (g_2<Boolean>) granted ->
+        RxPermissions permissionHelper = new RxPermissions( activity );
+        permissionHelper.request( Manifest.permission.WRITE_EXTERNAL_STORAGE )
+                .subscribe( (Consumer<Boolean>) granted ->
                 {
                     if ( granted )
                     {
@@ -467,5 +467,5 @@ public abstract class ImageGridHelper
     /**
      * Subclasses must deliver the result back to onActivityResult with the same request code.
      */
-    public abstract void launchIntent( @androidx.annotation.j0 Intent intent, int requestCode );
+    public abstract void launchIntent( @androidx.annotation.NonNull Intent intent, int requestCode );
 }

@@ -22,7 +22,7 @@ import com.ralneno.e.GlideImageLoader;
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;
 
-import e.i.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public abstract class ImagePicker {
      * @param x        裁剪框宽度比例
      * @param y        裁剪框高度比例
      */
-    public ImagePicker(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 ImageView imageView, int x, int y, boolean isCircle, int appendCode) {
+    public ImagePicker(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ImageView imageView, int x, int y, boolean isCircle, int appendCode) {
         // Defaults to click mode 0, so tapping the image opens the picker.
         this(activity, imageView, x, y, isCircle, appendCode, 0);
     }
@@ -99,7 +99,7 @@ public abstract class ImagePicker {
      * @param x        裁剪框宽度比例
      * @param y        裁剪框高度比例
      */
-    public ImagePicker(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 ImageView imageView, int x, int y, boolean isCircle, int appendCode, int clickMode) {
+    public ImagePicker(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ImageView imageView, int x, int y, boolean isCircle, int appendCode, int clickMode) {
         this.cropX = x;
         this.cropY = y;
         this.mode = clickMode;
@@ -154,9 +154,9 @@ public abstract class ImagePicker {
         ImageSelection.maxCount = 1;
         ImageSelection.showVideo = false;
         ImageSelection.showCamera = true;
-        new b_2(activity)
-                .d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i((aBoolean -> {
+        new RxPermissions(activity)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((aBoolean -> {
                     if (aBoolean) {
                         try {
                             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -186,7 +186,7 @@ public abstract class ImagePicker {
     /**
      * 处理选图和裁剪结果
      */
-    public void handleMessage(@androidx.annotation.j0 Message msg) {
+    public void handleMessage(@androidx.annotation.NonNull Message msg) {
         // For the pick code, msg.obj is a List<ImageAttr>. For the crop code, it is the cropped
         // image path as a String.
         if (msg.what == pickRequestCode) {
@@ -226,9 +226,9 @@ public abstract class ImagePicker {
         // cameraFile is set only by openCamera, so a pick-code result without a prior camera
         // launch is ignored.
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && cameraFile != null) {
-            new b_2(activity)
-                    .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .i(aBoolean -> {
+            new RxPermissions(activity)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(aBoolean -> {
                         if (aBoolean) {
                             // 拍照完成后，通过发广播通知相册刷新摄影图片
                             Uri localUri = Uri.fromFile(this.cameraFile);
@@ -254,6 +254,6 @@ public abstract class ImagePicker {
         }
     }
 
-    public abstract void startActivityForResult(@androidx.annotation.j0 Intent intent, int requestCode);
+    public abstract void startActivityForResult(@androidx.annotation.NonNull Intent intent, int requestCode);
 
 }

@@ -99,7 +99,7 @@ public abstract class ImagePicker2 {
     /**
      * The list is kept by reference, so deletions and additions change the caller's list.
      */
-    public void setImages(@androidx.annotation.j0 List<ImageAttr> imageList) {
+    public void setImages(@androidx.annotation.NonNull List<ImageAttr> imageList) {
         images = imageList;
         rebuildItems();
     }
@@ -197,7 +197,7 @@ public abstract class ImagePicker2 {
         }
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 RKFlowLayout fl) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull RKFlowLayout fl) {
         this.activity = activity;
         this.flowLayout = fl;
         // A random code in 0..9999 is used for gallery, preview and camera results alike.
@@ -205,7 +205,7 @@ public abstract class ImagePicker2 {
         rebuildItems();
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 RKFlowLayout fl, View addButton) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull RKFlowLayout fl, View addButton) {
         this.activity = activity;
         this.flowLayout = fl;
         this.addButton = addButton;
@@ -213,19 +213,19 @@ public abstract class ImagePicker2 {
         rebuildItems();
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 RKFlowLayout fl, String watermarkText, String prefix) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull RKFlowLayout fl, String watermarkText, String prefix) {
         this(activity, fl);
         this.watermarkText = watermarkText;
         this.watermarkPrefix = prefix;
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 RKFlowLayout fl, View addButton, String watermarkText, String prefix) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull RKFlowLayout fl, View addButton, String watermarkText, String prefix) {
         this(activity, fl, addButton);
         this.watermarkText = watermarkText;
         this.watermarkPrefix = prefix;
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, @androidx.annotation.j0 RKFlowLayout fl, int itemSize) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull RKFlowLayout fl, int itemSize) {
         this.activity = activity;
         this.flowLayout = fl;
         this.itemSize = itemSize;
@@ -236,18 +236,18 @@ public abstract class ImagePicker2 {
     /**
      * No flow layout yet; setFlowLayout must be called before anything rebuilds the views.
      */
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, int itemSize) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, int itemSize) {
         this.activity = activity;
         this.itemSize = itemSize;
         requestCode = new Random().nextInt(10000);
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity) {
         this.activity = activity;
         requestCode = new Random().nextInt(10000);
     }
 
-    protected ImagePicker2(@androidx.annotation.j0 Activity activity, String watermarkText, String prefix) {
+    protected ImagePicker2(@androidx.annotation.NonNull Activity activity, String watermarkText, String prefix) {
         this.activity = activity;
         this.watermarkText = watermarkText;
         this.watermarkPrefix = prefix;
@@ -317,7 +317,7 @@ public abstract class ImagePicker2 {
         };
     }
 
-    public abstract void startActivityForResult(@androidx.annotation.j0 Intent intent, int requestCode);
+    public abstract void startActivityForResult(@androidx.annotation.NonNull Intent intent, int requestCode);
 
     @SuppressLint("CheckResult")
     public void addImage(File file) {
@@ -338,7 +338,7 @@ public abstract class ImagePicker2 {
             picker.onActivityResult(requestCode, resultCode);
     }
 
-    public void handleMessage(@androidx.annotation.j0 Message msg) {
+    public void handleMessage(@androidx.annotation.NonNull Message msg) {
         if (msg.what == requestCode) {
             // The list is replaced by the one in the message. changed is set only after
             // onImagesChanged runs, so isChanged() reads false inside that callback on a first

@@ -39,18 +39,18 @@ public abstract class PicturePickPresenter
     private String houseFlowId = "";
     private int pictureType = 1;
 
-    protected PicturePickPresenter( @androidx.annotation.j0 WebController host )
+    protected PicturePickPresenter( @androidx.annotation.NonNull WebController host )
     {
         this.host = host;
         requestCode = new Random().nextInt( 10000 );
         // These are shared static settings, so this constructor resets the limits for every other
         // user of ImageSelection.
-        ImageSelection.maxSelectCount = 100;
-        ImageSelection.cropEnabled = false;
+        ImageSelection.maxCount = 100;
+        ImageSelection.isCrop = false;
         ImageSelection.showCamera = true;
     }
 
-    public abstract void onImagesSelected( @androidx.annotation.j0 List<String> urls );
+    public abstract void onImagesSelected( @androidx.annotation.NonNull List<String> urls );
 
     /**
      * With no house name the plain preview opens; otherwise the watermark preview opens, carrying
@@ -96,7 +96,7 @@ public abstract class PicturePickPresenter
                 {
                     // A capture is dropped without notice once the list already holds
                     // maxSelectCount images.
-                    if ( images.size() < ImageSelection.maxSelectCount )
+                    if ( images.size() < ImageSelection.maxCount )
                     {
                         if ( !TextUtils.isEmpty( houseName ) )
                         {
@@ -132,8 +132,8 @@ public abstract class PicturePickPresenter
             // A num of 0, or a missing num, keeps the earlier shared limit.
             if ( num != 0 )
             {
-                ImageSelection.maxSelectCount = num;
-                ImageSelection.cropEnabled = false;
+                ImageSelection.maxCount = num;
+                ImageSelection.isCrop = false;
                 ImageSelection.showCamera = true;
             }
             houseName = jsonObject.optString( "houseName" );
@@ -198,7 +198,7 @@ public abstract class PicturePickPresenter
 
     protected abstract void onRetry();
 
-    public void handleMessage( @androidx.annotation.j0 Message msg )
+    public void handleMessage( @androidx.annotation.NonNull Message msg )
     {
         if ( msg.what == requestCode )
         {
@@ -235,5 +235,5 @@ public abstract class PicturePickPresenter
         syncImageUrls();
     }
 
-    public abstract void launchIntent( @androidx.annotation.j0 Intent intent, int requestCode );
+    public abstract void launchIntent( @androidx.annotation.NonNull Intent intent, int requestCode );
 }

@@ -112,11 +112,11 @@ public class ExpiredCouponDialog {
         unclaimedList.setNestedScrollingEnabled(false);
         // Passes 0 to the animator's own call, so the RecyclerView is not relied on to have an
         // animator; requireNonNull fails fast if there is none.
-        Objects.requireNonNull(unclaimedList.getItemAnimator()).b(0);
+        Objects.requireNonNull(unclaimedList.getItemAnimator()).setChangeDuration(0);
 
         collectedList.setLayoutManager(new LinearLayoutManager(context));
         collectedList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(collectedList.getItemAnimator()).b(0);
+        Objects.requireNonNull(collectedList.getItemAnimator()).setChangeDuration(0);
 
         if (type == 2) {
             collectedList.setVisibility(View.GONE);

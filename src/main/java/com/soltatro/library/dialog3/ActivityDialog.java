@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.databinding.DailogBaseAutoBinding;
 import com.bravoza.frame.library.utils.RKWindowUtil;
@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * 绑定 Activity 的底部对话框基类
  */
-public abstract class ActivityDialog<V extends c_2> extends LifecycleActivityHolder implements LifecycleOwner {
+public abstract class ActivityDialog<V extends ViewBinding> extends LifecycleActivityHolder implements LifecycleOwner {
 
     protected V content;
     private RKDialog dialog;

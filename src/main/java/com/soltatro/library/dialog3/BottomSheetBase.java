@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zhy.autolayout.utils.AutoUtils;
 
-public abstract class BottomSheetBase<V extends c_2> {
+public abstract class BottomSheetBase<V extends ViewBinding> {
 
     protected V content;
     protected Activity activity;

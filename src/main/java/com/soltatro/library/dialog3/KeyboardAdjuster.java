@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zhy.autolayout.utils.AutoUtils;
 
-import app.common.core.util.NavigationBarUtil;
+import app.util.NavigationBarUtils;
 
 /**
  * Resizes the activity's first content child to the visible area when the keyboard opens; each
@@ -59,8 +59,8 @@ public class KeyboardAdjuster {
         int visibleBottom = getVisibleBottom();
         // The navigation bar height is taken off the root height, and is 0 when the device has no
         // bar.
-        keyboardHeight = NavigationBarUtil.getNavigationBarHeight(activity);
-        if (!NavigationBarUtil.hasNavigationBar(activity)) {
+        keyboardHeight = NavigationBarUtils.getNavigationBarHeight(activity);
+        if (!NavigationBarUtils.hasNavigationBar(activity)) {
             keyboardHeight = 0;
         }
         if (visibleBottom != previousVisibleBottom) {

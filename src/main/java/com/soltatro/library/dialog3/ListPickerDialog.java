@@ -40,7 +40,7 @@ public abstract class ListPickerDialog<T> {
         // after a refresh.
         adapter = new ItemAdapter(context, list);//实例化适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(context));//实例化布局管理者
-        recyclerView.getItemAnimator().b(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);//适配器绑定到 RecyclerView 上
         dialog = new RKDialog.Builder(context)
                 .addProfile(new RKDialogProfile(11380343).setStrokeWidth(0).setBackgroundColorRes(R.color.white)

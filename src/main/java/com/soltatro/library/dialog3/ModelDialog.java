@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.viewmodel.BaseViewModel;
 
@@ -22,7 +22,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * 带 Model 的底部对话框基类，Model 通过 VMStoreManager 获取
  */
-public abstract class ModelDialog<M extends BaseViewModel, V extends c_2> extends LifecycleActivityHolder implements LifecycleOwner {
+public abstract class ModelDialog<M extends BaseViewModel, V extends ViewBinding> extends LifecycleActivityHolder implements LifecycleOwner {
 
     protected V content;
     protected M model;

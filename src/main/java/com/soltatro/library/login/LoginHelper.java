@@ -28,7 +28,7 @@ import app.dialog.ConfirmDialog;
 import app.dialog.TwoButtonDialog;
 import im.manager.ImLoginManager;
 import app.login.onekey.OneKeyLoginManager;
-import app.base.core.network.api.client.account.AccountApi;
+import app.api.account.AccountApi;
 import app.network.recommend.RecommendApi;
 import app.api.user.UserApi;
 import app.network.callback.ResponseCallback;
@@ -124,7 +124,7 @@ public class LoginHelper {
 
     private static void sendLoginOperation(String operationType) {
         OperationBean operation = new OperationBean();
-        operation.setOperationStartTime(DateFormatter.now());
+        operation.setOperationStartTime(DateFormatter.currentDateTime());
         operation.setOperationType(operationType);
         ResponseCallback<Object> callback = new ResponseCallback<Object>() {
 
@@ -145,10 +145,10 @@ public class LoginHelper {
                 RecommendApi.onOperation(operation, callback);
                 break;
             case 2:
-                app.base.core.network.api.artisan.operation.OperationApi.reportOperation(operation, callback);
+                app.api.operation.OperationApi.reportOperation(operation, callback);
                 break;
             case 4:
-                app.base.core.network.api.store.operation.OperationApi.sendOperation(operation, callback);
+                app.api.operation2.OperationApi.sendOperation(operation, callback);
                 break;
         }
     }
@@ -202,10 +202,10 @@ public class LoginHelper {
                 AccountApi.getUserByToken(callback);
                 break;
             case 2:
-                app.base.core.network.api.artisan.account.AccountApi.getUserByToken(callback);
+                artisan.api.AccountApi.getUserByToken(callback);
                 break;
             case 3:
-                app.base.core.network.api.admin.account.AccountApi.getUserByToken(callback);
+                app.admin.account.AccountApi.getUserByToken(callback);
                 break;
             case 4:
                 UserApi.getUserByToken(callback);
@@ -242,7 +242,7 @@ public class LoginHelper {
                 AccountApi.openSystemByKey(systemKey, callback);
                 break;
             case 2:
-                app.base.core.network.api.artisan.account.AccountApi.openSystemByKey(systemKey, callback);
+                artisan.api.AccountApi.openSystemByKey(systemKey, callback);
                 break;
             // Only types 1, 2 and 5 can authorise; every other type hides the loader and shows a
             // message instead.

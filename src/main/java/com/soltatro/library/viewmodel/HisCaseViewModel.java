@@ -1,6 +1,6 @@
 package com.soltatro.library.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
@@ -24,7 +24,7 @@ public class HisCaseViewModel extends BaseViewModel {
     private EmptyStateLayout net;
     private int type;
 
-    private final s<PageResultBean<WorkerCaseBean>> workerCaseLD = new s<>();
+    private final MutableLiveData<PageResultBean<WorkerCaseBean>> workerCaseLD = new MutableLiveData<>();
 
     @Override
     public void loadData() {
@@ -50,12 +50,12 @@ public class HisCaseViewModel extends BaseViewModel {
                     onError("");
                     return;
                 }
-                workerCaseLD.b(data);
+                workerCaseLD.setValue(data);
             }
 
             @Override
             public void onFailure(String s, String msg, Object bean) {
-                getErrorLiveData().b(new UIErrorBean(s, msg, bean));
+                getErrorLiveData().setValue(new UIErrorBean(s, msg, bean));
             }
         });
     }

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
@@ -45,7 +45,7 @@ public class WorkerHomeViewModel extends BaseViewModel {
     private String orderId;
     private CountdownViewTimer countDown;
     private AutoRelativeLayout flInfoLayout;
-    private s<WorkerInfoBean> workerLD = new s<>();
+    private MutableLiveData<WorkerInfoBean> workerLD = new MutableLiveData<>();
 
     @Override
     public void loadData() {
@@ -70,13 +70,13 @@ public class WorkerHomeViewModel extends BaseViewModel {
 
                 LoadingDialog.hideLoading();
                 data.setType(type);
-                workerLD.b(data);
+                workerLD.setValue(data);
             }
 
             @Override
             public void onFailure(String s, String msg, Object bean) {
                 LoadingDialog.hideLoading();
-                getErrorLiveData().b(new UIErrorBean(s, msg, bean));
+                getErrorLiveData().setValue(new UIErrorBean(s, msg, bean));
             }
         };
         AccountApi.getWorkerOrderInfoByIds(workerId, houseId, grabOrderId, orderId, callback);

@@ -3,7 +3,7 @@ package com.app.djartisan.bill.viewmodel;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.djartisan.R;
 import com.app.djartisan.cache.billing.BillingGoodsCache;
@@ -41,9 +41,9 @@ public class Bill431ViewModel extends BaseViewModel {
 
     public static final String ACTIVITY_NAME = "Bill431Activity";
 
-    private final s<PageResultBean<BillListGoodBean>> goodsPage = new s<>();
-    private final s<Map<String, List<BillGoodsBean>>> goodsCategoryMap = new s<>();
-    private final s<BillFloatBean> floatData = new s<>();
+    private final MutableLiveData<PageResultBean<BillListGoodBean>> goodsPage = new MutableLiveData<>();
+    private final MutableLiveData<Map<String, List<BillGoodsBean>>> goodsCategoryMap = new MutableLiveData<>();
+    private final MutableLiveData<BillFloatBean> floatData = new MutableLiveData<>();
 
     private int pageNum;
     private int pageSize;
@@ -62,7 +62,7 @@ public class Bill431ViewModel extends BaseViewModel {
     }
 
     private void loadGoodsPage() {
-        BillApi.getBillGoodsList(pageNum, pageSize, storeId, new ResponseCallback<PageResultBean<BillListGoodBean>>() {
+        BillApi.queryBillGoodsInfo(pageNum, pageSize, storeId, new ResponseCallback<PageResultBean<BillListGoodBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillListGoodBean>> bean) {
                 PageResultBean<BillListGoodBean> data = bean.getData();
@@ -70,12 +70,12 @@ public class Bill431ViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                goodsPage.b(data);
+                goodsPage.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMessage, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMessage, extra));
             }
         });
     }
@@ -89,7 +89,7 @@ public class Bill431ViewModel extends BaseViewModel {
                         .virtualGoodsId(goodsBean.getVgoodsId()).build());
             }
         }
-        BillApi.getBillFloat(billCounts, new ResponseCallback<BillFloatBean>() {
+        BillApi.computeVirtualGoodsMoney(billCounts, new ResponseCallback<BillFloatBean>() {
             @Override
             public void onSuccess(ResultBean<BillFloatBean> bean) {
                 BillFloatBean data = bean.getData();
@@ -97,25 +97,25 @@ public class Bill431ViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                floatData.b(data);
+                floatData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                floatData.b(null);
+                floatData.setValue(null);
             }
         });
     }
 
-    public s<BillFloatBean> getFloatData() {
+    public MutableLiveData<BillFloatBean> getFloatData() {
         return floatData;
     }
 
-    public s<Map<String, List<BillGoodsBean>>> getGoodsCategoryMap() {
+    public MutableLiveData<Map<String, List<BillGoodsBean>>> getGoodsCategoryMap() {
         return goodsCategoryMap;
     }
 
-    public s<PageResultBean<BillListGoodBean>> getGoodsPage() {
+    public MutableLiveData<PageResultBean<BillListGoodBean>> getGoodsPage() {
         return goodsPage;
     }
 
@@ -126,7 +126,7 @@ public class Bill431ViewModel extends BaseViewModel {
     public void groupGoodsByCategory() {
         List<BillGoodsBean> billingGoods = BillingGoodsCache.getInstance().getGoods(billKey);
         if (CollectionUtils.isEmpty(billingGoods)) {
-            goodsCategoryMap.b(null);
+            goodsCategoryMap.setValue(null);
             return;
         }
         List<BillGoodsBean> cachedGoods = new ArrayList<>();
@@ -159,7 +159,7 @@ public class Bill431ViewModel extends BaseViewModel {
             BillingGoodsCache.getInstance().clear(billKey);
             BillingGoodsCache.getInstance().putGoods(billKey, cachedGoods);
         }
-        goodsCategoryMap.b(categoryMap);
+        goodsCategoryMap.setValue(categoryMap);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.djartisan.bill.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.bill431.BillConditionBean;
@@ -19,16 +19,16 @@ import app.util.CollectionUtils;
  */
 public class BillHomeViewModel extends BaseViewModel {
 
-    private final s<PageResultBean<BillStudyVideoBean>> studyVideoPage = new s<>();
-    private final s<UIErrorBean> videoErrorData = new s<>();
+    private final MutableLiveData<PageResultBean<BillStudyVideoBean>> studyVideoPage = new MutableLiveData<>();
+    private final MutableLiveData<UIErrorBean> videoErrorData = new MutableLiveData<>();
 
-    private final s<BillConditionBean> conditionData = new s<>();
+    private final MutableLiveData<BillConditionBean> conditionData = new MutableLiveData<>();
 
-    private final s<UIErrorBean> errorData = new s<>();
-    private final s<AdvertPlaceBean> advertData = new s<>();
+    private final MutableLiveData<UIErrorBean> errorData = new MutableLiveData<>();
+    private final MutableLiveData<AdvertPlaceBean> advertData = new MutableLiveData<>();
 
     private void loadAdverts() {
-        BillTemplateApi.getAdvertPlace("", new ResponseCallback<AdvertPlaceBean>() {
+        BillTemplateApi.getAdvertsPlace("", new ResponseCallback<AdvertPlaceBean>() {
             @Override
             public void onSuccess(ResultBean<AdvertPlaceBean> bean) {
                 AdvertPlaceBean data = bean.getData();
@@ -36,30 +36,30 @@ public class BillHomeViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                advertData.b(data);
+                advertData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                errorData.b(new UIErrorBean(errorCode, errorMessage, extra));
+                errorData.setValue(new UIErrorBean(errorCode, errorMessage, extra));
             }
         });
     }
 
-    public s<UIErrorBean> getErrorData() {
+    public MutableLiveData<UIErrorBean> getErrorData() {
         return errorData;
     }
 
-    public s<AdvertPlaceBean> getAdvertData() {
+    public MutableLiveData<AdvertPlaceBean> getAdvertData() {
         return advertData;
     }
 
-    public s<BillConditionBean> getConditionData() {
+    public MutableLiveData<BillConditionBean> getConditionData() {
         return conditionData;
     }
 
     public void loadCondition() {
-        BillApi.getBillCondition(new ResponseCallback<BillConditionBean>() {
+        BillApi.queryBillCondition(new ResponseCallback<BillConditionBean>() {
             @Override
             public void onSuccess(ResultBean<BillConditionBean> bean) {
                 BillConditionBean data = bean.getData();
@@ -67,26 +67,26 @@ public class BillHomeViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                conditionData.b(data);
+                conditionData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMessage, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMessage, extra));
             }
         });
     }
 
-    public s<UIErrorBean> getVideoErrorData() {
+    public MutableLiveData<UIErrorBean> getVideoErrorData() {
         return videoErrorData;
     }
 
-    public s<PageResultBean<BillStudyVideoBean>> getStudyVideoPage() {
+    public MutableLiveData<PageResultBean<BillStudyVideoBean>> getStudyVideoPage() {
         return studyVideoPage;
     }
 
     private void loadStudyVideos() {
-        BillApi.getStudyVideoList(1, new ResponseCallback<PageResultBean<BillStudyVideoBean>>() {
+        BillApi.searchPageStudyVideoList(1, new ResponseCallback<PageResultBean<BillStudyVideoBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillStudyVideoBean>> bean) {
                 PageResultBean<BillStudyVideoBean> pageData = bean.getData();
@@ -94,12 +94,12 @@ public class BillHomeViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                studyVideoPage.b(pageData);
+                studyVideoPage.setValue(pageData);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                videoErrorData.b(new UIErrorBean(errorCode, errorMessage, extra));
+                videoErrorData.setValue(new UIErrorBean(errorCode, errorMessage, extra));
             }
         });
     }

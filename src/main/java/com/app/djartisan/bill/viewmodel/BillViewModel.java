@@ -3,15 +3,15 @@ package com.app.djartisan.bill.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.djartisan.R;
 import com.app.djartisan.cache.billing.BillingGoodsCache;
 import com.app.djartisan.call.viewmodel2.CallBillAMViewModel;
 import com.app.djartisan.call.viewmodel2.CallServiceProcessViewModel;
 import com.app.djartisan.ui.billing431.activity.Bill431Activity;
-import com.soltatro.framework.component.PagingComponent;
+import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.mvvi.store.VMStoreManager;
 import com.soltatro.framework.network.bean.bill431.BillFloatBean;
@@ -43,9 +43,9 @@ public class BillViewModel extends BaseViewModel {
     private String keyword;
     private int submitType;
     private String cartId;
-    private final s<PageResultBean<BillGoodsBean>> goodsPage = new s<>();
-    private final s<BillFloatBean> billFloat = new s<>();
-    private PagingComponent pager;
+    private final MutableLiveData<PageResultBean<BillGoodsBean>> goodsPage = new MutableLiveData<>();
+    private final MutableLiveData<BillFloatBean> billFloat = new MutableLiveData<>();
+    private EmptyStateLayout pager;
     private int pageSize;
     private int pageNum;
     private int currentPage;
@@ -66,7 +66,7 @@ public class BillViewModel extends BaseViewModel {
         this.billId = billId;
     }
 
-    public s<PageResultBean<BillGoodsBean>> getGoodsPage() {
+    public MutableLiveData<PageResultBean<BillGoodsBean>> getGoodsPage() {
         return goodsPage;
     }
 
@@ -74,7 +74,7 @@ public class BillViewModel extends BaseViewModel {
         return currentPage;
     }
 
-    public void setPager(PagingComponent pager) {
+    public void setPager(EmptyStateLayout pager) {
         this.pager = pager;
     }
 
@@ -109,7 +109,7 @@ public class BillViewModel extends BaseViewModel {
                         .build());
             }
         }
-        BillApi.queryBillFloat(billCounts, new ResponseCallback<BillFloatBean>() {
+        BillApi.computeVirtualGoodsMoney(billCounts, new ResponseCallback<BillFloatBean>() {
             @Override
             public void onSuccess(ResultBean<BillFloatBean> result) {
                 BillFloatBean data = result.getData();
@@ -117,23 +117,23 @@ public class BillViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                billFloat.b(data);
+                billFloat.setValue(data);
             }
 
             @Override
             public void onFailure(String code, String desc, Object extra) {
-                billFloat.b(null);
+                billFloat.setValue(null);
             }
         });
     }
 
-    public s<BillFloatBean> getBillFloat() {
+    public MutableLiveData<BillFloatBean> getBillFloat() {
         return billFloat;
     }
 
     public void loadGoodsPage(int page) {
         currentPage = page;
-        BillApi.queryBillGoodsPage(billId, keyword, pager.resolveRetryCount(page), pageNum, pageSize, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
+        BillApi.querySearchVGoodsPage(billId, keyword, pager.resolveRetryCount(page), pageNum, pageSize, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> result) {
                 PageResultBean<BillGoodsBean> data = result.getData();
@@ -141,12 +141,12 @@ public class BillViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                goodsPage.b(data);
+                goodsPage.setValue(data);
             }
 
             @Override
             public void onFailure(String code, String desc, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(code, desc, extra));
+                getErrorLiveData().setValue(new UIErrorBean(code, desc, extra));
             }
         });
     }
@@ -170,7 +170,7 @@ public class BillViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<Object> result) {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, submitType == 1 ? "" : "");
-                e_2 appCompatActivity = (e_2) activity;
+                AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
                 // Refresh the stored view model of the page that opened the bill
                 if (submitType == 1){
                     CallBillAMViewModel vm = VMStoreManager.getInstance().getViewModel("CallBillAMActivity", appCompatActivity, CallBillAMViewModel.class);

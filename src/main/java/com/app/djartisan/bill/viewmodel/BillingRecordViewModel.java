@@ -2,7 +2,7 @@ package com.app.djartisan.bill.viewmodel;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
@@ -20,7 +20,7 @@ import app.util.CollectionUtils;
 @SuppressLint("StaticFieldLeak")
 public class BillingRecordViewModel extends BaseViewModel {
 
-    private final s<PageResultBean<BillingRecordBean>> recordPage = new s<>();
+    private final MutableLiveData<PageResultBean<BillingRecordBean>> recordPage = new MutableLiveData<>();
 
     private int pageSize;
     private int pageNum;
@@ -30,7 +30,7 @@ public class BillingRecordViewModel extends BaseViewModel {
         this.pageSize = pageSize;
     }
 
-    public s<PageResultBean<BillingRecordBean>> getRecordPage() {
+    public MutableLiveData<PageResultBean<BillingRecordBean>> getRecordPage() {
         return recordPage;
     }
 
@@ -44,7 +44,7 @@ public class BillingRecordViewModel extends BaseViewModel {
 
     public void loadPage(int pageNum) {
         this.pageNum = pageNum;
-        BillApi.getBillingRecordList(pageSize, requestFactory.resolveRetryCount(pageNum), new ResponseCallback<PageResultBean<BillingRecordBean>>() {
+        BillApi.queryBillRecordPage(pageSize, requestFactory.resolveRetryCount(pageNum), new ResponseCallback<PageResultBean<BillingRecordBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillingRecordBean>> bean) {
                 PageResultBean<BillingRecordBean> data = bean.getData();
@@ -52,12 +52,12 @@ public class BillingRecordViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                recordPage.b(data);
+                recordPage.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMessage, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMessage, extra));
             }
         });
     }

@@ -3,7 +3,7 @@ package com.app.djartisan.bill.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.djartisan.billing.dialog.BillWarningDialog;
 import com.app.djartisan.cache.billing.BillingGoodsCache;
@@ -30,8 +30,8 @@ import java.util.List;
 @SuppressLint("StaticFieldLeak")
 public class ConfirmBillViewModel extends BaseViewModel {
 
-    private final s<PageResultBean<ConfirmBillBean>> confirmPage = new s<>();
-    private final s<BillingRecordBean> recordData = new s<>();
+    private final MutableLiveData<PageResultBean<ConfirmBillBean>> confirmPage = new MutableLiveData<>();
+    private final MutableLiveData<BillingRecordBean> recordData = new MutableLiveData<>();
 
     private String orderId;
     private String billKey;
@@ -45,7 +45,7 @@ public class ConfirmBillViewModel extends BaseViewModel {
                 vgoodsIds.add(billingGood.getVgoodsId());
             }
         }
-        BillApi.getConfirmBillList(vgoodsIds, pageNum, orderId, new ResponseCallback<PageResultBean<ConfirmBillBean>>() {
+        BillApi.orderByBillCategory(vgoodsIds, pageNum, orderId, new ResponseCallback<PageResultBean<ConfirmBillBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<ConfirmBillBean>> result) {
                 PageResultBean<ConfirmBillBean> data = result.getData();
@@ -53,21 +53,21 @@ public class ConfirmBillViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                confirmPage.b(data);
+                confirmPage.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMessage, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMessage, extra));
             }
         });
     }
 
-    public s<PageResultBean<ConfirmBillBean>> getConfirmPage() {
+    public MutableLiveData<PageResultBean<ConfirmBillBean>> getConfirmPage() {
         return confirmPage;
     }
 
-    public s<BillingRecordBean> getRecordData() {
+    public MutableLiveData<BillingRecordBean> getRecordData() {
         return recordData;
     }
 
@@ -88,7 +88,7 @@ public class ConfirmBillViewModel extends BaseViewModel {
      */
     public void submitBillItems(Activity activity, String storeId, String orderId, String remark, int postType,
                                 int subTabUid, List<SubmitBillBean> billItems, Long billId) {
-        BillApi.checkBillGoods(billItems, new BillGoodsRetryCallback(this, activity, storeId, orderId,
+        BillApi.checkGoodsWarning(billItems, new BillGoodsRetryCallback(this, activity, storeId, orderId,
                 remark, postType, subTabUid, billItems, billId));
     }
 
@@ -159,7 +159,7 @@ public class ConfirmBillViewModel extends BaseViewModel {
      */
     public void submitBillRecord(Activity activity, String storeId, String orderId, String remark,
                                  int postType, int subTabUid, List<SubmitBillBean> billItems, Long billId) {
-        BillApi.submitBill(storeId, orderId, remark, postType, subTabUid, billItems, billId, new ResponseCallback<BillingRecordBean>() {
+        BillApi.saveBillInfo(storeId, orderId, remark, postType, subTabUid, billItems, billId, new ResponseCallback<BillingRecordBean>() {
             @Override
             public void onSuccess(ResultBean<BillingRecordBean> bean) {
                 LoadingDialog.hideLoading();
@@ -168,7 +168,7 @@ public class ConfirmBillViewModel extends BaseViewModel {
                     onFailure("", "");
                     return;
                 }
-                recordData.b(data);
+                recordData.setValue(data);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class ImageUploadViewModel extends BaseViewModel {
                 imageData.add(fileBean);
             }
         }
-        BillApi.uploadBillFiles(imageData, remark, new ResponseCallback<Object>() {
+        BillApi.commitVgoodsInfo(imageData, remark, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> result) {
                 LoadingDialog.hideLoading();

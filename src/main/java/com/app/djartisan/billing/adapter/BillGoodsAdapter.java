@@ -429,7 +429,7 @@ public abstract class BillGoodsAdapter extends RecyclerView.Adapter<RecyclerView
     private void toggleCommonGoods(Long vgoodsId, int hasCommonGoods) {
         LoadingDialog.showLoadingById(context, R.string.submit);
 
-        BillApi.setCommonGoods(billType, categoryId, vgoodsId, new ResponseCallback<Object>() {
+        BillApi.updateCommonGoods(billType, categoryId, vgoodsId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> result) {
                 LoadingDialog.hideLoading();

@@ -187,7 +187,7 @@ public class BillGoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position > 0) {
             previewId = goods.get(position - 1).getVgoodsId();
         }
-        BillApi.updateSortOrder(billId, houseId, previewId, vgoodsId, new ResponseCallback<Object>() {
+        BillApi.sortCommonVgoods(billId, houseId, previewId, vgoodsId, new ResponseCallback<Object>() {
 
             @Override
             public void onSuccess(ResultBean<Object> data) {

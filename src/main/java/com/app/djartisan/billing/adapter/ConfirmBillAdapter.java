@@ -93,7 +93,7 @@ public class ConfirmBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             goodsAdapter = new ConfirmGoodsAdapter(itemView.getContext());
             binding.dataList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             binding.dataList.setNestedScrollingEnabled(false);
-            Objects.requireNonNull(binding.dataList.getItemAnimator()).b(0L);
+            Objects.requireNonNull(binding.dataList.getItemAnimator()).setChangeDuration(0L);
             binding.dataList.setAdapter(goodsAdapter);
         }
     }

@@ -15,7 +15,7 @@ import com.bravoza.frame.library.widget.RKDialogProfile;
 import app.ui.dialog.LoadingDialog;
 import app.util.MessageFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BillWarningDialog {
 
@@ -38,7 +38,7 @@ public abstract class BillWarningDialog {
             LoadingDialog.hideLoading();
             RKAppManager.getAppManager().finishActivity(Bill431ConfirmActivity.class);
             RKAppManager.getAppManager().finishActivity(Bill431SearchActivity.class);
-            c_2.f().c(MessageFactory.create(4456));
+            EventBus.getDefault().post(MessageFactory.create(4456));
         });
 
         binding.toSend.setOnClickListener(view1 -> {

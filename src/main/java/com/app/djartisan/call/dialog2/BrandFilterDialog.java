@@ -122,7 +122,7 @@ public class BrandFilterDialog {
      */
     private void saveBrands(String orderId, List<SaveBrandBean> chosenList) {
         LoadingDialog.showLoading(mActivity, "正在提交");
-        CallApi.saveCategoryBrands(orderId, chosenList, new ResponseCallback<Object>() {
+        CallApi.saveBrandPreference(orderId, chosenList, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> data) {
                 LoadingDialog.hideLoading();
@@ -146,7 +146,7 @@ public class BrandFilterDialog {
      */
     private void resetBrands(String orderId) {
         LoadingDialog.showLoading(mActivity, "正在提交");
-        CallApi.resetCategoryBrands(orderId, new ResponseCallback<Object>() {
+        CallApi.resetBrandPreference(orderId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> data) {
                 LoadingDialog.hideLoading();
@@ -241,7 +241,7 @@ public class BrandFilterDialog {
     }
 
     private void loadBrands(String orderId) {
-        CallApi.getCategoryBrands(orderId, new ResponseCallback<ReturnList<CategoryBrandBean>>() {
+        CallApi.getBrandPreference(orderId, new ResponseCallback<ReturnList<CategoryBrandBean>>() {
             @Override
             public void onSuccess(ResultBean<ReturnList<CategoryBrandBean>> data) {
                 // Hides a loading dialog the caller may have shown before constructing this one.

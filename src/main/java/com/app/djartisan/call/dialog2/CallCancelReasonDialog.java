@@ -59,7 +59,7 @@ public abstract class CallCancelReasonDialog {
         dataList.setLayoutManager(new LinearLayoutManager(activity));
         // Disables the item animator's animation, keeping selection redraws from flickering;
         // requireNonNull throws if the list has no animator.
-        Objects.requireNonNull(dataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(dataList.getItemAnimator()).setChangeDuration(0);
 
         adapter = new CallCancelReasonAdapter(activity);
         dataList.setAdapter(adapter);
@@ -121,7 +121,7 @@ public abstract class CallCancelReasonDialog {
 
     private void loadReasons() {
         loadingState.showContent();
-        CallApi2.getCancelReasons(new ResponseCallback<ReturnList<CallCancelReasonBean>>() {
+        CallApi2.getCallCancelReasonList(new ResponseCallback<ReturnList<CallCancelReasonBean>>() {
             @Override
             public void onSuccess(ResultBean<ReturnList<CallCancelReasonBean>> data) {
                 ReturnList<CallCancelReasonBean> result = data.getData();

@@ -125,9 +125,9 @@ public abstract class HouseKeeperServiceDialog {
                 visitDate = serviceDetail.getArtisanVisitDate();
             }
             if (!TextUtils.isEmpty(visitDate)) {
-                visitDay = DateFormatter.toDateString(visitDate);
-                time = DateFormatter.toDayLabel(visitDate);
-                hour = DateFormatter.toTimeString(visitDate);
+                visitDay = DateFormatter.toDayString(visitDate);
+                time = DateFormatter.toMonthDay(visitDate);
+                hour = DateFormatter.toHourMinute(visitDate);
                 visitTime = hour;
             }
 

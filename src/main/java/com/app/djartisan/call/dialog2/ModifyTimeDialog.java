@@ -52,7 +52,7 @@ public abstract class ModifyTimeDialog {
         // An empty or null appointment is shown as an immediate visit rather than passed to the
         // date formatter.
         if (!TextUtils.isEmpty(appoint)) {
-            userAppointTime.setText(DateFormatter.formatDateTime(appoint));
+            userAppointTime.setText(DateFormatter.toMonthDayHourMinuteSpaced(appoint));
         } else {
             userAppointTime.setText("立即上门");
         }

@@ -74,9 +74,9 @@ public abstract class NormalArtisanServiceDialog {
                 visitDate = serviceDetail.getArtisanVisitDate();
             }
             if (!TextUtils.isEmpty(visitDate)) {
-                visitDay = DateFormatter.toDateString(visitDate);
-                time = DateFormatter.toDayLabel(visitDate);
-                hour = DateFormatter.toTimeString(visitDate);
+                visitDay = DateFormatter.toDayString(visitDate);
+                time = DateFormatter.toMonthDay(visitDate);
+                hour = DateFormatter.toHourMinute(visitDate);
                 visitTime = hour;
             }
             mode = serviceDetail.getServiceType() == 2 ? 2 : 1;

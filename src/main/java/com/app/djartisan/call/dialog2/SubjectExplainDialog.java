@@ -63,7 +63,7 @@ public class SubjectExplainDialog extends Dialog {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int firstCompletelyVisiblePosition = layoutManager.N();
+                    int firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                     // The tip hides once the first fully visible item is past index 0 and shows
                     // again when the list scrolls back to the start.
                     if (firstCompletelyVisiblePosition >= 1) {

@@ -2,7 +2,7 @@ package com.app.djartisan.call.viewmodel;
 
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call.CallOperateBean;
@@ -19,8 +19,8 @@ public class CallOperateViewModel extends BaseViewModel {
 
     public static final String ACTIVITY_NAME = "CallOperateActivity";
 
-    private final s<CallOperateBean> operateData = new s<>();
-    private final s<Object> finishSignal = new s<>();
+    private final MutableLiveData<CallOperateBean> operateData = new MutableLiveData<>();
+    private final MutableLiveData<Object> finishSignal = new MutableLiveData<>();
 
     private Long callId;
 
@@ -34,11 +34,11 @@ public class CallOperateViewModel extends BaseViewModel {
 
     }
 
-    public s<CallOperateBean> getOperateData() {
+    public MutableLiveData<CallOperateBean> getOperateData() {
         return operateData;
     }
 
-    public s<Object> getFinishSignal() {
+    public MutableLiveData<Object> getFinishSignal() {
         return finishSignal;
     }
 
@@ -51,12 +51,12 @@ public class CallOperateViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                operateData.b(data);
+                operateData.setValue(data);
             }
 
             @Override
             public void onFailure(String code, String desc, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(code, desc, extra));
+                getErrorLiveData().setValue(new UIErrorBean(code, desc, extra));
             }
         });
     }
@@ -66,12 +66,12 @@ public class CallOperateViewModel extends BaseViewModel {
     }
 
     public void endCall(Activity activity, String address) {
-        BillApi.endCall(address, new ResponseCallback<Object>() {
+        BillApi.callBillSend(address, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> result) {
                 LoadingDialog.hideLoading();
                 loadData();
-                finishSignal.b(new Object());
+                finishSignal.setValue(new Object());
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.app.djartisan.call.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.bill431.BillStudyVideoBean;
@@ -14,8 +14,8 @@ import app.util.CollectionUtils;
 
 public class CallStudyVideoViewModel extends BaseViewModel {
 
-    private final s<PageResultBean<BillStudyVideoBean>> studyVideoPage = new s<>();
-    private final s<UIErrorBean> errorData = new s<>();
+    private final MutableLiveData<PageResultBean<BillStudyVideoBean>> studyVideoPage = new MutableLiveData<>();
+    private final MutableLiveData<UIErrorBean> errorData = new MutableLiveData<>();
 
     @Override
     public void loadData() {
@@ -27,16 +27,16 @@ public class CallStudyVideoViewModel extends BaseViewModel {
 
     }
 
-    public s<UIErrorBean> getErrorData() {
+    public MutableLiveData<UIErrorBean> getErrorData() {
         return errorData;
     }
 
-    public s<PageResultBean<BillStudyVideoBean>> getStudyVideoPage() {
+    public MutableLiveData<PageResultBean<BillStudyVideoBean>> getStudyVideoPage() {
         return studyVideoPage;
     }
 
     private void loadStudyVideos() {
-        BillApi.queryStudyVideos(2, new ResponseCallback<PageResultBean<BillStudyVideoBean>>() {
+        BillApi.searchPageStudyVideoList(2, new ResponseCallback<PageResultBean<BillStudyVideoBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillStudyVideoBean>> result) {
                 PageResultBean<BillStudyVideoBean> data = result.getData();
@@ -44,12 +44,12 @@ public class CallStudyVideoViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                studyVideoPage.b(data);
+                studyVideoPage.setValue(data);
             }
 
             @Override
             public void onFailure(String code, String desc, Object extra) {
-                errorData.b(new UIErrorBean(code, desc, extra));
+                errorData.setValue(new UIErrorBean(code, desc, extra));
             }
         });
     }

@@ -3,7 +3,7 @@ package com.app.djartisan.call.viewmodel2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.artisan.call.CallApi;
 import app.base.viewmodel.BaseViewModel;
@@ -27,8 +27,8 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
     private String listId;
     private String keyword;
     private String orderId;
-    private final s<PageResultBean<CallAuxiliaryListBean>> listResult = new s<>();
-    private final s<ReturnString> submitResult = new s<>();
+    private final MutableLiveData<PageResultBean<CallAuxiliaryListBean>> listResult = new MutableLiveData<>();
+    private final MutableLiveData<ReturnString> submitResult = new MutableLiveData<>();
 
     private void loadList() {
         CallApi.orderRecordItemByBillCategory(this.listId, new ResponseCallback<PageResultBean<CallAuxiliaryListBean>>() {
@@ -36,7 +36,7 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<PageResultBean<CallAuxiliaryListBean>> resultBean) {
                 PageResultBean<CallAuxiliaryListBean> pageResultBean = resultBean.getData();
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    listResult.b(pageResultBean);
+                    listResult.setValue(pageResultBean);
                 } else {
                     onFailure("");
                 }
@@ -44,7 +44,7 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String code, String message, Object t) {
-                getErrorLiveData().b(new UIErrorBean(code, message, t));
+                getErrorLiveData().setValue(new UIErrorBean(code, message, t));
             }
         });
     }
@@ -57,11 +57,11 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
         this.keyword = keyword;
     }
 
-    public s<PageResultBean<CallAuxiliaryListBean>> getListResult() {
+    public MutableLiveData<PageResultBean<CallAuxiliaryListBean>> getListResult() {
         return listResult;
     }
 
-    public s<ReturnString> getSubmitResult() {
+    public MutableLiveData<ReturnString> getSubmitResult() {
         return submitResult;
     }
 
@@ -72,7 +72,7 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<ReturnString> resultBean) {
                 ReturnString result = resultBean.getData();
                 if (result != null && !TextUtils.isEmpty(result.getValue())) {
-                    submitResult.b(result);
+                    submitResult.setValue(result);
                 } else {
                     ToastUtil.show(activity, "");
                 }

@@ -3,7 +3,7 @@ package com.app.djartisan.call.viewmodel2;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.artisan.call.CallApi;
 import app.base.viewmodel.BaseViewModel;
@@ -30,7 +30,7 @@ public class CallBillAMViewModel extends BaseViewModel {
     private String remark;
     private String houseId;
     private int mode;
-    private final s<PageResultBean<CallConfiguredStageBean>> stageResult = new s<>();
+    private final MutableLiveData<PageResultBean<CallConfiguredStageBean>> stageResult = new MutableLiveData<>();
 
     public void setHouseId(String houseId) {
         this.houseId = houseId;
@@ -45,7 +45,7 @@ public class CallBillAMViewModel extends BaseViewModel {
         loadStages();
     }
 
-    public s<PageResultBean<CallConfiguredStageBean>> getStageResult() {
+    public MutableLiveData<PageResultBean<CallConfiguredStageBean>> getStageResult() {
         return stageResult;
     }
 
@@ -55,7 +55,7 @@ public class CallBillAMViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<PageResultBean<CallConfiguredStageBean>> resultBean) {
                 PageResultBean<CallConfiguredStageBean> pageResult = resultBean.getData();
                 if (pageResult != null && !CollectionUtils.isEmpty(pageResult.getList())) {
-                    stageResult.b(pageResult);
+                    stageResult.setValue(pageResult);
                 } else {
                     onFailure("");
                 }
@@ -63,7 +63,7 @@ public class CallBillAMViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String code, String message, Object t) {
-                getErrorLiveData().b(new UIErrorBean(code, message, t));
+                getErrorLiveData().setValue(new UIErrorBean(code, message, t));
             }
 
 

@@ -2,7 +2,7 @@ package com.app.djartisan.call.viewmodel2;
 
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.artisan.call.CallApi;
 import app.base.viewmodel.BaseViewModel;
@@ -23,7 +23,7 @@ public class CallBillMMViewModel extends BaseViewModel {
     public static final String storeKey = "CallBillMMActivity";
 
     private Long billId;
-    private final s<CallStage2Bean> stageResult = new s<>();
+    private final MutableLiveData<CallStage2Bean> stageResult = new MutableLiveData<>();
 
 
     @Override
@@ -32,7 +32,7 @@ public class CallBillMMViewModel extends BaseViewModel {
     }
 
 
-    public s<CallStage2Bean> getStageResult() {
+    public MutableLiveData<CallStage2Bean> getStageResult() {
         return stageResult;
     }
 
@@ -42,7 +42,7 @@ public class CallBillMMViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<CallStage2Bean> resultBean) {
                 CallStage2Bean stageBean = resultBean.getData();
                 if (stageBean != null && !CollectionUtils.isEmpty(stageBean.getConfiguredStageList())) {
-                    stageResult.b(stageBean);
+                    stageResult.setValue(stageBean);
                 } else {
                     onFailure("");
                 }
@@ -50,7 +50,7 @@ public class CallBillMMViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String code, String message, Object t) {
-                getErrorLiveData().b(new UIErrorBean(code, message, t));
+                getErrorLiveData().setValue(new UIErrorBean(code, message, t));
             }
         });
     }

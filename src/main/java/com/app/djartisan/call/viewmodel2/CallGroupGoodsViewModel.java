@@ -2,7 +2,7 @@ package com.app.djartisan.call.viewmodel2;
 
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.artisan.call.CallApi;
 import app.base.viewmodel.BaseViewModel;
@@ -20,7 +20,7 @@ public class CallGroupGoodsViewModel extends BaseViewModel {
     private String groupId;
 
     private String orderNo;
-    private final s<GroupGoodsBean> goodsResult = new s<>();
+    private final MutableLiveData<GroupGoodsBean> goodsResult = new MutableLiveData<>();
 
     private void confirmGroup() {
         CallApi.matchGoods(groupId, new ResponseCallback<Object>() {
@@ -31,7 +31,7 @@ public class CallGroupGoodsViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String code, String message, Object t) {
-                getErrorLiveData().b(new UIErrorBean(code, message, t));
+                getErrorLiveData().setValue(new UIErrorBean(code, message, t));
             }
         });
     }
@@ -49,7 +49,7 @@ public class CallGroupGoodsViewModel extends BaseViewModel {
         confirmGroup();
     }
 
-    public s<GroupGoodsBean> getGoodsResult() {
+    public MutableLiveData<GroupGoodsBean> getGoodsResult() {
         return goodsResult;
     }
 
@@ -63,12 +63,12 @@ public class CallGroupGoodsViewModel extends BaseViewModel {
                     onFailure("");
                     return;
                 }
-                goodsResult.b(goodsBean);
+                goodsResult.setValue(goodsBean);
             }
 
             @Override
             public void onFailure(String code, String message, Object t) {
-                getErrorLiveData().b(new UIErrorBean(code, message, t));
+                getErrorLiveData().setValue(new UIErrorBean(code, message, t));
             }
         });
     }

@@ -2,7 +2,7 @@ package com.app.djartisan.call.viewmodel2;
 
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.djartisan.ui.call2.activity.CallSelectHouseTypeActivity;
 import com.app.djartisan.ui.call2.activity.CallServiceProcessActivity;
@@ -24,7 +24,7 @@ import app.util.MessageFactory;
 
 public class CallHouseTypeViewModel extends BaseViewModel {
 
-    private final s<PageResultBean<CallHouseTypeBean>> houseTypeLiveData = new s<>();
+    private final MutableLiveData<PageResultBean<CallHouseTypeBean>> houseTypeLiveData = new MutableLiveData<>();
 
     private Long callId;
 
@@ -40,12 +40,12 @@ public class CallHouseTypeViewModel extends BaseViewModel {
                     onError("");
                     return;
                 }
-                houseTypeLiveData.b(data);
+                houseTypeLiveData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }
@@ -55,7 +55,7 @@ public class CallHouseTypeViewModel extends BaseViewModel {
 
     }
 
-    public s<PageResultBean<CallHouseTypeBean>> getHouseTypeLiveData() {
+    public MutableLiveData<PageResultBean<CallHouseTypeBean>> getHouseTypeLiveData() {
         return houseTypeLiveData;
     }
 
@@ -77,7 +77,7 @@ public class CallHouseTypeViewModel extends BaseViewModel {
                     viewModel.loadProcess();
                     activity.finish();
                 } else {
-                    EventBus.getDefault().c(MessageFactory.createMessage(4457));
+                    EventBus.getDefault().post(MessageFactory.createMessage(4457));
                     CallServiceProcessActivity.start(activity, callId);
                     activity.finish();
 

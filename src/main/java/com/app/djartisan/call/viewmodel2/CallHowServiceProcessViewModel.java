@@ -1,7 +1,7 @@
 package com.app.djartisan.call.viewmodel2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call.CallHowServiceProcessBean;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class CallHowServiceProcessViewModel extends BaseViewModel {
 
-    private s<List<CallHowServiceProcessBean>> processSource = new s<>();
+    private MutableLiveData<List<CallHowServiceProcessBean>> processSource = new MutableLiveData<>();
 
     public final LiveData<List<CallHowServiceProcessBean>> processList = processSource;
 
@@ -26,15 +26,15 @@ public class CallHowServiceProcessViewModel extends BaseViewModel {
             @Override
             public void onSuccess(ResultBean<ReturnList<CallHowServiceProcessBean>> bean) {
                 if (bean.getData() == null) {
-                    processSource.b(new ArrayList<>());
+                    processSource.setValue(new ArrayList<>());
                 } else {
-                    processSource.b(bean.getData().getList());
+                    processSource.setValue(bean.getData().getList());
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
 

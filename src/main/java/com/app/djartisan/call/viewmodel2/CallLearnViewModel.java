@@ -1,6 +1,6 @@
 package com.app.djartisan.call.viewmodel2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.artisan.call.CallApi2;
 import app.base.viewmodel.BaseViewModel;
@@ -19,7 +19,7 @@ public class CallLearnViewModel extends BaseViewModel {
 
     private Long learnId;
     private EmptyStateLayout callback;
-    private s<CallLearnDetailBean> learnResult = new s<>();
+    private MutableLiveData<CallLearnDetailBean> learnResult = new MutableLiveData<>();
 
     private List<CallLearnTab> buildTabs() {
         List<CallLearnTab> tableList = new ArrayList<>();
@@ -42,7 +42,7 @@ public class CallLearnViewModel extends BaseViewModel {
     }
 
 
-    public s<CallLearnDetailBean> getLearnResult() {
+    public MutableLiveData<CallLearnDetailBean> getLearnResult() {
         return learnResult;
     }
 
@@ -61,17 +61,17 @@ public class CallLearnViewModel extends BaseViewModel {
                 CallLearnDetailBean detailBean = resultBean.getData();
                 if (detailBean == null || detailBean.getMoreVideoObj() == null
                         || CollectionUtils.isEmpty(detailBean.getMoreVideoObj().getVideoList())) {
-                    getErrorLiveData().b(new UIErrorBean(""));
+                    getErrorLiveData().setValue(new UIErrorBean(""));
 
                 } else {
-                    learnResult.b(resultBean.getData());
+                    learnResult.setValue(resultBean.getData());
 
                 }
             }
 
             @Override
             public void onFailure(String code, String message, Object t) {
-                getErrorLiveData().b(new UIErrorBean(code, message, t));
+                getErrorLiveData().setValue(new UIErrorBean(code, message, t));
 
             }
         });

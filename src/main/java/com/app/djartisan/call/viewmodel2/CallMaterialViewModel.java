@@ -3,7 +3,7 @@ package com.app.djartisan.call.viewmodel2;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.artisan.call.CallApi;
 import app.base.viewmodel.BaseViewModel;
@@ -31,7 +31,7 @@ public class CallMaterialViewModel extends BaseViewModel {
     private Long stageId;
     // 1: 只保存并返回；其他: 保存后继续提交
     private int mode;
-    private final s<CallMaterialBean> materialResult = new s<>();
+    private final MutableLiveData<CallMaterialBean> materialResult = new MutableLiveData<>();
 
     public void setSearchKey(String searchKey) {
         this.searchKey = searchKey;
@@ -43,7 +43,7 @@ public class CallMaterialViewModel extends BaseViewModel {
     }
 
 
-    public s<CallMaterialBean> getMaterialResult() {
+    public MutableLiveData<CallMaterialBean> getMaterialResult() {
         return materialResult;
     }
 
@@ -55,7 +55,7 @@ public class CallMaterialViewModel extends BaseViewModel {
                     public void onSuccess(ResultBean<CallMaterialBean> resultBean) {
                         CallMaterialBean materialBean = resultBean.getData();
                         if (materialBean != null && !CollectionUtils.isEmpty(materialBean.getMaterialList())) {
-                            materialResult.b(materialBean);
+                            materialResult.setValue(materialBean);
                         } else {
                             onFailure("");
                         }
@@ -63,7 +63,7 @@ public class CallMaterialViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String code, String message, Object t) {
-                        getErrorLiveData().b(new UIErrorBean(code, message, t));
+                        getErrorLiveData().setValue(new UIErrorBean(code, message, t));
                     }
                 });
     }

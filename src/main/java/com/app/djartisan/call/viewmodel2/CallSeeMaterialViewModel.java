@@ -1,6 +1,6 @@
 package com.app.djartisan.call.viewmodel2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call2.CallSeeMaterialBean;
@@ -13,7 +13,7 @@ import app.util.CollectionUtils;
 
 public class CallSeeMaterialViewModel extends BaseViewModel {
 
-    private final s<CallSeeMaterialBean> materialLiveData = new s<>();
+    private final MutableLiveData<CallSeeMaterialBean> materialLiveData = new MutableLiveData<>();
 
     private Long callId;
 
@@ -27,7 +27,7 @@ public class CallSeeMaterialViewModel extends BaseViewModel {
 
     }
 
-    public s<CallSeeMaterialBean> getMaterialLiveData() {
+    public MutableLiveData<CallSeeMaterialBean> getMaterialLiveData() {
         return materialLiveData;
     }
 
@@ -40,12 +40,12 @@ public class CallSeeMaterialViewModel extends BaseViewModel {
                     onError("");
                     return;
                 }
-                materialLiveData.b(data);
+                materialLiveData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }

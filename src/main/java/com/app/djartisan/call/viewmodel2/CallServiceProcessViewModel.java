@@ -3,7 +3,7 @@ package com.app.djartisan.call.viewmodel2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.djartisan.R;
 import com.app.djartisan.call.cache.HouseSpaceCache;
@@ -28,7 +28,7 @@ public class CallServiceProcessViewModel extends BaseViewModel {
 
     public static final String ACTIVITY_NAME = "CallServiceProcessActivity";
 
-    private final s<CallServiceBean> processLiveData = new s<>();
+    private final MutableLiveData<CallServiceBean> processLiveData = new MutableLiveData<>();
 
     private Long callId;
 
@@ -49,7 +49,7 @@ public class CallServiceProcessViewModel extends BaseViewModel {
 
     }
 
-    public s<CallServiceBean> getProcessLiveData() {
+    public MutableLiveData<CallServiceBean> getProcessLiveData() {
         return processLiveData;
     }
 
@@ -62,12 +62,12 @@ public class CallServiceProcessViewModel extends BaseViewModel {
                     onError("");
                     return;
                 }
-                processLiveData.b(data);
+                processLiveData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }
@@ -87,7 +87,7 @@ public class CallServiceProcessViewModel extends BaseViewModel {
                 if (task != null && !TextUtils.isEmpty(task.getAcceptImAccount())) {
                     BuddyMessageSender.sendTaskMessage(task.getAcceptImAccount(), task);
                 }
-                EventBus.getDefault().c(MessageFactory.createMessage(4457));
+                EventBus.getDefault().post(MessageFactory.createMessage(4457));
                 removeCache();
                 activity.finish();
             }

@@ -1,6 +1,6 @@
 package com.app.djartisan.call.viewmodel2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
@@ -11,9 +11,9 @@ import app.network.callback.ResponseCallback;
 
 public class CallSubmitViewModel extends BaseViewModel {
 
-    private s<Object> resultSource = new s<>();
+    private MutableLiveData<Object> resultSource = new MutableLiveData<>();
 
-    public s<Object> getResultSource() {
+    public MutableLiveData<Object> getResultSource() {
         return resultSource;
     }
 
@@ -37,14 +37,14 @@ public class CallSubmitViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<Object> bean) {
                 loading = false;
                 loaded=true;
-                resultSource.b(new Object());
+                resultSource.setValue(new Object());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
                 loading = false;
 
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }

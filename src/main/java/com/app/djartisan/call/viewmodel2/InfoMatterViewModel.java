@@ -1,7 +1,7 @@
 package com.app.djartisan.call.viewmodel2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call.InfoMatterBean;
@@ -17,13 +17,13 @@ import java.util.List;
 
 public class InfoMatterViewModel extends BaseViewModel {
 
-    private final s<List<InfoMatterBean>> infoListSource = new s<>();
+    private final MutableLiveData<List<InfoMatterBean>> infoListSource = new MutableLiveData<>();
     public LiveData<List<InfoMatterBean>> infoList = infoListSource;
 
-    private final s<Object> resultSource = new s<>();
+    private final MutableLiveData<Object> resultSource = new MutableLiveData<>();
     public LiveData<Object> result = resultSource;
 
-    private final s<UIErrorBean> errorSource = new s<>();
+    private final MutableLiveData<UIErrorBean> errorSource = new MutableLiveData<>();
     public LiveData<UIErrorBean> error = errorSource;
 
     private Long callId;
@@ -43,12 +43,12 @@ public class InfoMatterViewModel extends BaseViewModel {
                     return;
                 }
 
-                infoListSource.b(data.getList());
+                infoListSource.setValue(data.getList());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }
@@ -62,12 +62,12 @@ public class InfoMatterViewModel extends BaseViewModel {
         CallApi2.finishMatterInform(callId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> bean) {
-                resultSource.b(new Object());
+                resultSource.setValue(new Object());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                errorSource.b(new UIErrorBean(errorCode, errorMsg, extra));
+                errorSource.setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }

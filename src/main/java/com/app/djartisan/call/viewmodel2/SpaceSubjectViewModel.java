@@ -3,7 +3,7 @@ package com.app.djartisan.call.viewmodel2;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.djartisan.call.cache.HouseSpaceCache;
 import com.soltatro.framework.component.EmptyStateLayout;
@@ -26,13 +26,13 @@ import java.util.List;
 
 public class SpaceSubjectViewModel extends BaseViewModel {
 
-    private final s<List<SpaceSubjectBean>> spaceSubjectSource = new s<>();
+    private final MutableLiveData<List<SpaceSubjectBean>> spaceSubjectSource = new MutableLiveData<>();
     public LiveData<List<SpaceSubjectBean>> spaceSubjects = spaceSubjectSource;
 
-    private final s<Object> submitSource = new s<>();
+    private final MutableLiveData<Object> submitSource = new MutableLiveData<>();
     public LiveData<Object> submitResult = submitSource;
 
-    private final s<UIErrorBean> errorSource = new s<>();
+    private final MutableLiveData<UIErrorBean> errorSource = new MutableLiveData<>();
     public LiveData<UIErrorBean> error = errorSource;
 
     public EmptyStateLayout uiHandler;
@@ -95,12 +95,12 @@ public class SpaceSubjectViewModel extends BaseViewModel {
                     onError("");
                     return;
                 }
-                spaceSubjectSource.b(data.getList());
+                spaceSubjectSource.setValue(data.getList());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }
@@ -114,12 +114,12 @@ public class SpaceSubjectViewModel extends BaseViewModel {
                     onError("");
                     return;
                 }
-                spaceSubjectSource.b(data.getList());
+                spaceSubjectSource.setValue(data.getList());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }
@@ -128,12 +128,12 @@ public class SpaceSubjectViewModel extends BaseViewModel {
         CallApi2.finishDemandCollection(callId, submitSpaceBeans, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> bean) {
-                submitSource.b(new Object());
+                submitSource.setValue(new Object());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                errorSource.b(new UIErrorBean(errorCode, errorMsg, extra));
+                errorSource.setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }

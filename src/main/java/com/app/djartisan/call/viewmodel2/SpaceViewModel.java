@@ -1,7 +1,7 @@
 package com.app.djartisan.call.viewmodel2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call.SpaceSimpleBean;
@@ -18,13 +18,13 @@ import java.util.List;
 
 public class SpaceViewModel extends BaseViewModel {
 
-    private s<List<SpaceSimpleBean>> spaceListSource = new s<>();
+    private MutableLiveData<List<SpaceSimpleBean>> spaceListSource = new MutableLiveData<>();
     public final LiveData<List<SpaceSimpleBean>> spaceList = spaceListSource;
 
-    private s<SpaceSubjectBean> subjectSource = new s<>();
+    private MutableLiveData<SpaceSubjectBean> subjectSource = new MutableLiveData<>();
     public final LiveData<SpaceSubjectBean> spaceSubject = subjectSource;
 
-    private s<UIErrorBean> errorSource = new s<>();
+    private MutableLiveData<UIErrorBean> errorSource = new MutableLiveData<>();
     public final LiveData<UIErrorBean> error = errorSource;
 
     public void loadSpaceList(Long callId) {
@@ -32,15 +32,15 @@ public class SpaceViewModel extends BaseViewModel {
             @Override
             public void onSuccess(ResultBean<ReturnList<SpaceSimpleBean>> bean) {
                 if (bean.getData() == null) {
-                    spaceListSource.b(new ArrayList());
+                    spaceListSource.setValue(new ArrayList());
                     return;
                 }
-                spaceListSource.b(bean.getData().getList());
+                spaceListSource.setValue(bean.getData().getList());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean(errorCode, errorMsg, extra));
+                getErrorLiveData().setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
 
@@ -50,12 +50,12 @@ public class SpaceViewModel extends BaseViewModel {
         CallApi2.getSpaceSubject(callId, spaceId, new ResponseCallback<SpaceSubjectBean>() {
             @Override
             public void onSuccess(ResultBean<SpaceSubjectBean> bean) {
-                subjectSource.b(bean.getData());
+                subjectSource.setValue(bean.getData());
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                errorSource.b(new UIErrorBean(errorCode, errorMsg, extra));
+                errorSource.setValue(new UIErrorBean(errorCode, errorMsg, extra));
             }
         });
     }

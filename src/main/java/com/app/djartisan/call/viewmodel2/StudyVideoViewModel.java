@@ -1,6 +1,6 @@
 package com.app.djartisan.call.viewmodel2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call.StudyVideoBean;
@@ -12,9 +12,9 @@ import app.network.callback.ResponseCallback;
 
 public class StudyVideoViewModel extends BaseViewModel {
 
-    private s<StudyVideoBean> studyVideoLiveData = new s<>();
+    private MutableLiveData<StudyVideoBean> studyVideoLiveData = new MutableLiveData<>();
 
-    public s<StudyVideoBean> getStudyVideoLiveData() {
+    public MutableLiveData<StudyVideoBean> getStudyVideoLiveData() {
         return studyVideoLiveData;
     }
 
@@ -24,15 +24,15 @@ public class StudyVideoViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<StudyVideoBean> bean) {
                 StudyVideoBean data = bean.getData();
                 if (data == null) {
-                    getErrorLiveData().b(new UIErrorBean(""));
+                    getErrorLiveData().setValue(new UIErrorBean(""));
                     return;
                 }
-                studyVideoLiveData.b(data);
+                studyVideoLiveData.setValue(data);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object extra) {
-                getErrorLiveData().b(new UIErrorBean("", errorMsg));
+                getErrorLiveData().setValue(new UIErrorBean("", errorMsg));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.app.djartisan.goods.match;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.viewmodel.BaseViewModel;
 import app.network.callback.ResponseCallback;
@@ -15,14 +15,14 @@ import e.b.a.k.a.b.bill.BillApi;
  */
 public class GoodsMatchViewModel extends BaseViewModel {
 
-    private final s<GoodsMatchBean> matchLiveData = new s<>();
+    private final MutableLiveData<GoodsMatchBean> matchLiveData = new MutableLiveData<>();
 
     private Long goodsId;
 
     private EmptyStateLayout view;
 
 
-    public s<GoodsMatchBean> getMatchLiveData() {
+    public MutableLiveData<GoodsMatchBean> getMatchLiveData() {
         return matchLiveData;
     }
 
@@ -47,14 +47,14 @@ public class GoodsMatchViewModel extends BaseViewModel {
     }
 
     public void requestGoodsMatch(Long goodsId){
-        view.showContent();
-        BillApi.getGoodsMatch(goodsId,new ResponseCallback<GoodsMatchBean>() {
+        view.showLoading();
+        BillApi.queryMathRealGoods(goodsId,new ResponseCallback<GoodsMatchBean>() {
             @Override
             public void onSuccess(ResultBean<GoodsMatchBean> bean) {
                 GoodsMatchBean productTabBean = bean.getData();
                 if(productTabBean != null) {
-                    view.showLoading();
-                    matchLiveData.b(productTabBean);
+                    view.showContent();
+                    matchLiveData.setValue(productTabBean);
                 }else {
                     view.showErrorCode("");
                 }
@@ -63,7 +63,7 @@ public class GoodsMatchViewModel extends BaseViewModel {
             @Override
             public void onFailure(String code, String info, Object data) {
                 view.showErrorMessage(code,info);
-                getErrorLiveData().b(new UIErrorBean(code,info,data));
+                getErrorLiveData().setValue(new UIErrorBean(code,info,data));
             }
         });
     }

@@ -178,7 +178,7 @@ public abstract class DeliveryOrderAdapter extends RecyclerView.Adapter<Recycler
             goodsAdapter = new ReceiveGoodsAdapter(itemView.getContext());
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            Objects.requireNonNull(goodsRecycler.getItemAnimator()).b(0);
+            Objects.requireNonNull(goodsRecycler.getItemAnimator()).setChangeDuration(0);
             goodsRecycler.setAdapter(goodsAdapter);
         }
     }

@@ -149,7 +149,7 @@ public class GrabDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // instead of on its own.
             goodsRecycler.setNestedScrollingEnabled(false);
             // requireNonNull throws if the inner recycler has no item animator set.
-            Objects.requireNonNull(goodsRecycler.getItemAnimator()).b(0L);
+            Objects.requireNonNull(goodsRecycler.getItemAnimator()).setChangeDuration(0L);
             goodsRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // Uses the view's context, which the goods adapter later casts to Activity when
             // opening screens.

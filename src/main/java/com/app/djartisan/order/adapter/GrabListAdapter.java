@@ -101,7 +101,7 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
         else {
             viewHolder.appointment.setVisibility(View.VISIBLE);
 
-            viewHolder.appointmentTv.setText(DateFormatter.formatTimeRange(bean.getAppointmentStartTime(), bean.getAppointmentEndTime()));
+            viewHolder.appointmentTv.setText(DateFormatter.timeRange(bean.getAppointmentStartTime(), bean.getAppointmentEndTime()));
         }
         //服务包类型
         viewHolder.skillButton.setText(bean.getSkillPackageTypeName());
@@ -225,7 +225,7 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (label != null) {
                     // A zero remainder here stops the timer and refreshes, the same as finishing.
                     if (millisUntilFinished > 0) {
-                        label.setText("排队中，还剩" + DateFormatter.formatCountdown(millisUntilFinished));
+                        label.setText("排队中，还剩" + DateFormatter.formatDurationChineseFull(millisUntilFinished));
                     } else {
                         cancel();
                         refresh();

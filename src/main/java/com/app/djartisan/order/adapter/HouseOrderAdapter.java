@@ -108,7 +108,7 @@ public class HouseOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             refundList = new OrderRefundAdapter(itemView.getContext());
             autoRecyclerView.setNestedScrollingEnabled(false);
             autoRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0);
+            Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0);
             autoRecyclerView.setAdapter(refundList);
         }
     }

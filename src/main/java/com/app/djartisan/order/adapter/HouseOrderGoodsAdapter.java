@@ -111,7 +111,7 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Both the start and the end time are needed. If either is empty, the whole
             // appointment block is hidden, not just this text.
             if (!TextUtils.isEmpty(orderBean.getAppointmentStartTime())&&!TextUtils.isEmpty(orderBean.getAppointmentEndTime())) {
-                viewHolder.appointmentTimeText.setText("业主预约时间:\t"+ DateFormatter.formatTimeRange(orderBean.getAppointmentStartTime(),orderBean.getAppointmentEndTime()));
+                viewHolder.appointmentTimeText.setText("业主预约时间:\t"+ DateFormatter.timeRange(orderBean.getAppointmentStartTime(),orderBean.getAppointmentEndTime()));
             } else {
                 viewHolder.appointmentLayout.setVisibility(View.GONE);
             }
@@ -133,7 +133,7 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.actualTimeText.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.actualTimeText.setVisibility(View.VISIBLE);
-                viewHolder.actualTimeText.setText(DateFormatter.formatDateTime(orderBean.getAppointmentActualTime()));
+                viewHolder.actualTimeText.setText(DateFormatter.toMonthDayHourMinuteSpaced(orderBean.getAppointmentActualTime()));
             }
         } else {
             viewHolder.appointmentLayout.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         viewHolder.specsText.setText(stringBuilder.toString());
-        viewHolder.priceText.setText(PriceSpans.format(AmountParser.parseAmount(goodsBean.getPrice())));
+        viewHolder.priceText.setText(PriceSpans.formatPrice(AmountParser.parseAmount(goodsBean.getPrice())));
         // The shown count gets an "x" prefix, so a count of 3 displays as "x3" after formatting.
         viewHolder.returnCountText.setText("x" + DecimalUtil.format(goodsBean.getShowCount()));
         // A tap does nothing when there are no more buttons. A new popup is built on every tap.

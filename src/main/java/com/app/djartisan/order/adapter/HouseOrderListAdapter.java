@@ -25,7 +25,7 @@ import com.app.djartisan.ui.goods.activity.SendGoodsActivity;
 import com.app.djartisan.ui.grabSheet.activity.HouseOrderDetailsActivity;
 import com.app.djartisan.ui.grabSheet.widget.OptionPopup;
 import com.soltatro.framework.network.bean.house.HouseOrderListBean;
-import com.soltatro.library.util.view.screen.DensityUtil;
+import com.soltatro.library.dialog3.screen.util.DensityUtil;
 import com.soltatro.library.widget.view.TagCenterTextView;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
@@ -237,7 +237,7 @@ public class HouseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             goodsAdapter = new HouseOrderGoodsAdapter(view.getContext(), sourceTag);
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            Objects.requireNonNull(goodsRecycler.getItemAnimator()).b(0L);
+            Objects.requireNonNull(goodsRecycler.getItemAnimator()).setChangeDuration(0L);
             goodsRecycler.setAdapter(goodsAdapter);
         }
     }

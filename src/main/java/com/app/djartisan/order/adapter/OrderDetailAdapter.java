@@ -101,7 +101,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         LoadingDialog.showLoadingById(context, R.string.submit);
         new LocationHelper(context) {
             @Override
-            public void onLocationReceived(@m.d.a.d_2 MapLocationBean location) {
+            public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean location) {
                 submitLocation(location,orderItemId);
             }
 
@@ -211,8 +211,8 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 LoadingDialog.hideLoading();
                 ToastUtil.show(context, "");
                 // 发送刷新消息
-                EventBus.getDefault().c(MessageFactory.create(4391));
-                EventBus.getDefault().c(MessageFactory.create(17476));
+                EventBus.getDefault().post(MessageFactory.create(4391));
+                EventBus.getDefault().post(MessageFactory.create(17476));
             }
 
             @Override
@@ -272,7 +272,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             // 设置预约时间
             if (!TextUtils.isEmpty(houseOrder.getAppointmentStartTime()) && !TextUtils.isEmpty(houseOrder.getAppointmentEndTime())) {
                 holder.appointmentTimeView.setText("业主预约时间:\t" +
-                        DateFormatter.formatRange(houseOrder.getAppointmentStartTime(), houseOrder.getAppointmentEndTime()));
+                        DateFormatter.timeRange(houseOrder.getAppointmentStartTime(), houseOrder.getAppointmentEndTime()));
             } else {
                 holder.appointmentLayout.setVisibility(View.GONE);
             }
@@ -291,7 +291,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder.actualTimeView.setVisibility(View.INVISIBLE);
             } else {
                 holder.actualTimeView.setVisibility(View.VISIBLE);
-                holder.actualTimeView.setText(DateFormatter.formatDate(houseOrder.getAppointmentActualTime()));
+                holder.actualTimeView.setText(DateFormatter.toDayString(houseOrder.getAppointmentActualTime()));
             }
             // 选择时间
             holder.selectTimeView.setOnClickListener(view -> {
@@ -427,14 +427,14 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
      * @param location 位置信息
      * @param orderItemId 订单项ID
      */
-    private void submitLocation(@m.d.a.d_2 MapLocationBean location, String orderItemId) {
+    private void submitLocation(@org.jetbrains.annotations.NotNull MapLocationBean location, String orderItemId) {
         CraftsmanApi.viewSpecifications(orderItemId, location.getLatitude(), location.getLongitude(), new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> data) {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(context, "");
-                EventBus.getDefault().c(MessageFactory.create(4391));
-                EventBus.getDefault().c(MessageFactory.create(17476));
+                EventBus.getDefault().post(MessageFactory.create(4391));
+                EventBus.getDefault().post(MessageFactory.create(17476));
                 refresh();
             }
 

@@ -100,7 +100,7 @@ public class OrderDetailCategoryAdapter extends CommonRecyclerAdapter<String[]> 
             if(!ClickUtil.isFastClick()){
                 return;
             }
-            GoodsAttrsDialog.showGoodsAttrsDialog(context,"", PriceSpans.formatPrefixedPrice("",orderDetail.getFloatingMoney()).toString(),5,orderDetail.getFloatingRule());
+            GoodsAttrsDialog.showGoodsAttrsDialog(context,"", PriceSpans.formatPrice("",orderDetail.getFloatingMoney()).toString(),5,orderDetail.getFloatingRule());
 
         });
     }

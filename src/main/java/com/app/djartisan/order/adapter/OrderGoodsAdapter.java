@@ -94,7 +94,7 @@ public abstract class OrderGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.name.setText(ItemBean.getGoodsName());
         viewHolder.valueNames.setText("" + ItemBean.getSpecsVal());
         viewHolder.labelName.setText("" + DecimalUtil.format(ItemBean.getShowCount()));
-        viewHolder.price.setText(PriceSpans.formatUnitPrice(AmountParser.parse(ItemBean.getPrice()),ItemBean.getUnitName()));
+        viewHolder.price.setText(PriceSpans.formatPrice(AmountParser.parse(ItemBean.getPrice()),ItemBean.getUnitName()));
 
         viewHolder.addLayout.removeAllViews();
         if(ItemBean.getButtonList()!=null&&ItemBean.getButtonList().size()>0){

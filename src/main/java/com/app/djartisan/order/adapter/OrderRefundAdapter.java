@@ -208,7 +208,7 @@ public class OrderRefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 设置商品列表布局管理器
             itemRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // 设置商品列表动画
-            Objects.requireNonNull(itemRecyclerView.getItemAnimator()).b(0);
+            Objects.requireNonNull(itemRecyclerView.getItemAnimator()).setChangeDuration(0);
             // 设置商品列表适配器
             itemRecyclerView.setAdapter(itemAdapter);
         }

@@ -72,7 +72,7 @@ public class ReceiveGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             buffer.append("").append(ItemBean.getSpecsVal());
         }
         viewHolder.valueNames.setText(buffer.toString());
-        viewHolder.price.setText(PriceSpans.formatUnitPrice(AmountParser.parse(ItemBean.getPrice()),ItemBean.getUnitName()));
+        viewHolder.price.setText(PriceSpans.formatPrice(AmountParser.parse(ItemBean.getPrice()),ItemBean.getUnitName()));
         viewHolder.returnCount.setText("" + DecimalUtil.format(ItemBean.getShowCount()));
 
 

@@ -20,7 +20,7 @@ class SubmitTimeCallback extends ResponseCallback<Object> {
     @Override
     public void onSuccess(ResultBean<Object> data) {
         LoadingDialog.hideLoading();
-        EventBus.getDefault().c(MessageFactory.create(17476));
+        EventBus.getDefault().post(MessageFactory.create(17476));
     }
 
     @Override

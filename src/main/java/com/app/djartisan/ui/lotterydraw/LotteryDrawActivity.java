@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.t;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.djartisan.R;
@@ -14,8 +14,8 @@ import com.app.djartisan.databinding.ActivityLotteryDrawRecordBinding;
 import com.app.djartisan.ui.lotterydraw.adapter.LotteryDrawAdapter;
 import com.app.djartisan.ui.lotterydraw.viewmodel.LotteryDrawViewModel;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.activity.BaseStoreActivity;
 import app.util.CollectionUtils;
@@ -34,26 +34,26 @@ public class LotteryDrawActivity extends BaseStoreActivity<LotteryDrawViewModel,
         binding.titleTop.title.setVisibility(View.VISIBLE);
         binding.titleTop.back.setImageResource(R.mipmap.artisan_03);
         binding.titleTop.back.setOnClickListener(v -> onBackPressed());
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@j0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadType = 3;
                 viewModel.loadPage(loadType);
             }
 
             @Override
-            public void b(@j0 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadType = 2;
                 viewModel.loadPage(loadType);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -63,8 +63,8 @@ public class LotteryDrawActivity extends BaseStoreActivity<LotteryDrawViewModel,
         binding.rvLotteryDrawRecord.setAdapter(adapter);
         initStateManager(binding.loadingView.getRoot(), binding.loadFail.getRoot(), binding.refreshLayout);
         viewModel.setLoader(stateManager);
-        viewModel.getPageResult().a(this, list -> {
-            stateManager.showLoading();
+        viewModel.getPageResult().observe(this, list -> {
+            stateManager.showContent();
             if (loadType == 2) {
                 stateManager.resetRetryCount();
             }
@@ -74,14 +74,14 @@ public class LotteryDrawActivity extends BaseStoreActivity<LotteryDrawViewModel,
             } else {
                 adapter.setItems(list.getList());
             }
-            binding.refreshLayout.c();
-            binding.refreshLayout.s(true);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setEnableLoadMore(true);
         });
-        viewModel.getErrorLiveData().a(this, new t<UIErrorBean>() {
+        viewModel.getErrorLiveData().observe(this, new Observer<UIErrorBean>() {
             @Override
-            public void a(UIErrorBean errorBean) {
-                binding.refreshLayout.c();
-                binding.refreshLayout.s(!errorBean.getCode().equals(""));
+            public void onChanged(UIErrorBean errorBean) {
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setEnableLoadMore(!errorBean.getCode().equals(""));
                 stateManager.showErrorMessage(errorBean.getCode(),errorBean.getErrorMsg());
             }
         });

@@ -58,11 +58,11 @@ public class AlbumImageAdapter extends InflateAdapter<ImageAttr, ItemAlbumBindin
         Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, AmountParser.parseId(item.imageId));
         if (uri != null) {
             RequestOptions requestOptions = new RequestOptions()
-                    .e(R.mipmap.default_image);
-            Glide.e(context)
-                    .a(uri)
-                    .a(requestOptions)
-                    .a(viewBinder.itemImg);
+                    .error(R.mipmap.default_image);
+            Glide.with(context)
+                    .load(uri)
+                    .apply(requestOptions)
+                    .into(viewBinder.itemImg);
         } else {
             GlideImageLoader.loadImageWithPlaceholder(context, item.url, viewBinder.itemImg, R.mipmap.default_image);
         }
@@ -87,7 +87,7 @@ public class AlbumImageAdapter extends InflateAdapter<ImageAttr, ItemAlbumBindin
         viewBinder.itemLayout.setOnClickListener(view -> {
             if (!ClickUtil.isValidClick())
                 return;
-            ImagesActivity.showImage((Activity) context, viewBinder.itemImg, item.url);
+            ImagesActivity.start((Activity) context, viewBinder.itemImg, item.url);
         });
     }
 

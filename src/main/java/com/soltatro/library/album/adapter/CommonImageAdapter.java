@@ -47,7 +47,7 @@ public class CommonImageAdapter extends CommonRecyclerAdapter<FileBean> {
             for (FileBean fileBean : items) {
                 urls.add(fileBean.getObjectUrl());
             }
-            ImagesActivity.showImages((Activity) (context), urls, commentBg, position);
+            ImagesActivity.start((Activity) (context), urls, commentBg, position);
         });
     }
 

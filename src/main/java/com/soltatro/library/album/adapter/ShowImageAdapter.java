@@ -119,11 +119,11 @@ public class ShowImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, AmountParser.parseId(imageAttr.imageId));
                 if (uri != null) {
                     RequestOptions requestOptions = new RequestOptions()
-                            .e(R.mipmap.default_image);
-                    Glide.e(context)
-                            .a(uri)
-                            .a(requestOptions)
-                            .a(viewHolder.itemImage);
+                            .error(R.mipmap.default_image);
+                    Glide.with(context)
+                            .load(uri)
+                            .apply(requestOptions)
+                            .into(viewHolder.itemImage);
                 } else {
                     GlideImageLoader.loadImageWithPlaceholder(context, imageAttr.url, viewHolder.itemImage, R.mipmap.default_image);
                 }
@@ -139,7 +139,7 @@ public class ShowImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             clickListener = view -> {
                 if (!ClickUtil.isValidClick())
                     return;
-                ImagesActivity.showImage((Activity) context, viewHolder.itemImage, imageAttr.url);
+                ImagesActivity.start((Activity) context, viewHolder.itemImage, imageAttr.url);
             };
         }
         viewHolder.itemLayout.setOnClickListener(clickListener);

@@ -3,7 +3,7 @@ package com.soltatro.library.album.vm;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.common.AlbumResultBean;
@@ -25,7 +25,7 @@ public class AlbumViewModel extends BaseViewModel {
      * Must be set before loadData(); the loader receives whatever is stored here, including null.
      */
     private Activity activity;
-    private final s<AlbumResultBean> albumResult = new s<>();
+    private final MutableLiveData<AlbumResultBean> albumResult = new MutableLiveData<>();
 
     @Override
     public void loadData() {
@@ -47,19 +47,19 @@ public class AlbumViewModel extends BaseViewModel {
                     onError("00009999", "未获取到相册图片");
                     return;
                 }
-                albumResult.b(resultBean);
+                albumResult.setValue(resultBean);
             }
 
             @Override
             public void onError(String code, String message) {
                 // Errors go to the shared error LiveData from BaseViewModel, not to albumResult,
                 // so the last successful value stays in place.
-                getErrorLiveData().b(new UIErrorBean(code, message));
+                getErrorLiveData().setValue(new UIErrorBean(code, message));
             }
         });
     }
 
-    public s<AlbumResultBean> getAlbumResult() {
+    public MutableLiveData<AlbumResultBean> getAlbumResult() {
         return albumResult;
     }
 

@@ -32,7 +32,7 @@ public abstract class ThirdAuthListener implements UMAuthListener {
             auth.setThirdAccessToken(data.get("access_token"));
             // The expiration value from the auth result is turned into a timestamp before it is
             // stored.
-            auth.setThirdTokenExpireTime(DateFormatter.parseTimestamp(data.get("expiration")));
+            auth.setThirdTokenExpireTime(DateFormatter.parseToMillis(data.get("expiration")));
             auth.setNickname(data.get("name"));
             auth.setAvatarUrl(data.get("iconurl"));
             onAuthSuccess(auth);

@@ -1,15 +1,15 @@
 package com.soltatro.library.dialog3.listener;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag-only item callback. Swiping is disabled because the swipe flags are 0.
  */
-public class DragSwipeCallback extends m_2.f_2 {
+public class DragSwipeCallback extends ItemTouchHelper.Callback {
 
     private ItemMoveListener listener;
 
@@ -18,7 +18,7 @@ public class DragSwipeCallback extends m_2.f_2 {
     }
 
     @Override
-    public boolean b(@j0 RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Only items of the same view type may swap places. Returning false stops the move.
         if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
@@ -31,12 +31,12 @@ public class DragSwipeCallback extends m_2.f_2 {
     }
 
     @Override
-    public void b(@j0 RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public int c(RecyclerView recyclerView, @j0 RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         int dragFlags;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager) {
@@ -46,7 +46,7 @@ public class DragSwipeCallback extends m_2.f_2 {
             // 仅上下拖动
             dragFlags = 3;
         }
-        return m_2.f_2.d(dragFlags, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
 
 }

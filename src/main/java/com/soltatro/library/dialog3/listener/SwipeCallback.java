@@ -1,14 +1,14 @@
 package com.soltatro.library.dialog3.listener;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Swipe-only item callback. Moves are always refused.
  */
-public class SwipeCallback extends m_2.f_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     private final ItemSwipeListener listener;
 
@@ -17,12 +17,12 @@ public class SwipeCallback extends m_2.f_2 {
     }
 
     @Override
-    public boolean b(@j0 RecyclerView recyclerView, @j0 RecyclerView.d0 viewHolder, @j0 RecyclerView.d0 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void b(@j0 RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         if (listener != null) {
             // Only the position is reported. Removing or restoring the item is up to the listener.
             listener.onItemSwiped(viewHolder.getAdapterPosition());
@@ -30,7 +30,7 @@ public class SwipeCallback extends m_2.f_2 {
     }
 
     @Override
-    public int c(RecyclerView recyclerView, @j0 RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         int swipeFlags;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
@@ -40,7 +40,7 @@ public class SwipeCallback extends m_2.f_2 {
             // Other layout managers get no swipe directions.
             swipeFlags = 0;
         }
-        return m_2.f_2.d(0, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, swipeFlags);
     }
 
 }

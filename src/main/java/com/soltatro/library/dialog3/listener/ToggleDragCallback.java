@@ -16,9 +16,9 @@ public class ToggleDragCallback extends DragSwipeCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         // A null value falls back to the default behaviour of the parent class.
-        return longPressDragEnabled != null ? longPressDragEnabled : super.c();
+        return longPressDragEnabled != null ? longPressDragEnabled : super.isLongPressDragEnabled();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.d.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.soltatro.framework.network.bean.config.BuyUserBean;
 import com.soltatro.library.R;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
@@ -18,13 +18,13 @@ import app.util.ImageLoadUtils;
 /**
  * 购买用户
  */
-public class BuyUserBannerHolder implements b_2<BuyUserBean> {
+public class BuyUserBannerHolder implements Holder<BuyUserBean> {
     private RKAnimationImageView avatar;
     private TextView nameText;
     private RKAnimationLinearLayout container;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Fills the banner page in both directions; inflating with a null parent would otherwise
         // lose the layout's root size.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -38,7 +38,7 @@ public class BuyUserBannerHolder implements b_2<BuyUserBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Context context, int position, BuyUserBean data) {
+    public void UpdateUI(Context context, int position, BuyUserBean data) {
         // Called for every bind, so the alpha is reset each time the page is reused.
         container.setAlpha(0.8f);
         ImageLoadUtils.loadImage(avatar, data.getAvatarUrl());

@@ -44,7 +44,7 @@ class EvaluateSupportCallback extends ResponseCallback<ReturnValueBean> {
         // Only mode 3 posts the updated row on the event bus, so other screens can sync their
         // state.
         if(adapter.mode == 3){
-            EventBus.f().c(MessageFactory.create(4372, adapter.items.get(position)));
+            EventBus.getDefault().post(MessageFactory.create(4372, adapter.items.get(position)));
         }
     }
 

@@ -90,7 +90,7 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
     private void requestLocation() {
         new LocationHelper(context) {
             @Override
-            public void onLocationReceived(@m.d.a.d_2 MapLocationBean location) {
+            public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean location) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 loadNearbyStore();

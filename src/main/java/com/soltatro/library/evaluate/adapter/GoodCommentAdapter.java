@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.t.RequestOptions;
-import com.bumptech.glide.t.l.ImageViewTarget;
-import com.bumptech.glide.t.m.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.framework.network.bean.eshop.GoodDetailBean;
@@ -280,17 +280,17 @@ public class GoodCommentAdapter extends CommonRecyclerAdapter<EvaluateAppListBea
             protected void bindItem(CommonViewHolder _CommonHolder, FileBean _Bean, final int _Position) {
                 final RKAnimationImageView mDetailImg = (RKAnimationImageView) _CommonHolder.findView(R.id.good_detail_img);
                 RequestOptions options = new RequestOptions()
-                        .b(R.mipmap.default_image)
-                        .e(R.mipmap.default_image);
+                        .placeholder(R.mipmap.default_image)
+                        .error(R.mipmap.default_image);
                 // Loads the URL as a Bitmap into a custom target, so the target can size the view
                 // itself. The placeholder and error image are both default_image.
-                Glide.e(parent.getContext())
-                        .a(options)
-                        .a()
-                        .a(_Bean.getObjectUrl())
-                        .b(new ImageViewTarget<Bitmap>(mDetailImg) {
+                Glide.with(parent.getContext())
+                        .applyDefaultRequestOptions(options)
+                        .asBitmap()
+                        .load(_Bean.getObjectUrl())
+                        .into(new ImageViewTarget<Bitmap>(mDetailImg) {
                             @Override
-                            public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 double initImageWidth = resource.getWidth();  // Get the image width
                                 double initImageHeight = resource.getHeight(); //Acquired image height
                                 int screenWidth = RKWindowUtil.getScreenWidth(parent.getContext());
@@ -323,7 +323,7 @@ public class GoodCommentAdapter extends CommonRecyclerAdapter<EvaluateAppListBea
                             }
 
                             @Override
-                            protected void a(@Nullable Bitmap resource) {
+                            protected void setResource(@Nullable Bitmap resource) {
                             }
                         });
 
@@ -360,15 +360,15 @@ public class GoodCommentAdapter extends CommonRecyclerAdapter<EvaluateAppListBea
             protected void bindItem(CommonViewHolder _CommonHolder, FileBean _Bean, final int _Position) {
                 final RKAnimationImageView mDetailImg = (RKAnimationImageView) _CommonHolder.findView(R.id.good_detail_img);
                 RequestOptions options = new RequestOptions()
-                        .b(R.mipmap.default_image)
-                        .e(R.mipmap.default_image);
-                Glide.e(parent.getContext())
-                        .a(options)
-                        .a()
-                        .a(_Bean.getObjectUrl())
-                        .b(new ImageViewTarget<Bitmap>(mDetailImg) {
+                        .placeholder(R.mipmap.default_image)
+                        .error(R.mipmap.default_image);
+                Glide.with(parent.getContext())
+                        .applyDefaultRequestOptions(options)
+                        .asBitmap()
+                        .load(_Bean.getObjectUrl())
+                        .into(new ImageViewTarget<Bitmap>(mDetailImg) {
                             @Override
-                            public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 double initImageWidth = resource.getWidth();  // Get the image width
                                 double initImageHeight = resource.getHeight(); //Acquired image height
                                 int screenWidth = RKWindowUtil.getScreenWidth(parent.getContext());
@@ -386,7 +386,7 @@ public class GoodCommentAdapter extends CommonRecyclerAdapter<EvaluateAppListBea
                             }
 
                             @Override
-                            protected void a(@Nullable Bitmap resource) {
+                            protected void setResource(@Nullable Bitmap resource) {
                             }
                         });
 

@@ -32,7 +32,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.startup.AppConfig;
-import app.util.BitmapUtil;
+import com.soltatro.library.date.BitmapUtils;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
@@ -190,13 +190,13 @@ public class GoodDetailAdapter extends CommonRecyclerAdapter<GoodsInfoBean.Goods
         // loads.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, screenWidth);
         mImageView.setLayoutParams(params);
-        Glide.e(parent.getContext())
-                .a(new RequestOptions()
-                        .b(R.mipmap.default_image)
-                        .e(R.mipmap.default_image))
-                .a()
-                .a(goodsDetailBean.getImageUrl())
-                .b(new ImageViewTarget<Bitmap>(mImageView) {
+        Glide.with(parent.getContext())
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .placeholder(R.mipmap.default_image)
+                        .error(R.mipmap.default_image))
+                .asBitmap()
+                .load(goodsDetailBean.getImageUrl())
+                .into(new ImageViewTarget<Bitmap>(mImageView) {
                     @Override
                     public void onResourceReady(
                             @NonNull Bitmap bitmap,
@@ -207,7 +207,7 @@ public class GoodDetailAdapter extends CommonRecyclerAdapter<GoodsInfoBean.Goods
                         // example, 1080 wide, 800×1200 gives 1620.
                         int h1 = (int) (screenWidth * h / w);
                         mImageView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, h1));
-                        BitmapUtil.scaleToWidth(bitmap, screenWidth, bitmap1 -> {
+                        BitmapUtils.scaleToWidth(bitmap, screenWidth, bitmap1 -> {
                             if (bitmap1 != null) {
                                 mImageView.setImageBitmap(bitmap1);
                             }

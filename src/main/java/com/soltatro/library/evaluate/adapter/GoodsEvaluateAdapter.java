@@ -373,7 +373,7 @@ public class GoodsEvaluateAdapter extends CommonRecyclerAdapter<GoodsEvaluateArt
                     for (GoodsEvaluateArtificialBean.ListBean.AcceptFormListBean.ImageListBean files : list) {
                         urls.add(files.getObjectUrl());
                     }
-                    ImagesActivity.launch((Activity)context,urls, position);
+                    ImagesActivity.start((Activity)context,urls, position);
                 });
             }
 
@@ -432,8 +432,8 @@ public class GoodsEvaluateAdapter extends CommonRecyclerAdapter<GoodsEvaluateArt
             @Override
             protected void bindItem(CommonViewHolder holder, FileBean item, int position) {
                 RKAnimationImageView rkAnimationImageView = (RKAnimationImageView) holder.findView(R.id.good_detail_img);
-                Glide.e(parent.getContext())
-                        .a(new RequestOptions().b(R.mipmap.default_image).e(R.mipmap.default_image)).a()
+                Glide.with(parent.getContext())
+                        .applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_image).error(R.mipmap.default_image)).asBitmap()
                         .load(item.getObjectUrl())
                         .into(new ImageViewTarget<Bitmap>(rkAnimationImageView) {
                             @Override
@@ -501,8 +501,8 @@ public class GoodsEvaluateAdapter extends CommonRecyclerAdapter<GoodsEvaluateArt
             @Override
             protected void bindItem(CommonViewHolder holder, FileBean item, int position) {
                 RKAnimationImageView rkAnimationImageView = (RKAnimationImageView) holder.findView(R.id.inner_comment_bg);
-                Glide.e(parent.getContext())
-                        .a(new RequestOptions().b(R.mipmap.default_image).e(R.mipmap.default_image)).a()
+                Glide.with(parent.getContext())
+                        .applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_image).error(R.mipmap.default_image)).asBitmap()
                         .load(item.getObjectUrl())
                         .into(new ImageViewTarget<Bitmap>(rkAnimationImageView) {
                             @Override

@@ -207,7 +207,7 @@ public class GroupBuyAdapter extends CommonRecyclerAdapter<UserGroupBean> {
                 return;
             }
             // 拼团时间已结束
-            long endTime = DateFormatter.toMillis(item.getEndDate()) - System.currentTimeMillis();
+            long endTime = DateFormatter.parseToMillis(item.getEndDate()) - System.currentTimeMillis();
             if (endTime <= 0) {
                 return;
             }

@@ -92,7 +92,7 @@ public class GuideSeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Nested scrolling is turned off so the grid scrolls with the outer list.
             childList.setNestedScrollingEnabled(false);
             childList.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
-            Objects.requireNonNull(childList.getItemAnimator()).b(0L);
+            Objects.requireNonNull(childList.getItemAnimator()).setChangeDuration(0L);
             childList.setAdapter(childAdapter);
 
             this.lineView = itemView.findViewById(R.id.view);

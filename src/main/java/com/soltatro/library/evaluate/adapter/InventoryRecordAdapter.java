@@ -88,7 +88,7 @@ public class InventoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.goodsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // 条目动画时长设为 0
             Objects.requireNonNull(this.goodsList.getItemAnimator())
-                    .b(0L);
+                    .setChangeDuration(0L);
 
             this.goodsAdapter = new InventoryMaterialAdapter(view.getContext());
             this.goodsList.setAdapter(this.goodsAdapter);

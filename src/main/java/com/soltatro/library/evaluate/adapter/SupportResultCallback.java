@@ -46,7 +46,7 @@ class SupportResultCallback extends ResponseCallback<ReturnValueBean> {
         // Only view type 3 broadcasts the updated bean over EventBus with message id 4372, so
         // other screens can sync the count.
         if (adapter.viewType == 3) {
-            EventBus.f().c(MessageFactory.create(4372, adapter.items.get(position)));
+            EventBus.getDefault().post(MessageFactory.create(4372, adapter.items.get(position)));
         }
     }
 

@@ -127,7 +127,7 @@ public class StoreClassifyAdapter extends RecyclerView.Adapter<RecyclerView.View
             listView.setNestedScrollingEnabled(false);
             listView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
             // b is called with 0 on the item animator of the inner grid.
-            listView.getItemAnimator().b(0L);
+            listView.getItemAnimator().setChangeDuration(0L);
             listView.setAdapter(subAdapter);
 
         }

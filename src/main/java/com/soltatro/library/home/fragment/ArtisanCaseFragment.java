@@ -65,7 +65,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
         dataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Asserts the animator exists before configuring it; nested scrolling stays at its default
         // here.
-        Objects.requireNonNull(dataLayout.getItemAnimator()).b(0L);
+        Objects.requireNonNull(dataLayout.getItemAnimator()).setChangeDuration(0L);
         dataLayout.setAdapter(adapter);
         // Retrying from the error state restarts at the first load.
         loader = new EmptyStateLayout(loadingLayout,loadFailedLayout,okLayout) {
@@ -90,7 +90,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                 // that stops further loading.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
                     loader.showLoading();
-                    ((ArtisanHomeActivity) activity).refreshLayout.c();
+                    ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                     if (type == 2) {
                         //刷新
                         loader.resetRetryCount();
@@ -101,7 +101,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                     } else {
                         adapter.setItems(pageResultBean.getList());
                     }
-                    ((ArtisanHomeActivity) activity).refreshLayout.s(true);
+                    ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
                     onFailure("00009999");
@@ -110,7 +110,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                ((ArtisanHomeActivity) activity).refreshLayout.c();
+                ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                 // The error state is used for a first load, or for a refresh that returned
                 // nothing; a failed refresh keeps the existing cases visible.
                 if (type == 1 ||
@@ -124,7 +124,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                     // Undoes the page advance of a failed load more.
                     loader.decrementRetryCount();
                 }
-                ((ArtisanHomeActivity) activity).refreshLayout.s(!code.equals("00009999"));
+                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 

@@ -65,7 +65,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
         dataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The item animator is asserted non-null before it is configured, so a RecyclerView
         // without an animator fails here at once.
-        Objects.requireNonNull(dataLayout.getItemAnimator()).b(0L);
+        Objects.requireNonNull(dataLayout.getItemAnimator()).setChangeDuration(0L);
         // Nested scrolling is off so the list scrolls with the host activity's refresh layout
         // rather than on its own.
         dataLayout.setNestedScrollingEnabled(false);
@@ -96,7 +96,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                 // A null page or an empty list counts as failure with code "00009999", so an empty
                 // result reaches the same path as a server error.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    ((ArtisanHomeActivity) activity).refreshLayout.c();
+                    ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                     loader.showLoading();
                     if (type == 2) {
                         //刷新
@@ -108,7 +108,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                     } else {
                         adapter.setEvaluates(pageResultBean.getList());
                     }
-                    ((ArtisanHomeActivity) activity).refreshLayout.s(true);
+                    ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
                     onFailure("00009999");
@@ -117,7 +117,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                ((ArtisanHomeActivity) activity).refreshLayout.c();
+                ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                 // Only a first load, or a refresh that came back empty, replaces the content with
                 // the error state; any other refresh error leaves the current list showing.
                 if (type == 1 ||
@@ -132,7 +132,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                     // requested next time.
                     loader.decrementRetryCount();
                 }
-                ((ArtisanHomeActivity) activity).refreshLayout.s(!code.equals("00009999"));
+                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 

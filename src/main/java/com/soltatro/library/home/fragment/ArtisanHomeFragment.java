@@ -25,8 +25,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.startup.AppConfig;
-import app.common.core.net.api.artisan.news.ArtisanNewsApi;
-import app.common.core.net.api.user.news.UserNewsApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
@@ -91,7 +89,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
         adapter = new DynamicListAdapter(activity);
         adapter.setViewType(1);
         dataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(dataLayout.getItemAnimator()).b(0L);
+        Objects.requireNonNull(dataLayout.getItemAnimator()).setChangeDuration(0L);
         dataLayout.setNestedScrollingEnabled(false);
         dataLayout.setAdapter(adapter);
         loader = new EmptyStateLayout(loadingLayout, loadFailedLayout, okLayout) {
@@ -151,7 +149,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                     // On data, the content state is shown before the refresh layout is told the
                     // request finished.
                     loader.showLoading();
-                    ((ArtisanHomeActivity) activity).refreshLayout.c();
+                    ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                     if (type == 2) {
                         //刷新
                         loader.resetRetryCount();
@@ -161,7 +159,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                     } else {
                         adapter.setItems(pageResultBean.getList());
                     }
-                    ((ArtisanHomeActivity) activity).refreshLayout.s(true);
+                    ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
                     onFailure("00009999");
@@ -170,7 +168,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                ((ArtisanHomeActivity) activity).refreshLayout.c();
+                ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                 // Only a first load, or a refresh that came back empty, shows the error state;
                 // other refresh errors keep the old items.
                 if (type == 1 ||
@@ -185,7 +183,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                     // page again.
                     loader.decrementRetryCount();
                 }
-                ((ArtisanHomeActivity) activity).refreshLayout.s(!code.equals("00009999"));
+                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 
@@ -193,15 +191,15 @@ public class ArtisanHomeFragment extends BaseListFragment {
             case 1:
                 // The loader null check falls back to page 1, although initView always creates the
                 // loader before the first call.
-                UserNewsApi.queryArtisanHomePageDecNews(workerId, sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                app.network.news.NewsApi.queryArtisanHomePageDecNews(workerId, sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
             case 2:
                 // Role 2 requests without a workerId, so the API call does not use the id passed
                 // in.
-                ArtisanNewsApi.queryHomePageDecNews(sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                e.b.a.k.a.b.news.NewsApi.queryHomePageDecNews(sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
             case 5:
-                UserNewsApi.queryArtisanHomePageDecNews(workerId, sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                app.network.news.NewsApi.queryArtisanHomePageDecNews(workerId, sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
         AutoLinearLayout okLayout = rootView.findViewById(R.id.ok_layout);
         adapter = new WorkerEvaluateAdapter(activity);
         dataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(dataLayout.getItemAnimator()).b(0L);
+        Objects.requireNonNull(dataLayout.getItemAnimator()).setChangeDuration(0L);
         dataLayout.setNestedScrollingEnabled(false);
         dataLayout.setAdapter(adapter);
         // Retry performs a fresh first load.
@@ -97,7 +97,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                 // An empty page is handled as code "00009999", which also disables further
                 // loading.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    ((WorkerHomeActivity) activity).refreshLayout.c();
+                    ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
                     loader.showLoading();
                     if (type == 2) {
                         loader.resetRetryCount();
@@ -108,7 +108,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                     } else {
                         adapter.setEvaluates(pageResultBean.getList());
                     }
-                    ((WorkerHomeActivity) activity).refreshLayout.s(true);
+                    ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
                     onFailure("00009999");
@@ -117,7 +117,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                ((WorkerHomeActivity) activity).refreshLayout.c();
+                ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
                 // The error state is used for a first load, or for an empty refresh; other refresh
                 // failures keep the current list.
                 if (type == 1 ||
@@ -132,7 +132,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                     // page.
                     loader.decrementRetryCount();
                 }
-                ((WorkerHomeActivity) activity).refreshLayout.s(!code.equals("00009999"));
+                ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 

@@ -18,8 +18,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.startup.AppConfig;
-import app.common.core.net.api.artisan.news.ArtisanNewsApi;
-import app.common.core.net.api.user.news.UserNewsApi;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 
@@ -75,7 +73,7 @@ public class WorkerHomeFragment extends BaseListFragment {
         adapter = new DynamicListAdapter(activity);
         adapter.setViewType(1);
         dataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(dataLayout.getItemAnimator()).b(0L);
+        Objects.requireNonNull(dataLayout.getItemAnimator()).setChangeDuration(0L);
         dataLayout.setNestedScrollingEnabled(false);
         dataLayout.setAdapter(adapter);
         // Retry restarts from the first load.
@@ -100,7 +98,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                 // A null or empty page is reported as code "00009999", which turns off load more.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
                     loader.showLoading();
-                    ((WorkerHomeActivity) activity).refreshLayout.c();
+                    ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
                     if (type == 2) {
                         //刷新
                         loader.resetRetryCount();
@@ -111,7 +109,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                     } else {
                         adapter.setItems(pageResultBean.getList());
                     }
-                    ((WorkerHomeActivity) activity).refreshLayout.s(true);
+                    ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
                     onFailure("00009999");
@@ -120,7 +118,7 @@ public class WorkerHomeFragment extends BaseListFragment {
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                ((WorkerHomeActivity) activity).refreshLayout.c();
+                ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
                 // Only a first load, or a refresh that found no data, switches to the error state.
                 if (type == 1 ||
                         (type == 2 && code.equals("00009999"))) {
@@ -133,20 +131,20 @@ public class WorkerHomeFragment extends BaseListFragment {
                     // Reverts the page advance after a failed load more.
                     loader.decrementRetryCount();
                 }
-                ((WorkerHomeActivity) activity).refreshLayout.s(!code.equals("00009999"));
+                ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 
         switch (AppConfig.getRole()) {
             case 1:
-                UserNewsApi.queryArtisanHomePageDecNews(workerId, orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                app.network.news.NewsApi.queryArtisanHomePageDecNews(workerId, orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
             case 2:
                 // Role 2 queries without workerId and sorts by orderType only.
-                ArtisanNewsApi.queryHomePageDecNews(orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                e.b.a.k.a.b.news.NewsApi.queryHomePageDecNews(orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
             case 5:
-                UserNewsApi.queryArtisanHomePageDecNews(workerId, orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                app.network.news.NewsApi.queryArtisanHomePageDecNews(workerId, orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
         }
     }

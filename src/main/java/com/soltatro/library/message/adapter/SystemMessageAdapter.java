@@ -72,7 +72,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         SystemMessageBean msg = this.items.get(position);
         holder.title.setText(msg.getTitle());
         holder.content.setText(msg.getContent());
-        holder.time.setText(DateFormatter.format(msg.getCreateDate()));
+        holder.time.setText(DateFormatter.toSlashDateMinute(msg.getCreateDate()));
         // The layout is hidden when there is no command, so a row with no action has no tap
         // target. The listener from a recycled row stays set but cannot be tapped.
         if (TextUtils.isEmpty(msg.getCmd())) {

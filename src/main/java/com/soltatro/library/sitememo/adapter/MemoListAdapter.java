@@ -77,9 +77,9 @@ public abstract class MemoListAdapter extends RecyclerView.Adapter<RecyclerView.
         // creation date.
         if (bean.getIsMention() == 1) {
             builder.append("\t提到了你");
-            holder.createDateView.setText(DateFormatter.formatReminderTime(bean.getReminderTime()));
+            holder.createDateView.setText(DateFormatter.toMonthDayHourMinute(bean.getReminderTime()));
         } else {
-            holder.createDateView.setText(DateFormatter.formatDate(bean.getCreateDate()));
+            holder.createDateView.setText(DateFormatter.toDayString(bean.getCreateDate()));
         }
 
         holder.memberNameView.setText(builder.toString());
@@ -107,10 +107,10 @@ public abstract class MemoListAdapter extends RecyclerView.Adapter<RecyclerView.
             switch (AppConfig.getAppType()) {
                 case 1:
                 case 5:
-                    app.frame.base.network.api.shared.house.HouseApi.deleteMemo(bean.getId(), callback);
+                    app.house.api.HouseApi.deleteMemo(bean.getId(), callback);
                     break;
                 case 2:
-                    app.frame.base.network.api.alternate.house.HouseApi.deleteMemo(bean.getId(), callback);
+                    app.house.HouseApi.deleteMemo(bean.getId(), callback);
                     break;
             }
 

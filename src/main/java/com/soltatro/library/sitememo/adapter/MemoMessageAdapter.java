@@ -71,7 +71,7 @@ public class MemoMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             // Any exception while formatting the reminder time leaves the date blank instead of
             // stopping the bind.
-            holder.createDateView.setText(DateFormatter.formatReminderTime(bean.getReminderTime()));
+            holder.createDateView.setText(DateFormatter.toMonthDayHourMinute(bean.getReminderTime()));
         } catch (Exception e) {
             holder.createDateView.setText("");
         }

@@ -26,7 +26,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
@@ -142,7 +142,7 @@ public class StoreGoodsFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // 条目动画时长设为0
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         recyclerView.setAdapter(goodsAdapter);
         loadingHelper = new EmptyStateLayout(loadingLayout, loadFailedLayout, refreshLayout) {
             @Override
@@ -193,25 +193,25 @@ public class StoreGoodsFragment extends BaseFragment {
             loadGoods(2);
         });
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(3);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(2);
             }
 
             @Override
-            public void b(g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(g_2 header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
         });
@@ -265,19 +265,19 @@ public class StoreGoodsFragment extends BaseFragment {
                 if (loadType == 2) {
                     loadingHelper.resetRetryCount();
                 }
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadingHelper.showLoading();
                 if (loadType == 3) {
                     goodsAdapter.appendGoods(data.getList());
                 } else {
                     goodsAdapter.setGoods(data.getList());
                 }
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage, Object extra) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 if (loadType == 1 || (loadType == 2 && errorCode.equals(""))) {
                     loadingHelper.showErrorMessage(errorCode, errorMessage);
                 } else if (loadType == 3) {
@@ -286,7 +286,7 @@ public class StoreGoodsFragment extends BaseFragment {
                     }
                     loadingHelper.decrementRetryCount();
                 }
-                refreshLayout.s(!errorCode.equals(""));
+                refreshLayout.setEnableLoadMore(!errorCode.equals(""));
             }
         };
         QueryGoodsBean goodsBean = new QueryGoodsBean();

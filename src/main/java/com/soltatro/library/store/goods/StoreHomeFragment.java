@@ -33,8 +33,8 @@ import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.ui.dialog.LoadingDialog;
@@ -113,14 +113,14 @@ public class StoreHomeFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         goodsList.setNestedScrollingEnabled(false);
         goodsList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        Objects.requireNonNull(goodsList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(goodsList.getItemAnimator()).setChangeDuration(0L);
         goodsAdapter = new StoreHomeAdapter(activity);
         goodsList.setAdapter(goodsAdapter);
         recommendLayout.setVisibility(View.GONE);
         recommendAdapter = new RecommendGoodsAdapter(activity);
         recommendList.setNestedScrollingEnabled(false);
         recommendList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        Objects.requireNonNull(recommendList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recommendList.getItemAnimator()).setChangeDuration(0L);
         recommendList.setAdapter(recommendAdapter);
         loadingHelper = new EmptyStateLayout(loadingLayout, loadFailedLayout, recommendLayout) {
             @Override
@@ -129,25 +129,25 @@ public class StoreHomeFragment extends BaseFragment {
             }
         };
         loadingImage.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 loadingImage.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int magnitude) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int magnitude) {
                 loadingImage.setImageResource(R.mipmap.loading);
             }
         });
@@ -299,19 +299,19 @@ public class StoreHomeFragment extends BaseFragment {
                 if (pageType == 2) {
                     loadingHelper.resetRetryCount();
                 }
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadingHelper.showLoading();
                 if (pageType == 3) {
                     recommendAdapter.appendGoods(result.getList());
                 } else {
                     recommendAdapter.setGoods(result.getList());
                 }
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 if (pageType == 1 || (pageType == 2 && code.equals(""))) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (pageType == 3) {
@@ -320,7 +320,7 @@ public class StoreHomeFragment extends BaseFragment {
                     }
                     loadingHelper.decrementRetryCount();
                 }
-                refreshLayout.s(!code.equals(""));
+                refreshLayout.setEnableLoadMore(!code.equals(""));
             }
         };
         QueryGoodsBean queryGoodsBean = new QueryGoodsBean();

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.view.View;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.t.l.n_2;
-import com.bumptech.glide.t.m.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.soltatro.library.databinding.ActivityBigImgBinding;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
@@ -36,9 +36,9 @@ public class BigImgActivity extends BaseBindingActivity<ActivityBigImgBinding> {
         String name = url.substring(url.lastIndexOf("/") + 1, queryStart < 0 ? url.length() : queryStart);
         binding.titleLayout.title.setVisibility(View.VISIBLE);
         binding.titleLayout.title.setText(name);
-        com.bumptech.glide.c_2.a(activity).a().a(url).b(new n_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@j0 Bitmap resource, @k0 f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int w = resource.getWidth();
                 int wid = RKWindowUtil.getScreenWidth(activity);
                 binding.bigLongImageView.setMinimumScaleType(2);
@@ -62,7 +62,7 @@ public class BigImgActivity extends BaseBindingActivity<ActivityBigImgBinding> {
     }
 
     @Override
-    public ActivityBigImgBinding getActivityName() {
+    public ActivityBigImgBinding createBinding() {
         return ActivityBigImgBinding.inflate(getLayoutInflater());
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.jzvd.z;
+import cn.jzvd.JzvdStd;
 
 import com.soltatro.library.R;
 
@@ -14,7 +14,7 @@ import com.soltatro.library.R;
  * Video player view built on the library base class z, with a bottom play/pause button and a
  * completion callback.
  */
-public class JzLook extends z {
+public class JzLook extends JzvdStd {
 
     public ImageView startButton;
 
@@ -48,28 +48,28 @@ public class JzLook extends z {
 
 
     @Override
-    public void a(String url, String title) {
-        super.a(url, title);
+    public void setUp(String url, String title) {
+        super.setUp(url, title);
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // Must run after super.a(context) has inflated the layout, otherwise findViewById returns
+    public void init(Context context) {
+        super.init(context);
+        // Must run after super.init(context) has inflated the layout, otherwise findViewById returns
         // null here.
         startButton = (ImageView) findViewById(R.id.bottom_start);
         startButton.setImageResource(R.mipmap.icon_video_left_pause);
         startButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                clickStart();
                 // The icon is chosen from the state d after f() returns, so it reflects the state
                 // f() just switched to.
-                if (d == 6) {
+                if (state == 6) {
                     startButton.setImageResource(R.mipmap.icon_video_left_play);
                 }
-                if (d == 5) {
+                if (state == 5) {
                     startButton.setImageResource(R.mipmap.icon_video_left_pause);
                 }
             }
@@ -77,14 +77,14 @@ public class JzLook extends z {
     }
 
     @Override
-    protected void f() {
-        // Runs after super.f() so the icon matches the new state even when f() is triggered from
+    protected void clickStart() {
+        // Runs after super.clickStart() so the icon matches the new state even when clickStart() is triggered from
         // outside this button.
-        super.f();
-        if (d == 6) {
+        super.clickStart();
+        if (state == 6) {
             startButton.setImageResource(R.mipmap.icon_video_left_play);
         }
-        if (d == 5) {
+        if (state == 5) {
             startButton.setImageResource(R.mipmap.icon_video_left_pause);
         }
     }
@@ -111,8 +111,8 @@ public class JzLook extends z {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onCompletion() {
+        super.onCompletion();
         // Both m() and p() report completion, so a listener can be called once from each path.
         if (completionListener != null) {
             completionListener.onCompletion();
@@ -120,8 +120,8 @@ public class JzLook extends z {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         if (completionListener != null) {
             completionListener.onCompletion();
         }

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import cn.jzvd.x;
-import cn.jzvd.y;
-import cn.jzvd.z;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.soltatro.library.R;
 
@@ -24,7 +24,7 @@ import app.util.ImageLoadUtils;
  * Player view built on z with a mute toggle, a persisted speed index and a cover image shown on
  * completion.
  */
-public class JzSpeed extends z {
+public class JzSpeed extends JzvdStd {
     ImageView backCloseView;
     ImageView volumeView;
 
@@ -59,8 +59,8 @@ public class JzSpeed extends z {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
         volumeView = findViewById(R.id.volume);
         volumeView.setOnClickListener(this);
         backCloseView = findViewById(R.id.back_close);
@@ -68,17 +68,17 @@ public class JzSpeed extends z {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         // Focus is requested once; later calls keep the stored result instead of asking again.
         if (audioFocusId == -1) {
-            if (G != null) {
-                audioFocusId = G.requestAudioFocus(y.Y5, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            if (mAudioManager != null) {
+                audioFocusId = mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
         }
-        if (j != null) {
+        if (mediaInterface != null) {
             // Volume is forced full here; restoreVolume() or A() reapply the mute state later.
-            j.a(1, 1);
+            mediaInterface.setVolume(1, 1);
         }
 
         volumeView.setImageResource(R.drawable.ic_volume_open);
@@ -86,10 +86,10 @@ public class JzSpeed extends z {
         // The speed index is stored as element 0 of f.f, so it survives across calls; on first use
         // it is seeded with 2, which is 1.0x.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Object[] objects = f.f;
+            Object[] objects = jzDataSource.objects;
             if (objects == null) {
                 objects = new Object[]{2};
-                f.f = objects;
+                jzDataSource.objects = objects;
                 this.speedIndex = 2;
             } else {
                 this.speedIndex = (int) objects[0];
@@ -121,53 +121,53 @@ public class JzSpeed extends z {
     }
 
     @Override
-    public void t() {
+    public void onStatePlaying() {
         Log.i("JZVD", "onStatePlaying  [" + this.hashCode() + "] ");
         // Seeking happens only on the first transition from state 4. q holds a pending seek and is
         // cleared after use so it is not applied twice. Otherwise the saved position is resumed if
         // it is not zero.
-        if (d == 4) {
+        if (state == 4) {
             Log.d("JZVD", "onStatePlaying:STATE_PREPARED ");
-            G = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-            G.requestAudioFocus(y.Y5, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-            if (q != 0) {
-                j.a(q);
-                q = 0;
+            mAudioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+            mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            if (seekToInAdvance != 0) {
+                mediaInterface.seekTo(seekToInAdvance);
+                seekToInAdvance = 0;
             } else {
-                long position = x.b(getContext(), f.c());
+                long position = JZUtils.getSavedProgress(getContext(), jzDataSource.getCurrentUrl());
                 if (position != 0) {
-                    j.a(position);
+                    mediaInterface.seekTo(position);
                 }
             }
         }
         // The state is set to 5 after the seek so the code above sees the previous state.
-        d = 5;
-        E();
-        U();
+        state = 5;
+        startProgressTimer();
+        changeUiToPlayingClear();
 
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        switch (d) {
+    public void updateStartImage() {
+        super.updateStartImage();
+        switch (state) {
             case 5:
-                r.setVisibility(VISIBLE);
-                r.setImageResource(R.drawable.icon_video_player_pause);
-                i6.setVisibility(GONE);
+                startButton.setVisibility(VISIBLE);
+                startButton.setImageResource(R.drawable.icon_video_player_pause);
+                replayTextView.setVisibility(GONE);
                 break;
             case 8:
-                r.setVisibility(INVISIBLE);
-                i6.setVisibility(GONE);
+                startButton.setVisibility(INVISIBLE);
+                replayTextView.setVisibility(GONE);
                 break;
             case 7:
-                r.setVisibility(VISIBLE);
-                r.setImageResource(R.drawable.icon_video_player_playing);
-                i6.setVisibility(GONE);
+                startButton.setVisibility(VISIBLE);
+                startButton.setImageResource(R.drawable.icon_video_player_playing);
+                replayTextView.setVisibility(GONE);
                 break;
             default:
-                r.setImageResource(R.drawable.icon_video_player_playing);
-                i6.setVisibility(GONE);
+                startButton.setImageResource(R.drawable.icon_video_player_playing);
+                replayTextView.setVisibility(GONE);
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class JzSpeed extends z {
      * Empty on purpose; it overrides the base behaviour with nothing.
      */
     @Override
-    public void k() {
+    public void gotoNormalCompletion() {
 
     }
 
@@ -197,63 +197,63 @@ public class JzSpeed extends z {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onCompletion() {
+        super.onCompletion();
         if (!TextUtils.isEmpty(coverImgUrl)) {
-            ImageLoadUtils.loadImage(d6, coverImgUrl);
+            ImageLoadUtils.loadImage(posterImageView, coverImgUrl);
         } else if (firstFrame != null) {
-            d6.setImageBitmap(firstFrame);
+            posterImageView.setImageBitmap(firstFrame);
         }
     }
 
 
     public void setVolumeFull() {
-        if (j != null) {
-            j.a(1, 1);
+        if (mediaInterface != null) {
+            mediaInterface.setVolume(1, 1);
         }
     }
 
     public void restoreVolume() {
-        if (j != null) {
-            j.a(volumeOpen ? 1 : 0, volumeOpen ? 1 : 0);
+        if (mediaInterface != null) {
+            mediaInterface.setVolume(volumeOpen ? 1 : 0, volumeOpen ? 1 : 0);
         }
     }
 
     @Override
-    public void A() {
-        super.A();
-        if (j != null) {
-            j.a(volumeOpen ? 1.0f : 0.0f, volumeOpen ? 1.0f : 0.0f);
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        if (mediaInterface != null) {
+            mediaInterface.setVolume(volumeOpen ? 1.0f : 0.0f, volumeOpen ? 1.0f : 0.0f);
             volumeView.setImageResource(volumeOpen ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
         }
         volumeView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onPrepared() {
+        super.onPrepared();
         // When e_4 is 1, volume is forced full regardless of volumeOpen; otherwise the mute state
         // is reapplied.
-        if (e_4 == 1) {
-            j.a(1, 1);
+        if (screen == 1) {
+            mediaInterface.setVolume(1, 1);
             volumeView.setImageResource(R.drawable.ic_volume_open);
         } else {
-            j.a(volumeOpen ? 1.0f : 0.0f, volumeOpen ? 1.0f : 0.0f);
+            mediaInterface.setVolume(volumeOpen ? 1.0f : 0.0f, volumeOpen ? 1.0f : 0.0f);
             volumeView.setImageResource(volumeOpen ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
         }
     }
 
     @Override
-    public void d() {
-        x.a(getContext(), y.Q5);
+    public void clearFloatScreen() {
+        JZUtils.setRequestedOrientation(getContext(), Jzvd.NORMAL_ORIENTATION);
         // Removes this view from the window's decor view, releases the player j, and clears the
         // static reference y.M5.
-        ViewGroup vg = (ViewGroup) x.i(getContext()).getWindow().getDecorView();
+        ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(getContext()).getWindow().getDecorView();
         vg.removeView(this);
-        if (j != null) {
-            j.f();
+        if (mediaInterface != null) {
+            mediaInterface.release();
         }
-        y.M5 = null;
+        Jzvd.CURRENT_JZVD = null;
     }
 
     /**
@@ -261,47 +261,47 @@ public class JzSpeed extends z {
      * index W with params V, then that parent is popped from y.N5.
      */
     @Override
-    public void l() {
-        B = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) x.i(T).getWindow().getDecorView();
+    public void gotoNormalScreen() {
+        gobakFullscreenTime = System.currentTimeMillis();
+        ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         vg.removeView(this);
         // In state 7 the extra view z_2 was added to w and must be removed before reparenting.
-        if (d == 7) {
-            w.removeView(z_2);
+        if (state == 7) {
+            textureViewContainer.removeView(textureView);
         }
-        y.N5.getLast().removeViewAt(W);
-        y.N5.getLast().addView(this, W, V);
-        y.N5.pop();
+        Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
+        Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
+        Jzvd.CONTAINER_LIST.pop();
 
-        A();
-        x.a(T, y.Q5);
+        setScreenNormal();
+        JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
     }
 
     @Override
-    public void j() {
-        C = System.currentTimeMillis();
+    public void gotoFullscreen() {
+        gotoFullscreenTime = System.currentTimeMillis();
         // Saves parent context, layout params, child index and size before detaching, so l() can
         // restore the view to the same slot.
         ViewGroup vg = (ViewGroup) getParent();
-        T = vg.getContext();
-        V = getLayoutParams();
-        W = vg.indexOfChild(this);
-        r5 = getWidth();
-        s5 = getHeight();
+        jzvdContext = vg.getContext();
+        blockLayoutParams = getLayoutParams();
+        blockIndex = vg.indexOfChild(this);
+        blockWidth = getWidth();
+        blockHeight = getHeight();
 
         vg.removeView(this);
 
-        a(vg);
+        cloneAJzvd(vg);
         // y.N5 acts as a stack of previous parents; l() pops it, so every j() must be matched by
         // one l().
-        y.N5.add(vg);
+        Jzvd.CONTAINER_LIST.add(vg);
 
-        ViewGroup vg2 = (ViewGroup) x.i(T).getWindow().getDecorView();
+        ViewGroup vg2 = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         vg2.addView(this, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        z();
-        x.a(T, y.Q5);
+        setScreenFullscreen();
+        JZUtils.setRequestedOrientation(jzvdContext, Jzvd.NORMAL_ORIENTATION);
     }
 
     @Override
@@ -310,47 +310,47 @@ public class JzSpeed extends z {
         int i = v.getId();
         if (i == R.id.start) {
             // The external start callback runs only from state 0, which is the first start.
-            if (startClickListener != null && d == 0) {
+            if (startClickListener != null && state == 0) {
                 startClickListener.onClick(null);
             }
             // With volumeEnabled set, pressing start unmutes. The method returns early if the
             // player j does not exist yet.
             if (volumeEnabled) {
                 if (audioFocusId == -1) {
-                    if (G != null) {
-                        audioFocusId = G.requestAudioFocus(y.Y5, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                    if (mAudioManager != null) {
+                        audioFocusId = mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     }
                 }
-                if (j == null) {
+                if (mediaInterface == null) {
                     return;
                 }
                 volumeOpen = true;
-                j.a(1, 1);
+                mediaInterface.setVolume(1, 1);
                 volumeView.setImageResource(R.drawable.ic_volume_open);
             }
         }
 
         if (v.getId() == R.id.volume) {
             if (audioFocusId == -1) {
-                if (G != null) {
-                    audioFocusId = G.requestAudioFocus(y.Y5, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                if (mAudioManager != null) {
+                    audioFocusId = mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 }
             }
-            if (j == null) {
+            if (mediaInterface == null) {
                 return;
             }
             // Toggles mute. The flag is changed only when j exists, so the icon and the real
             // volume stay in step.
             volumeOpen = !volumeOpen;
-            j.a(volumeOpen ? 1 : 0, volumeOpen ? 1 : 0);
+            mediaInterface.setVolume(volumeOpen ? 1 : 0, volumeOpen ? 1 : 0);
             volumeView.setImageResource(volumeOpen ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
         }
         if (v.getId() == R.id.surface_container) {
             // Tapping the surface while in state 5 or 6, with e_4 equal to 0, moves the view into
             // the decor view.
-            if (d == 6 || d == 5) {
-                if (e_4 == 0) {
-                    j();
+            if (state == 6 || state == 5) {
+                if (screen == 0) {
+                    gotoFullscreen();
                 }
             }
         }

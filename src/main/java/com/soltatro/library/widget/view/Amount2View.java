@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.R;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -223,7 +223,7 @@ public class Amount2View extends LinearLayout implements View.OnClickListener, T
         return Double.valueOf(getAmount()).intValue();
     }
 
-    @j0
+    @NonNull
     private Animation getThisAnimation() {
         /*振动效果*/
         Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);

@@ -36,7 +36,7 @@ public class LoadingImageView extends AppCompatImageView {
     private void showLoading(Context context) {
         // The loading image is loaded once at construction. Anything later set on the view
         // replaces it.
-        Glide.with(context).e()
+        Glide.with(context).asGif()
                 .load(R.mipmap.loading)
                 .into(this);
     }

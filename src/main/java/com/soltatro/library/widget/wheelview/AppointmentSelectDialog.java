@@ -138,14 +138,14 @@ public abstract class AppointmentSelectDialog {
         List<DayItem> list = new ArrayList<>();
         long currentTime = System.currentTimeMillis();
 
-        String start = DateFormatter.formatDate(currentTime) + "";
-        String end = DateFormatter.formatDate(currentTime) + "";
+        String start = DateFormatter.formatDay(currentTime) + "";
+        String end = DateFormatter.formatDay(currentTime) + "";
 
-        long startTime = DateFormatter.parseDateTime(start);
-        long endTime = DateFormatter.parseDateTime(end);
+        long startTime = DateFormatter.parseToMillis(start);
+        long endTime = DateFormatter.parseToMillis(end);
         boolean showMirror = false;
         for (int i = 0; i < 8; i++) {
-            String date = DateFormatter.formatDate(currentTime + 86400000 * i);
+            String date = DateFormatter.formatDay(currentTime + 86400000 * i);
             if (i == 0) { // 设置第一个
                 if (currentTime < endTime) {
                     if (currentTime < startTime) {
@@ -159,7 +159,7 @@ public abstract class AppointmentSelectDialog {
                         rightButton.setVisibility(View.INVISIBLE);  // 隐藏
                     }
                 } else {
-                    date = DateFormatter.formatDate(currentTime + 86400000 * i + 86400000L); // 第一天改为次日
+                    date = DateFormatter.formatDay(currentTime + 86400000 * i + 86400000L); // 第一天改为次日
                     list.add(new DayItem("", date, true, false));
                     showMirror = true; // 之后的日期都顺延一天
                 }
@@ -169,9 +169,9 @@ public abstract class AppointmentSelectDialog {
                 list.add(new DayItem("", "", false, false));
             } else if (i < 7) {
                 if (showMirror) { // 顺延一天
-                    date = DateFormatter.formatDate(currentTime + 86400000 * i + 86400000L);
+                    date = DateFormatter.formatDay(currentTime + 86400000 * i + 86400000L);
                 }
-                list.add(new DayItem(DateFormatter.getWeekDay(date), date, false, false));
+                list.add(new DayItem(DateFormatter.weekdayName(date), date, false, false));
             }
 
         }

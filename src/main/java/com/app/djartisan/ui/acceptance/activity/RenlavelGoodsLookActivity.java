@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -119,7 +119,7 @@ public class RenlavelGoodsLookActivity extends BaseSliderActivity {
      * Builds one RenlavelGoodsLookFragment per stage. Each page's title is the stage name, and the
      * page count follows the loaded stage list.
      */
-    private static class StagePagerAdapter extends q {
+    private static class StagePagerAdapter extends FragmentPagerAdapter {
 
         private final List<RenlavelStageBean> stages = new ArrayList<>();
         private final Long formId;
@@ -130,7 +130,7 @@ public class RenlavelGoodsLookActivity extends BaseSliderActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return RenlavelGoodsLookFragment.newInstance(formId, stages.get(position).getStageId());
         }
 

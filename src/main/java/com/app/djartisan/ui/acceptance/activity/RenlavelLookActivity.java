@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -113,7 +113,7 @@ public class RenlavelLookActivity extends BaseSliderActivity {
      * Builds one RenlavelLookFragment per stage and also passes the page index to it. The page
      * count follows the loaded stage list.
      */
-    private static class StagePagerAdapter extends q {
+    private static class StagePagerAdapter extends FragmentPagerAdapter {
 
         private final List<RenlavelStageBean> stages = new ArrayList<>();
         private final Long formId;
@@ -124,7 +124,7 @@ public class RenlavelLookActivity extends BaseSliderActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return RenlavelLookFragment.newInstance(
                     formId,
                     stages.get(position).getStageId(),

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import meta.check.annotation.Key;
+import app.annotation.Key;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,7 +130,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setNestedScrollingEnabled(false);
         RecyclerView.ItemAnimator vItemAnimator = mRecyclerView.getItemAnimator();
-        Objects.requireNonNull(vItemAnimator).b(0L);
+        Objects.requireNonNull(vItemAnimator).setChangeDuration(0L);
         mAddress.setText(houseName);
         title.setText("提交交付验收项");
         back.setImageResource(R.mipmap.artisan_03);

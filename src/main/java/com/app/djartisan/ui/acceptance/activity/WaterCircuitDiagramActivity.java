@@ -258,7 +258,7 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
                 // On success the ButtonMoreActivity screen is closed as well, and a 4422 message
                 // goes out on the bus before this screen finishes.
                 RKAppManager.getAppManager().finishActivity(ButtonMoreActivity.class);
-                EventBus.getDefault().c(MessageFactory.create(4422));
+                EventBus.getDefault().post(MessageFactory.create(4422));
                 finish();
             }
 

@@ -22,8 +22,8 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -132,7 +132,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
                 }
 
                 stateLayoutHelper.showContent();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 matchingData = matchingBean;
 
                 goodsAdapter.setItems(matchingBean.getGoodsList());
@@ -175,7 +175,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 stateLayoutHelper.showErrorMessage(code, msg);
             }
         };
@@ -219,25 +219,25 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
         mSecondTableCrv.setAdapter(secondTableAdapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
-                mRefreshLayout.c();
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });

@@ -22,8 +22,8 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -127,26 +127,26 @@ public class RenlavelLookFragment extends BaseFragment {
         mSecondTableCrv.setAdapter(secondTableAdapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // Passes 2 so the current content stays on screen during a pull refresh instead of
                 // switching to the loading view.
                 loadTableData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -189,7 +189,7 @@ public class RenlavelLookFragment extends BaseFragment {
                     return;
                 }
                 stateLayoutHelper.showContent();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 tableData = tableBean;
                 adapter.setItems(tableBean.getRenlavelTableList());
                 // The bottom button area appears only after a load that returned at least one
@@ -228,7 +228,7 @@ public class RenlavelLookFragment extends BaseFragment {
                 // Failures show the error view for both load kinds, replacing any content a pull
                 // refresh had on screen.
                 stateLayoutHelper.showErrorMessage(code, msg);
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         });
     }

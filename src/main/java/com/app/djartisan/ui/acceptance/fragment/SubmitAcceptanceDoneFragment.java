@@ -369,7 +369,7 @@ public class SubmitAcceptanceDoneFragment extends BaseFragment {
                         pics.add(bean1.getImageUrl());
                     }
                     // The cast assumes the fragment's activity field holds an Activity.
-                    ImagesActivity.showImages((Activity) activity, pics, position);
+                    ImagesActivity.start((Activity) activity, pics, position);
                 });
 
             }

@@ -66,7 +66,7 @@ public class SubmitNotAcceptanceFragment extends BaseFragment {
 
     private EmptyStateLayout loadingHelper;
 
-    @androidx.annotation.j0
+    @androidx.annotation.NonNull
     public static Fragment newInstance(String orderId, String orderItemId,
                                        String houseName, String houseId, int fromType) {
         Fragment fragment = new SubmitNotAcceptanceFragment();

@@ -23,7 +23,7 @@ public class RenlavelLoadingImageView extends AppCompatImageView {
     private void loadLoadingImage(Context context) {
         // Glide takes the Context given to the constructor, so the load's lifetime follows that
         // context and not this view.
-        Glide.e(context).e().a(Integer.valueOf(R.mipmap.loading_renlavel)).a(this);
+        Glide.with(context).asGif().load(Integer.valueOf(R.mipmap.loading_renlavel)).into(this);
     }
 
     public RenlavelLoadingImageView(Context context, @Nullable AttributeSet attrs) {

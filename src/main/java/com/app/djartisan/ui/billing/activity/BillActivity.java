@@ -273,9 +273,9 @@ public class BillActivity extends BaseSliderActivity {
         // fromType 1 picks getFromTypeBillGoods. Any other value, including the default 0, uses
         // getBillGoods.
         if (1 == fromType) {
-            BillTemplateApi.getFromTypeBillGoods(billId, listener);
+            BillTemplateApi.queryMyTemplateVGoodsList(billId, listener);
         } else {
-            BillTemplateApi.getBillGoods(billId, listener);
+            BillTemplateApi.getBillingRecordGoods(billId, listener);
         }
     }
 
@@ -339,7 +339,7 @@ public class BillActivity extends BaseSliderActivity {
             for (BillGoodsBean bean : BillingGoodsCache.getInstance().getGoods(billId)) {
                 list.add(bean.getVgoodsId());
             }
-            BillTemplateApi.getGoodsByIds(list, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
+            BillTemplateApi.checkVGoodsIsEnable(list, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
                 @Override
                 public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> data) {
                     PageResultBean<BillGoodsBean> pageBean = data.getData();

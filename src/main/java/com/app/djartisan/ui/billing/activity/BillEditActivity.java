@@ -276,14 +276,14 @@ public class BillEditActivity extends BaseSliderActivity {
             beans.add(bean);
         }
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        BillTemplateApi.saveTemplate(billType, sourceType, templateId, templateName, beans, new ResponseCallback<Object>() {
+        BillTemplateApi.saveMyTemplate(billType, sourceType, templateId, templateName, beans, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> data) {
                 LoadingDialog.hideLoading();
                 // After a save the cache is cleared and message 4409 is posted before the screen
                 // closes.
                 BillGoodsCache.getInstance().clear(houseId);
-                EventBus.getDefault().c(MessageFactory.obtain(4409));
+                EventBus.getDefault().post(MessageFactory.obtain(4409));
                 finish();
             }
 
@@ -342,7 +342,7 @@ public class BillEditActivity extends BaseSliderActivity {
      */
     private void getActivityName() {
         loadingHelper.showContent();
-        BillTemplateApi.getTemplateGoods(templateId, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
+        BillTemplateApi.queryMyTemplateVGoodsList(templateId, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> data) {
                 PageResultBean<BillGoodsBean> pageResultBean = data.getData();

@@ -27,8 +27,8 @@ import com.google.gson.Gson;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -92,36 +92,36 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
         // Animator duration 0 is set so rows swap in place when refresh or paging updates them.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0);
         adapter = new BillSituationGoodsAdapter(activity);
         mAutoRecyclerView.setAdapter(adapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays off until the first page arrives, then follows whether more pages may
         // exist.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more uses type 3, which appends; pull-to-refresh uses type 2, which
                 // replaces.
                 loadOrders(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadOrders(2);
             }
 
             // Header state swaps between the still and animated loading images.
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
@@ -197,7 +197,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
         int pageNum = loadingHelper.resolveRetryCount(type);
         String billingId = bill == null ? "" : bill.getBillingId();
         String houseId = bill == null ? "" : bill.getHouseId();
-        BillTemplateApi.getBuySituation(pageNum, billingId, houseId, new ResponseCallback<PageResultBean<OrderGoodsBean>>() {
+        BillTemplateApi.getBillGoodsBuyInfo(pageNum, billingId, houseId, new ResponseCallback<PageResultBean<OrderGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<OrderGoodsBean>> data) {
                 PageResultBean<OrderGoodsBean> pageResultBean = data.getData();
@@ -212,19 +212,19 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                     // from the first page.
                     loadingHelper.resetRetryCount();
                 }
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 loadingHelper.showLoading();
                 if (type == 3) {
                     adapter.appendData(pageResultBean.getList());
                 } else {
                     adapter.setData(pageResultBean.getList());
                 }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // On first load, or a refresh that finds nothing, the error view is shown; a
                 // failed load-more only toasts and keeps the list.
                 if (type == 1 || (type == 2 && code.equals("00009999"))) {
@@ -237,7 +237,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                 }
                 // Load-more turns off once "00009999" marks that no more data is left, and stays
                 // on after other errors so the user can try again.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

@@ -26,7 +26,7 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
@@ -86,34 +86,34 @@ public class BillRecordListActivity extends BaseSliderActivity {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
         // The item animator must exist here; requireNonNull throws if the recycler view has none.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         adapter = new BillingRecordListAdapter(activity, "");
         adapter.setTypes(billType, sourceType);
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load more stays off until the first successful page arrives.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new SimpleMultiPurposeListener() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pulling to load more requests mode 3, which appends to the list.
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh requests mode 2, which replaces the list.
                 loadPage(2);
             }
 
             @Override
-            public void a(g_2 kernel, boolean success) {
+            public void onHeaderFinish(RefreshHeader kernel, boolean success) {
                 // The loading gif is swapped back to its idle image when the header finishes.
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(g_2 kernel, int offset, int headerHeight) {
+            public void onHeaderReleased(RefreshHeader kernel, int offset, int headerHeight) {
                 // The animated image is shown while the header is being pulled.
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
@@ -205,9 +205,9 @@ public class BillRecordListActivity extends BaseSliderActivity {
                 // nulled it.
                 SmartRefreshLayout rl = mRefreshLayout;
                 if (rl != null) {
-                    rl.c();
+                    rl.finishRefresh();
                     // Load more is enabled only after some data has arrived.
-                    mRefreshLayout.s(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -227,15 +227,15 @@ public class BillRecordListActivity extends BaseSliderActivity {
                 }
                 SmartRefreshLayout rl = mRefreshLayout;
                 if (rl != null) {
-                    rl.c();
+                    rl.finishRefresh();
                     // Load more is disabled when the empty code arrives, since no further pages
                     // exist; other failures leave it enabled for a retry.
-                    mRefreshLayout.s(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             }
 
         };
-        BillTemplateApi.getBillingRecordList(billType,
+        BillTemplateApi.queryBillRecordPage(billType,
                 sourceType,
                 statusHelper.getPage(page), callback);
     }

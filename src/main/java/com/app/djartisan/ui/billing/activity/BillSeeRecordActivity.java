@@ -23,7 +23,7 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
@@ -74,32 +74,32 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
         mTitle.setVisibility(View.VISIBLE);
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         adapter = new SeeBillRecordAdapter(activity,billId);
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load more stays off for good, since this list is never paged.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new SimpleMultiPurposeListener() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more only closes the footer and issues no request.
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh reloads the whole list.
                 loadPage(2);
             }
 
             @Override
-            public void a(g_2 kernel, boolean success) {
+            public void onHeaderFinish(RefreshHeader kernel, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(g_2 kernel, int offset, int headerHeight) {
+            public void onHeaderReleased(RefreshHeader kernel, int offset, int headerHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -154,7 +154,7 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
         if (page == 1) {
             statusHelper.showContent();
         }
-        BillApi.getSeeBillList(billId, new ResponseCallback<PageResultBean<SeeBillBean>>() {
+        BillApi.queryBillUseInfo(billId, new ResponseCallback<PageResultBean<SeeBillBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SeeBillBean>> data) {
                 PageResultBean<SeeBillBean> result = data.getData();
@@ -168,7 +168,7 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
                 statusHelper.showLoading();
                 // The refresh field is used directly here with no null check, unlike the list
                 // activity.
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 adapter.setBills(result.getList());
 
             }
@@ -177,7 +177,7 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
             public void onFailure(String code, String msg, Object obj) {
                 // Every failure, refresh included, replaces the list with the failed layout.
                 statusHelper.showErrorMessage(code, msg);
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         });
     }

@@ -30,8 +30,8 @@ import com.soltatro.library.dialog3.listener.DragSwipeCallback;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -123,27 +123,27 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
         itemTouchHelper.attachToRecyclerView(mAutoRecyclerView);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load more stays off until a first successful load turns it on.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The first a/b callbacks map to load more (3) and refresh (2).
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 // Swaps between the static and animated loading images while the header is pulled.
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -194,9 +194,9 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
                     // cleared it before the callback arrives.
                     SmartRefreshLayout mRefreshLayout = BillTemplateSortActivity.this.mRefreshLayout;
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         // Load more is enabled only after a non-empty page.
-                        mRefreshLayout.s(true);
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     // An empty or missing page goes to the failure path with code "00009999",
@@ -221,16 +221,16 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
                 }
                 SmartRefreshLayout mRefreshLayout = BillTemplateSortActivity.this.mRefreshLayout;
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     // Load more is turned off on the "00009999" code and left on for other errors
                     // so paging can be retried.
-                    mRefreshLayout.s(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             }
         };
         // The page argument comes from statusHelper for the given load type; the per-type counter
         // updates above keep it in step.
-        BillTemplateApi.getMyTemplateList(billType, statusHelper.resolveRetryCount(type), callback);
+        BillTemplateApi.queryMyTemplateList(billType, statusHelper.resolveRetryCount(type), callback);
     }
 
 }

@@ -36,8 +36,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationFrameLayout;
 import com.bravoza.frame.library.view.animation.RKAnimationRelativeLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -170,26 +170,26 @@ public class BillingBySearchActivity extends BaseSliderActivity {
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         //refreshLayout
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             // Pull-up loads the next page (3). The second overload below refreshes (2).
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -379,7 +379,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
         if (loadType == 1) {
             loadingHelper.showLoading();
         }
-        BillTemplateApi.queryGoods(null, houseId, this.keyword, loadingHelper.resolveRetryCount(loadType), billType, sourceType, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
+        BillTemplateApi.querySearchVGoodsPage(null, houseId, this.keyword, loadingHelper.resolveRetryCount(loadType), billType, sourceType, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> data) {
                 List<BillGoodsBean> list = data.getData().getList();
@@ -390,7 +390,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                     return;
                 }
                 loadingHelper.showContent();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 if (loadType == 2) {
                     loadingHelper.onRefreshSuccess();
                 }
@@ -400,12 +400,12 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                 } else {
                     adapter.setGoodsList(list);
                 }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object o) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // && binds tighter than ||. This branch runs for every init failure, and for
                 // refresh failures only when the page was empty.
                 if (loadType == 1 || loadType == 2 && code.equals("00009999")) {
@@ -418,7 +418,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                 }
                 // Load-more turns off only after an empty page. Network errors keep it on so the
                 // user can try again.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

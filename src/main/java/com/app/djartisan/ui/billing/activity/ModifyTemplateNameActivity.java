@@ -172,7 +172,7 @@ public class ModifyTemplateNameActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // The null argument is passed as-is in the create call; the new template gets the name and
         // goods built above.
-        BillTemplateApi.addTemplate(billType, sourceType, null, name, newGoods, new ResponseCallback<Object>() {
+        BillTemplateApi.saveMyTemplate(billType, sourceType, null, name, newGoods, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> s) {
                 LoadingDialog.hideLoading();
@@ -222,7 +222,7 @@ public class ModifyTemplateNameActivity extends BaseSliderActivity {
 
     private void updateTemplate(final String name) {
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        BillTemplateApi.updateTemplateName(templateId, name, new ResponseCallback<Object>() {
+        BillTemplateApi.updateMyTemplateName(templateId, name, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> s) {
                 LoadingDialog.hideLoading();

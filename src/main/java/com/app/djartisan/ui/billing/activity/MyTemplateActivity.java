@@ -26,8 +26,8 @@ import com.soltatro.library.date.DateFormatter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -84,7 +84,7 @@ public class MyTemplateActivity extends BaseSliderActivity {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
         // Item animation duration is set to 0 so list replacements do not animate.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         adapter = new BillTemplateAdapter(activity, 1) {
             @Override
             protected void deleteTemplate(BillTemplateBean bean) {
@@ -95,27 +95,27 @@ public class MyTemplateActivity extends BaseSliderActivity {
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load more is off until the first successful load turns it on.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more, then refresh; numbers match the loadType codes of loadTemplates.
                 loadTemplates(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadTemplates(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean y) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean y) {
                 // Swaps the header gif between the idle and pulling images as the header moves.
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int y, int height) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int y, int height) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -181,7 +181,7 @@ public class MyTemplateActivity extends BaseSliderActivity {
                 break;
             case R.id.but:
                 // The new template gets a default name of the title plus the current date.
-                BillEditActivity.start(activity, "", "", "我的模板" + DateFormatter.getCurrentDate(), billType, sourceType);
+                BillEditActivity.start(activity, "", "", "我的模板" + DateFormatter.currentCompactDateTime(), billType, sourceType);
                 break;
         }
     }
@@ -232,8 +232,8 @@ public class MyTemplateActivity extends BaseSliderActivity {
                     adapter.setTemplates(data.getList());
                 }
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
-                    mRefreshLayout.s(true);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
 
             }
@@ -255,16 +255,16 @@ public class MyTemplateActivity extends BaseSliderActivity {
                 }
 
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     // Load more stays enabled after errors except the empty-page code, which ends
                     // paging.
-                    mRefreshLayout.s(!errorCode.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!errorCode.equals("00009999"));
                 }
             }
         };
         // stateHelper chooses the page number from loadType, which ties refresh and load more to
         // its counter.
-        BillTemplateApi.getTemplateList(billType, stateHelper.resolveRetryCount(loadType), callback);
+        BillTemplateApi.queryMyTemplateList(billType, stateHelper.resolveRetryCount(loadType), callback);
     }
 
     private void deleteTemplate(BillTemplateBean bean) {

@@ -78,7 +78,7 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
         // The item animator must exist here, or requireNonNull throws during setup.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         // Deleting does nothing on this screen: platform templates are listed but cannot be
         // removed.
         adapter = new BillTemplateAdapter(activity, 2) {
@@ -91,8 +91,8 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays off until a first page arrives. onSuccess turns it on, and onFailure
         // turns it off again when the code is "00009999".
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new SimpleMultiPurposeListener() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
             public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
@@ -100,20 +100,20 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void b(RefreshHeader header, int height, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader header, int height, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             // Load-more fetches page type 3, whose rows are appended to the adapter.
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(3);
             }
 
             // Pull-to-refresh fetches page type 2, whose rows replace the list and reset the retry
             // count.
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(2);
             }
         });
@@ -169,7 +169,7 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
      */
     private void loadPage(int loadType) {
         if (loadType == 1) statusHelper.showContent();
-        BillTemplateApi.getPlatformTemplates(billType, statusHelper.resolveRetryCount(loadType), new ResponseCallback<PageResultBean<BillTemplateBean>>() {
+        BillTemplateApi.queryPlatformTemplateList(billType, statusHelper.resolveRetryCount(loadType), new ResponseCallback<PageResultBean<BillTemplateBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillTemplateBean>> res) {
                 PageResultBean<BillTemplateBean> bean = res.getData();
@@ -180,8 +180,8 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
                     return;
                 }
                 statusHelper.showLoading();
-                mRefreshLayout.c();
-                mRefreshLayout.s(true);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setEnableLoadMore(true);
                 if (loadType == 2) statusHelper.resetRetryCount();
                 // Only load-more appends. Types 1 and 2 replace the whole list.
                 if (loadType == 3) adapter.addTemplates(bean.getList());
@@ -190,10 +190,10 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object bean) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // "00009999" means no rows, so load-more is turned off. Any other error leaves
                 // load-more on so the user can try again.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 // && binds tighter than ||. The full error state shows on every first-load
                 // failure, but on a refresh only when the code is "00009999". Other refresh
                 // failures only stop the spinner.

@@ -109,7 +109,7 @@ public class SearchBillAddressActivity extends BaseSliderActivity {
         // The loading dialog must be hidden on every path. Empty results are routed to fail so
         // onFailure hides it.
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        BillApi.searchSendHouses(keyword, new ResponseCallback<PageResultBean<SendHouseBean>>() {
+        BillApi.queryHouseList(keyword, new ResponseCallback<PageResultBean<SendHouseBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SendHouseBean>> res) {
                 PageResultBean<SendHouseBean> bean = res.getData();

@@ -149,7 +149,7 @@ public class SendBillActivity extends BaseSliderActivity {
             case R.id.send_to_friend:       //发送给朋友
                 // Sends with empty house fields and type 2. The by-call screen sends the selected
                 // house with type 3.
-                BillApi.sendBill(billingId, "", "",2, new ResponseCallback<SendWXBean>() {
+                BillApi.sendBillToUser(billingId, "", "",2, new ResponseCallback<SendWXBean>() {
                     @Override
                     public void onSuccess(ResultBean<SendWXBean> object) {
                         SendWXBean sendWXBean = object.getData();
@@ -196,7 +196,7 @@ public class SendBillActivity extends BaseSliderActivity {
      */
     private void getActivityName() {
         loadingState.showContent();
-        BillApi.fetchSendHouses("", new ResponseCallback<PageResultBean<SendHouseBean>>() {
+        BillApi.queryHouseList("", new ResponseCallback<PageResultBean<SendHouseBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SendHouseBean>> object) {
                 loadingState.showLoading();

@@ -152,7 +152,7 @@ public class SendBillByCallActivity extends BaseSliderActivity {
     private void submitBill() {
         // The loading dialog is hidden in both callbacks, so it never stays up after a reply.
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        BillApi.sendBill(billingId, house == null ? "" : house.getHouseId(), house == null ? "" : house.getGrabOrderItemId()
+        BillApi.sendBillToUser(billingId, house == null ? "" : house.getHouseId(), house == null ? "" : house.getGrabOrderItemId()
                 , 3, new ResponseCallback<SendWXBean>() {
                     @Override
                     public void onSuccess(ResultBean<SendWXBean> object) {

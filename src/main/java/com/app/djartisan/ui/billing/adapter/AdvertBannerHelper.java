@@ -60,13 +60,13 @@ public class AdvertBannerHelper {
      */
     public void setupBanner() {
         // 设置广告轮询间隔
-        banner.a(5000L);
+        banner.startTurning(5000L);
         // The second call is given true whenever there is at least one advert, even a single one.
-        banner.a(AdvertImageHolder::new, adverts)
-                .a(adverts.size() > 0)
-                .a(new int[]{R.drawable.banner_p, R.drawable.banner_n})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a(position -> {
+        banner.setPages(AdvertImageHolder::new, adverts)
+                .setCanLoop(adverts.size() > 0)
+                .setPageIndicator(new int[]{R.drawable.banner_p, R.drawable.banner_n})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnItemClickListener(position -> {
                 })
                 .setManualPageable(true);
     }
@@ -78,13 +78,13 @@ public class AdvertBannerHelper {
         // 设置广告轮询间隔
         if (adverts.size() > 1) {
             // With one advert, the interval is skipped and manual paging is turned off.
-            banner.a(5000L);
+            banner.startTurning(5000L);
         }
-        banner.a(AdvertImageHolder::new, adverts)
-                .a(adverts.size() > 1)
-                .a(new int[]{R.drawable.banner_p, R.drawable.banner_white_n})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a(position -> {
+        banner.setPages(AdvertImageHolder::new, adverts)
+                .setCanLoop(adverts.size() > 1)
+                .setPageIndicator(new int[]{R.drawable.banner_p, R.drawable.banner_white_n})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnItemClickListener(position -> {
                 })
                 .setManualPageable(adverts.size() > 1);
     }
@@ -149,11 +149,11 @@ public class AdvertBannerHelper {
      * Each holder keeps one image view; the view made in the first method is the one the second
      * method fills and makes clickable.
      */
-    private class AdvertImageHolder implements com.bigkoo.convenientbanner.d.b_2<AdvertsListBean> {
+    private class AdvertImageHolder implements com.bigkoo.convenientbanner.holder.Holder<AdvertsListBean> {
         private RKAnimationImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView = new RKAnimationImageView(context);
             // A corner radius of 0 means it was never set, so 10 is used instead.
@@ -165,7 +165,7 @@ public class AdvertBannerHelper {
         }
 
         @Override
-        public void a(Context context, int position, AdvertsListBean entity) {
+        public void UpdateUI(Context context, int position, AdvertsListBean entity) {
             // A null file gives an empty URL, and the loader is given R.mipmap.default_image as
             // its fallback.
             ImageLoadUtils.loadImage(imageView, entity.getFileDto() == null ? "" : entity.getFileDto().getObjectUrl(), R.mipmap.default_image, false);

@@ -221,7 +221,7 @@ public class BillTemplateSortAdapter extends RecyclerView.Adapter<RecyclerView.V
         // the list has shrunk since the move was queued, this index can be out of range.
         String firstId = templates.get(position).getId();
         String secondId = position > 0 ? templates.get(position - 1).getId() : null;
-        BillTemplateApi.sortTemplate(secondId, firstId, new ResponseCallback<Object>() {
+        BillTemplateApi.updateMyTemplateOrder(secondId, firstId, new ResponseCallback<Object>() {
             @Override
             public void onFailure(String msg, String code, Object data) {
 

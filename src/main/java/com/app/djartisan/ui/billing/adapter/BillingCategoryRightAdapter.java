@@ -128,7 +128,7 @@ public abstract class BillingCategoryRightAdapter extends RecyclerView.Adapter<R
             GridLayoutManager manager = new GridLayoutManager(itemView.getContext(),3);
             mAddLayout.setLayoutManager(manager);
             // requireNonNull throws if the grid has no item animator.
-            Objects.requireNonNull(mAddLayout.getItemAnimator()).b(0);
+            Objects.requireNonNull(mAddLayout.getItemAnimator()).setChangeDuration(0);
             mAddLayout.setAdapter(bottomAdapter);
         }
 

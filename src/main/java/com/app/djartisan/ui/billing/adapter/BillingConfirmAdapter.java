@@ -113,7 +113,7 @@ public class BillingConfirmAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mDataList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // Nested scrolling is turned off so the inner list scrolls along with the outer list.
             mDataList.setNestedScrollingEnabled(false);
-            Objects.requireNonNull(mDataList.getItemAnimator()).b(0);
+            Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0);
             mDataList.setAdapter(itemAdapter);
         }
     }

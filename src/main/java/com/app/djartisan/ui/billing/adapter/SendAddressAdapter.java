@@ -146,7 +146,7 @@ public class SendAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void sendHouse(SendHouseBean bean) {
         LoadingDialog.showLoadingById(context, R.string.submit);
         // The empty string and the 1 are passed to the API as fixed values.
-        BillApi.sendHouseBill(userId, bean.getHouseId(), "", 1, new ResponseCallback<SendWXBean>() {
+        BillApi.sendBillToUser(userId, bean.getHouseId(), "", 1, new ResponseCallback<SendWXBean>() {
             @Override
             public void onSuccess(ResultBean<SendWXBean> data) {
                 LoadingDialog.hideLoading();

@@ -33,7 +33,7 @@ import com.soltatro.library.widget.view.AutoVerticalScrollTextView;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -107,7 +107,7 @@ public class GrabOrderFragment extends BaseFragment {
     }
 
     private void loadBroadcasts() {
-        CraftsmanApi.getGrabBroadcasts(new ResponseCallback<PageResultBean<GrabBroadcastBean>>() {
+        CraftsmanApi.getGrabListLog(new ResponseCallback<PageResultBean<GrabBroadcastBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<GrabBroadcastBean>> data) {
                 PageResultBean<GrabBroadcastBean> resultBean = data.getData();
@@ -131,7 +131,7 @@ public class GrabOrderFragment extends BaseFragment {
     }
 
 
-    @androidx.annotation.j0
+    @androidx.annotation.NonNull
     public static Fragment newInstance() {
         Fragment fragment = new GrabOrderFragment();
         Bundle bundle = new Bundle();
@@ -159,29 +159,29 @@ public class GrabOrderFragment extends BaseFragment {
         mGrabList.setLayoutManager(new LinearLayoutManager(activity));
         mGrabList.setNestedScrollingEnabled(false);
         // Item change animation duration is set to 0 so list refreshes do not flash rows.
-        Objects.requireNonNull(mGrabList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mGrabList.getItemAnimator()).setChangeDuration(0);
         mGrabList.setAdapter(mGrabAdapter);
-        mRefreshLayout.s(true);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load more appends a page (type 3); refresh (type 2) replaces the list.
                 checkAuthAndLoad(3);
 
             }
 
             @Override
-            public void b(@androidx.annotation.j0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 checkAuthAndLoad(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -300,8 +300,8 @@ public class GrabOrderFragment extends BaseFragment {
                 // other way round from their use here, so keep the pairing as it is when changing
                 // either side.
                 mLoadHelper.showLoading();
-                mRefreshLayout.c();
-                mRefreshLayout.s(true);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setEnableLoadMore(true);
                 if (type == 2) {
                     // A successful refresh resets the page counter so the next load more starts
                     // after the first page.
@@ -316,9 +316,9 @@ public class GrabOrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // Load more stays enabled except when the list ran out (00009999).
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 // Code 10604107 replaces the server message with a fixed expired-certification
                 // notice, except on load more.
                 if (type != 3 && "10604107".equals(code)) {
@@ -380,7 +380,7 @@ public class GrabOrderFragment extends BaseFragment {
     };
 
     private CharSequence buildBroadcastText(GrabBroadcastBean grabBroadcast) {
-        String createDate = DateFormatter.formatDate(grabBroadcast.getCreateDate());
+        String createDate = DateFormatter.toDayString(grabBroadcast.getCreateDate());
         String houseName = grabBroadcast.getHouseName();
         if (houseName == null) {
             houseName = "";

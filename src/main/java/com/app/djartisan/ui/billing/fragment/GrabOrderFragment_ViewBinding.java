@@ -2,8 +2,8 @@ package com.app.djartisan.ui.billing.fragment;
 
 import android.view.View;
 
-import androidx.annotation.a1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,7 +25,7 @@ public class GrabOrderFragment_ViewBinding implements Unbinder {
 
   private GrabOrderFragment target;
 
-  @a1
+  @UiThread
   public GrabOrderFragment_ViewBinding(GrabOrderFragment target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class GrabOrderFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GrabOrderFragment target = this.target;
     // Unbinding twice is treated as an error rather than ignored.

@@ -25,7 +25,7 @@ import com.soltatro.library.date.DateFormatter;
 import com.soltatro.library.widget.slide.SlideRecyclerView;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.network.callback.ResponseCallback;
@@ -84,7 +84,7 @@ public class MyTemplateFragment extends BaseFragment {
         }
     }
 
-    @androidx.annotation.j0
+    @androidx.annotation.NonNull
     public static Fragment newInstance(String houseId) {
         Fragment fragment = new MyTemplateFragment();
         Bundle bundle = new Bundle();
@@ -105,7 +105,7 @@ public class MyTemplateFragment extends BaseFragment {
         }
         mSlideRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSlideRecyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mSlideRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mSlideRecyclerView.getItemAnimator()).setChangeDuration(0);
         mSlideRecyclerView.setSlide(true);
         // Any slide menu left open is closed before the adapter is attached.
         mSlideRecyclerView.closeMenu();
@@ -123,25 +123,25 @@ public class MyTemplateFragment extends BaseFragment {
 
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load more is off until the first successful load turns it on.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadTemplates(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadTemplates(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -197,8 +197,8 @@ public class MyTemplateFragment extends BaseFragment {
                 // The refresh layout may already be unbound when the response arrives, so it is
                 // checked before finishing.
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
-                    mRefreshLayout.s(true);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -215,14 +215,14 @@ public class MyTemplateFragment extends BaseFragment {
                     mLoadHelper.decrementRetryCount();
                 }
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
-                    mRefreshLayout.s(!code.equals("00009999"));
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             }
         };
         // The first argument 0 is passed as is; the page comes from the helper's counter for this
         // load type.
-        BillTemplateApi.getTemplateList(0, mLoadHelper.resolveRetryCount(type), callback);
+        BillTemplateApi.queryMyTemplateList(0, mLoadHelper.resolveRetryCount(type), callback);
     }
 
     private void deleteTemplate(BillTemplateBean billTemplate) {
@@ -254,11 +254,11 @@ public class MyTemplateFragment extends BaseFragment {
         }
         switch (view.getId()) {
             case R.id.user_platform:
-                EventBus.f().c(MessageFactory.create(4420));
+                EventBus.getDefault().post(MessageFactory.create(4420));
                 break;
             case R.id.but:
                 // A new template gets a default name of the prefix plus the current date.
-                BillEditActivity.start(activity, houseId, "", "我的模板" + DateFormatter.getCurrentDate(), 0, 0);
+                BillEditActivity.start(activity, houseId, "", "我的模板" + DateFormatter.currentCompactDateTime(), 0, 0);
                 break;
             case R.id.adjust_order:
 

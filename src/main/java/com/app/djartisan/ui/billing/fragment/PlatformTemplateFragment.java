@@ -21,7 +21,7 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -79,7 +79,7 @@ public class PlatformTemplateFragment extends BaseFragment {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
         // Throws if the recycler view has no item animator.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         // deleteTemplate is overridden as a no-op, so the adapter's delete action does nothing in
         // this list.
         adapter = new BillTemplateAdapter(getContext(), 2) {
@@ -91,25 +91,25 @@ public class PlatformTemplateFragment extends BaseFragment {
         mAutoRecyclerView.setAdapter(adapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -163,8 +163,8 @@ public class PlatformTemplateFragment extends BaseFragment {
                 // The binding sets mRefreshLayout to null in unbind, so a response that arrives
                 // after the view is gone skips this block.
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
-                    mRefreshLayout.s(true);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -182,16 +182,16 @@ public class PlatformTemplateFragment extends BaseFragment {
                     loadingHelper.decrementRetryCount();
                 }
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     // Passes false only for the empty-result code.
-                    mRefreshLayout.s(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             }
 
         };
         // The retry count is resolved when the request is built, so a reset or decrement in the
         // callback affects only the next request.
-        BillTemplateApi.requestTemplates(0, loadingHelper.resolveRetryCount(loadType), callback);
+        BillTemplateApi.queryPlatformTemplateList(0, loadingHelper.resolveRetryCount(loadType), callback);
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.util.CollectionUtils;
 import app.util.MoneyUtil;
 import app.util.PriceSpans;
 
-import lib.annotation.meta.Key;
+import app.annotation.Key;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                 if (isScrollLocked) {
                     return;
                 }
-                int topPosition = rightLayoutManager.N();
+                int topPosition = rightLayoutManager.findFirstCompletelyVisibleItemPosition();
                 currentPosition = topPosition;
                 if (rightAdapter == null || CollectionUtils.isEmpty(rightAdapter.getGoodsList())) {
                     return;
@@ -268,8 +268,8 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                 if (topPosition == rightAdapter.getGoodsList().size()) {
                     return;
                 }
-                if (rightLayoutManager.N() != lastScrollPosition) {
-                    lastScrollPosition = rightLayoutManager.N();
+                if (rightLayoutManager.findFirstCompletelyVisibleItemPosition() != lastScrollPosition) {
+                    lastScrollPosition = rightLayoutManager.findFirstCompletelyVisibleItemPosition();
                 }
                 BillGoodsBean goods = rightAdapter.getGoodsList().get(topPosition);
                 if (goods == null) {
@@ -320,8 +320,8 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                 isScrollLocked = true;
                 final LinearSmoothScroller smoothScroller = new LinearSmoothScroller(Bill431Activity.this.activity) {
                     @Override
-                    protected int f(int dx) {
-                        return super.f(dx);
+                    protected int calculateTimeForScrolling(int dx) {
+                        return super.calculateTimeForScrolling(dx);
                     }
 
                     @Override
@@ -332,12 +332,12 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                     }
 
                     @Override
-                    protected int i() {
+                    protected int getHorizontalSnapPreference() {
                         return -1; // 滚动到顶部
                     }
 
                     @Override
-                    protected int j() {
+                    protected int getVerticalSnapPreference() {
                         return -1; // 滚动到顶部
                     }
                 };
@@ -348,12 +348,12 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                 // position 3 in a 6-row list gives 8, which is not below 6, so index 5 is used.
                 if (position < currentPosition) {
                     if (position + 5 < rightAdapter.getGoodsList().size()) {
-                        rightLayoutManager.i(position + 5);
+                        rightLayoutManager.scrollToPosition(position + 5);
                     } else {
-                        rightLayoutManager.i(rightAdapter.getGoodsList().size() - 1);
+                        rightLayoutManager.scrollToPosition(rightAdapter.getGoodsList().size() - 1);
                     }
                 } else {
-                    rightLayoutManager.i(position);
+                    rightLayoutManager.scrollToPosition(position);
                 }
                 // Start the smooth scroll 50 ms later, after the jump has been laid out. onDestroy
                 // clears emptyHandler, so a pending scroll never runs after destroy.
@@ -550,7 +550,7 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
             viewModel.groupGoodsByCategory();
         });
 
-        viewModel.getUiErrorData().observe(this, uiErrorBean -> {
+        viewModel.getErrorLiveData().observe(this, uiErrorBean -> {
             stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg());
         });
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.djartisan.R;
@@ -27,8 +27,8 @@ import com.soltatro.framework.network.bean.billing.po.SubmitBillBean;
 import com.soltatro.library.dialog3.KeyboardVisibilityListener;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoViewGroup;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -161,10 +161,10 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
         binding.autoRecyclerView.setAdapter(adapter);
         binding.gifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays disabled until the first page arrives; the goods observer turns it on.
-        binding.refreshLayout.s(false);
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@j0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh requests page type 3 and load-more requests LOAD_MORE, which are
                 // the reverse of how the observers treat them: 3 appends and 2 marks a refresh
                 // success.
@@ -172,17 +172,17 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
             }
 
             @Override
-            public void b(@j0 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadGoodsPage(LOAD_MORE);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean toRefreshState) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean toRefreshState) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -224,9 +224,9 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
 
     @SuppressLint("SetTextI18n")
     private void observeData() {
-        viewModel.getGoodsPage().a(this, bean -> {
+        viewModel.getGoodsPage().observe(this, bean -> {
             stateManager.showContent();
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             binding.searchDataLayout.setVisibility(View.GONE);
             binding.goodLayout.setVisibility(View.VISIBLE);
             binding.dataLayout.setVisibility(View.VISIBLE);
@@ -242,13 +242,13 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
             } else {
                 adapter.setGoodsList(bean.getList());
             }
-            binding.refreshLayout.s(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         });
-        viewModel.getErrorLiveData().a(this, bean -> {
+        viewModel.getErrorLiveData().observe(this, bean -> {
             binding.searchDataLayout.setVisibility(View.GONE);
             binding.goodLayout.setVisibility(View.VISIBLE);
             binding.bottomLayout.setVisibility(View.VISIBLE);
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             // Code "00009999" means no matching goods on a first or LOAD_MORE request: show the
             // no-data layout and keep load-more as it was, because the early return skips the
             // final setter.
@@ -277,12 +277,12 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
                 }
             }
             // Disables further loading once the empty-result code has been seen.
-            binding.refreshLayout.s(!bean.getCode().equals("00009999"));
+            binding.refreshLayout.setEnableLoadMore(!bean.getCode().equals("00009999"));
         });
         // Only sourceType 3 carts take their total from the server, including any floating
         // surcharge; other carts sum prices locally in refreshCart.
         if (sourceType == 3) {
-            viewModel.getBillFloat().a(this, bean -> {
+            viewModel.getBillFloat().observe(this, bean -> {
                 if (bean == null) {
                     binding.moneyLayout.setVisibility(View.GONE);
                     return;

@@ -24,8 +24,8 @@ import com.soltatro.library.widget.view.TagTextView;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.vellatec.VellatecApi;
@@ -97,27 +97,27 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
         // Static frame until a drag starts; the drag callbacks below swap between the two loading
         // images.
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Only callback b reloads, with type 2. Callback a is empty, so this screen has a single
         // record and nothing to page.
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadAppeal(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
@@ -186,13 +186,13 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
                     return;
                 }
                 loadState.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 showAppeal(bean);
             }
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // Failures always end the refresh. The error layout is shown for type 1 on any
                 // code, and for type 2 only on "00009999"; other type 2 failures leave the current
                 // content on screen.
@@ -209,12 +209,12 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
     private void showAppeal(AwardAppealVellatecBean bean) {
         if (bean.getResult() == 1) {
             mStatus.setText("申诉失败");
-            mModifyDate.setText(DateFormatter.formatDate(bean.getModifyDate()));
+            mModifyDate.setText(DateFormatter.toDayString(bean.getModifyDate()));
             mView.setVisibility(View.VISIBLE);
             mMsg.setText("平台已驳回您的申诉，维持原判罚");
         } else if (bean.getResult() == 2) {
             mStatus.setText("申诉成功");
-            mModifyDate.setText(DateFormatter.formatDate(bean.getModifyDate()));
+            mModifyDate.setText(DateFormatter.toDayString(bean.getModifyDate()));
             mView.setVisibility(View.VISIBLE);
             mMsg.setText("平台已撤回对您进行的所有惩罚");
         } else {
@@ -226,7 +226,7 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
         // Falls back to the default avatar resource when the URL gives no image.
         ImageLoadUtils.loadImage(mWorkerHead, bean.getAvatarUrl(), R.mipmap.mine_icon_weidengl);
         mWorkerName.setText(bean.getRealName());
-        mCreateDate.setText(DateFormatter.formatDate(bean.getCreateDate()));
+        mCreateDate.setText(DateFormatter.toDayString(bean.getCreateDate()));
         mDescription.setText(bean.getAppealContent());
         ImageGridHelper.showFileImages(mImages, bean.getFileDtoList());
     }

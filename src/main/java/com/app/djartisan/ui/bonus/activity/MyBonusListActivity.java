@@ -24,8 +24,8 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -85,27 +85,27 @@ public class MyBonusListActivity extends BaseSliderActivity {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Callback a reloads with type 3, which replaces the data, and callback b loads with type
         // 2, which appends.
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadList(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadList(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
@@ -166,7 +166,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
                     return;
                 }
                 loadState.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // After a successful type 2 load the retry counter is reset, so the next request
                 // starts from that state.
                 if (type == 2) {
@@ -177,12 +177,12 @@ public class MyBonusListActivity extends BaseSliderActivity {
                 } else {
                     adapter.addData(list);
                 }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object extra) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 if (type == 1 || (type == 2 && code.equals("00009999"))) {
                     loadState.showErrorMessage(code, msg);
                 } else if (type == 3) {
@@ -192,7 +192,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
                     loadState.decrementRetryCount();
                 }
                 // Called on every failure, with false only for the "00009999" code.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

@@ -82,7 +82,7 @@ public class CallBillingRecordActivity extends BaseSliderActivity {
         adapter = new CallBillingRecordAdapter(activity);
         mDataList.setLayoutManager(new LinearLayoutManager(activity));
         //切换动画
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0L);
         mDataList.setAdapter(adapter);
         // Retrying from the failed state reruns the same request with the same bill type and id.
         loadStateHelper = new EmptyStateLayout(mLoadingLayout, mLoadFailedLayout, mOkLayout) {

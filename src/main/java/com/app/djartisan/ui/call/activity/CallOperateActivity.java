@@ -111,7 +111,7 @@ public class CallOperateActivity extends BaseStoreActivity<CallOperateViewModel,
         viewModel.getFinishSignal().observe(this, unused -> {
             onBackPressed();
         });
-        viewModel.getErrorData().observe(this, bean -> {
+        viewModel.getErrorLiveData().observe(this, bean -> {
             stateManager.showErrorMessage(bean.getCode(), bean.getErrorMsg());
         });
     }

@@ -12,8 +12,8 @@ import com.app.djartisan.R;
 import com.app.djartisan.databinding.ActivityCallOrderCourseBinding;
 import com.app.djartisan.call.viewmodel.CallStudyVideoViewModel;
 import com.app.djartisan.ui.call2.adapter.CourseVideoAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.activity.BaseStoreActivity;
 import app.util.CollectionUtils;
@@ -43,27 +43,27 @@ public class CallOrderCourseActivity extends BaseStoreActivity<CallStudyVideoVie
         // The gif view starts on the loading1 image. The header callbacks below swap it between
         // loading1 and loading.
         binding.gifImageView.setImageResource(R.mipmap.loading1);
-        binding.refreshLayout.s(false);
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
-                binding.refreshLayout.c();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Paging is driven by the view model, and the result arrives through the page
                 // observer below.
-                viewModel.loadNextPage();
+                viewModel.loadData();
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
 

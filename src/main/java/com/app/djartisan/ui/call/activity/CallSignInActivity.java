@@ -111,7 +111,7 @@ public class CallSignInActivity extends BaseSliderActivity {
         // and redraws the button.
         locationRequester = new LocationHelper(activity, 5000) {
             @Override
-            public void onLocationReceived(@m.d.a.d_2 MapLocationBean location) {
+            public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean location) {
                 refreshSignInState();
             }
         };

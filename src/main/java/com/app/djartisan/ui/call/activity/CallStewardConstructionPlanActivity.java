@@ -81,7 +81,7 @@ public class CallStewardConstructionPlanActivity extends BaseSliderActivity {
         adapter = new ConstructionPlanAdapter(activity);
         mDataList.setLayoutManager(new LinearLayoutManager(activity));
         // Sets the item animator, which must exist or requireNonNull throws.
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0L);
         mDataList.setAdapter(adapter);
         // Retry from the failed layout simply reloads, which shows the loading state again first.
         pageStateHelper = new EmptyStateLayout(mLoadingLayout, mLoadFailedLayout, mOkLayout) {

@@ -99,7 +99,7 @@ public class ConstructionConfigurationActivity extends BaseSliderActivity {
         mMaterialList.setLayoutManager(new LinearLayoutManager(activity));
         // Removes item change animations on the material list so rows update in place when their
         // state changes.
-        Objects.requireNonNull(mMaterialList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mMaterialList.getItemAnimator()).setChangeDuration(0);
         // The list sits inside the MyScrollView content layout, so nested scrolling is turned off
         // and the outer view does all the scrolling.
         mMaterialList.setNestedScrollingEnabled(false);

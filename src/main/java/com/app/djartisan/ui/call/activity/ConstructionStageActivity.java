@@ -23,8 +23,8 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -110,34 +110,34 @@ public class ConstructionStageActivity extends BaseSliderActivity {
         mConfiguredStageList.setLayoutManager(new LinearLayoutManager(activity));
         // The item animator's duration is set to zero so that rebinding after a reload does not
         // flash the rows.
-        Objects.requireNonNull(mConfiguredStageList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mConfiguredStageList.getItemAnimator()).setChangeDuration(0L);
         // Nested scrolling is off because both lists scroll together inside the refresh layout.
         mConfiguredStageList.setNestedScrollingEnabled(false);
         mConfiguredStageList.setAdapter(configuredAdapter);
 
         notConfiguredAdapter = new ConstructionStageAdapter(activity, 1, orderItemId);
         mNotConfiguredStageList.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(mNotConfiguredStageList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mNotConfiguredStageList.getItemAnimator()).setChangeDuration(0L);
         mNotConfiguredStageList.setNestedScrollingEnabled(false);
         mNotConfiguredStageList.setAdapter(notConfiguredAdapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Only pull-down refresh is used; the listener below leaves the load-more callback empty.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
-            @Override public void a(@NonNull j_2 refreshLayout) {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
-            @Override public void b(@NonNull j_2 refreshLayout) {
+            @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadStages(2);
             }
 
-            @Override public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int extendHeight) {
+            @Override public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -202,7 +202,7 @@ public class ConstructionStageActivity extends BaseSliderActivity {
                             onFailure("00009999");
                             return;
                         }
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         stateHelper.showLoading();
                         notConfiguredAdapter.setStages(data.getNotConfiguredStageList());
                         // With no configured stages, sorting and the configured section are
@@ -239,7 +239,7 @@ public class ConstructionStageActivity extends BaseSliderActivity {
 
                     @Override
                     public void onFailure(String errorCode, String errorMsg, Object extra) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         stateHelper.showErrorMessage(errorCode, errorMsg);
                     }
                 });

@@ -65,7 +65,7 @@ import app.util.MessageFactory;
 import app.util.NumberUtils;
 import app.util.StringUtils;
 import app.base.core.im.chat.helper.BuddyMessageSender;
-import common.lang.annotations.Key;
+import app.annotation.Key;
 
 import java.util.ArrayList;
 
@@ -362,7 +362,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
                             }
 
                             @Override
-                            public void onLocationFailed() {
+                            public void onStart() {
                                 ToastUtil.show(activity, "定位失败，请检查是否开启定位权限");
                             }
                         };
@@ -470,18 +470,18 @@ public class CallDetailsActivity extends MarkerMapActivity {
 
         //预约上门时间，默认是当前时间
         if (!TextUtils.isEmpty(detail.getAppointmentVisitDate())) {
-            mCallArrive.setText("业主预约时间：" + DateFormatter.formatDateTime(detail.getAppointmentVisitDate()));
+            mCallArrive.setText("业主预约时间：" + DateFormatter.toMonthDayHourMinuteSpaced(detail.getAppointmentVisitDate()));
         } else {
-            mCallArrive.setText("业主预约时间：" + DateFormatter.formatDateTime(DateFormatter.currentDate()));
+            mCallArrive.setText("业主预约时间：" + DateFormatter.toMonthDayHourMinuteSpaced(DateFormatter.currentDateTime()));
         }
         switch (detail.getServiceType()) {
             case 0:
                 //需要上门开单
-                mSelectTime.setText("需要上门开单, "+ DateFormatter.formatDateTime((detail.getAppointmentVisitDate()))+"");
+                mSelectTime.setText("需要上门开单, "+ DateFormatter.toMonthDayHourMinuteSpaced((detail.getAppointmentVisitDate()))+"");
                 break;
             case 1:
                 //已选上门开单
-                mSelectTime.setText("已选上门开单, " + DateFormatter.formatDateTime(detail.getArtisanVisitDate()) + "");
+                mSelectTime.setText("已选上门开单, " + DateFormatter.toMonthDayHourMinuteSpaced(detail.getArtisanVisitDate()) + "");
                 break;
             case 2:
                 //已选电话开单
@@ -586,7 +586,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
             if (TextUtils.isEmpty(signInDate)) {
                 signInDate = serviceDetail.getOperationTime();
             }
-            long start = DateFormatter.parseDate(signInDate);
+            long start = DateFormatter.parseToMillis(signInDate);
             long duration = System.currentTimeMillis() - start;
             long minute = duration / (60 * 1000L);
             if (minute < 30) {
@@ -633,9 +633,9 @@ public class CallDetailsActivity extends MarkerMapActivity {
             if (TextUtils.isEmpty(signInDate)) {
                 signInDate = serviceDetail.getOperationTime();
             }
-            long start = DateFormatter.parseDate(signInDate);
-            long finishDate = DateFormatter.parseDate(serviceDetail.getFinishDate());
-            mServiceState.setText("已完成，共用" + DateFormatter.formatDuration(finishDate - start));
+            long start = DateFormatter.parseToMillis(signInDate);
+            long finishDate = DateFormatter.parseToMillis(serviceDetail.getFinishDate());
+            mServiceState.setText("已完成，共用" + DateFormatter.formatDurationChineseDayHourMinuteSecond(finishDate - start));
         } else {
             mServiceStateLayout.setVisibility(View.GONE);
         }
@@ -704,7 +704,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
             }
 
             @Override
-            public void onLocationFailed() {
+            public void onStart() {
                 new ConfirmDialog(activity)
                         .setTitle("")
                         .setMessage("定位失败，请检查是否打开定位权限后重新加载")

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.djartisan.R;
@@ -50,7 +50,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.KeyboardUtils;
 import app.util.MessageFactory;
-import lib.core.app.util.NavBarUtils;
+import app.util.NavigationBarUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -147,10 +147,10 @@ public class CallNeedCollectActivity
         viewModel.mode = collectType;
         viewModel.callId = grabOrderId;
         initStateManager(binding.loadingView.getRoot(), binding.loadFailedView.getRoot(), binding.okLayout);
-        viewModel.attachStateManager(stateManager);
+        viewModel.setUiHandler(stateManager);
         viewModel.orderId = houseDecorateTypeId;
         observeViewModel();
-        hasNavBar = NavBarUtils.hasNavBar(activity);
+        hasNavBar = NavigationBarUtils.hasNavigationBar(activity);
     }
 
     @Override
@@ -344,15 +344,15 @@ public class CallNeedCollectActivity
                         if (baseFragment.getLayoutManager() == null) {
                             return;
                         }
-                        int first = baseFragment.getLayoutManager().M();
-                        int last = baseFragment.getLayoutManager().O();
+                        int first = baseFragment.getLayoutManager().findFirstVisibleItemPosition();
+                        int last = baseFragment.getLayoutManager().findLastVisibleItemPosition();
                         // The visible range from the layout manager is used as direct indexes into
                         // getSubjects. The tip is anchored to the top of the first visible item
                         // that has explanations.
                         for (int i = first; i <= last; i++) {
                             if (CollectionUtils.isNotEmpty(
                                     baseFragment.getSubjects().get(i).getSubjectExplains())) {
-                                View itemView = baseFragment.getLayoutManager().d(i);
+                                View itemView = baseFragment.getLayoutManager().findViewByPosition(i);
                                 int top = itemView.getTop();
                                 new SubjectTipDialog(activity, top).show();
                                 // The guide is recorded as done so it is not shown again.
@@ -364,12 +364,12 @@ public class CallNeedCollectActivity
                         if (customFragment.getLayoutManager() == null) {
                             return;
                         }
-                        int first = customFragment.getLayoutManager().M();
-                        int last = customFragment.getLayoutManager().O();
+                        int first = customFragment.getLayoutManager().findFirstVisibleItemPosition();
+                        int last = customFragment.getLayoutManager().findLastVisibleItemPosition();
                         for (int i = first; i <= last; i++) {
                             if (CollectionUtils.isNotEmpty(
                                     customFragment.getSubjects().get(i).getSubjectExplains())) {
-                                View itemView = customFragment.getLayoutManager().d(i);
+                                View itemView = customFragment.getLayoutManager().findViewByPosition(i);
                                 int top = itemView.getTop();
                                 new SubjectTipDialog(activity, top).show();
                                 VideoCache.getInstance().setNeedGuide();
@@ -387,8 +387,8 @@ public class CallNeedCollectActivity
         super.onResume();
         // A change in the navigation bar is detected on resume, and the content is laid out again
         // to fit.
-        if (hasNavBar != NavBarUtils.hasNavBar(activity)) {
-            hasNavBar = NavBarUtils.hasNavBar(activity);
+        if (hasNavBar != NavigationBarUtils.hasNavigationBar(activity)) {
+            hasNavBar = NavigationBarUtils.hasNavigationBar(activity);
             binding.okLayout.requestLayout();
         }
         if (baseFragment != null) {
@@ -407,7 +407,7 @@ public class CallNeedCollectActivity
     //  内部 Adapter
     // ══════════════════════════════════════════════════
 
-    class CollectPagerAdapter extends v {
+    class CollectPagerAdapter extends FragmentStatePagerAdapter {
 
         public CollectPagerAdapter(@NonNull FragmentManager fm, int behavior) {
             super(fm, behavior);
@@ -415,7 +415,7 @@ public class CallNeedCollectActivity
 
         @Override
         @NonNull
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -632,7 +632,7 @@ public class CallNeedCollectActivity
         if (fragments.size() == 1 && hasTab(3)) {
             binding.butCalculator.setVisibility(View.GONE);
         }
-        binding.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

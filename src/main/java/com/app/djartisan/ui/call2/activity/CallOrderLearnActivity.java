@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.t;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.djartisan.R;
@@ -16,8 +16,8 @@ import com.app.djartisan.call.viewmodel2.CallLearnViewModel;
 import com.app.djartisan.ui.call2.adapter.LearnVideoAdapter;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.call.CallLearnDetailBean;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.activity.BaseStoreActivity;
 
@@ -75,9 +75,9 @@ public class CallOrderLearnActivity extends BaseStoreActivity<CallLearnViewModel
 
 		// Each result builds a new adapter, so a refresh swaps out the whole list instead of
 		// merging into it.
-		viewModel.getLearnResult().a(this, new t<CallLearnDetailBean>() {
+		viewModel.getLearnResult().observe(this, new Observer<CallLearnDetailBean>() {
 			@Override
-			public void a(CallLearnDetailBean bean) {
+			public void onChanged(CallLearnDetailBean bean) {
 				stateManager.showSuccess();
 				// This assumes getMoreVideoObj() is non-null on every successful result.
 				learnAdapter = new LearnVideoAdapter(activity, bean.getMoreVideoObj().getVideoList());
@@ -89,9 +89,9 @@ public class CallOrderLearnActivity extends BaseStoreActivity<CallLearnViewModel
 
 		binding.learnRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-		viewModel.getErrorLiveData().a(this, new t<UIErrorBean>() {
+		viewModel.getErrorLiveData().observe(this, new Observer<UIErrorBean>() {
 			@Override
-			public void a(UIErrorBean bean) {
+			public void onChanged(UIErrorBean bean) {
 				stateManager.showError(bean.getCode());
 			}
 		});
@@ -99,29 +99,29 @@ public class CallOrderLearnActivity extends BaseStoreActivity<CallLearnViewModel
 		binding.gifImageView.setImageResource(R.mipmap.loading1);
 		// The boolean false is passed to the refresh layout before the listener and state manager
 		// are attached.
-		binding.refreshLayout.s(false);
-		binding.refreshLayout.a(new g_2() {
+		binding.refreshLayout.setEnableLoadMore(false);
+		binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 			@Override
-			public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+			public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
 				// Restores the first loading frame, undoing the image swap made while the header
 				// moves.
 				binding.gifImageView.setImageResource(R.mipmap.loading1);
 			}
 
 			@Override
-			public void b(@j0 j_2 refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Refresh is the only path here that asks the view model to load again.
 				viewModel.loadData();
 			}
 
 			@Override
-			public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+			public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
 				binding.gifImageView.setImageResource(R.mipmap.loading);
 			}
 
 			// Left empty, so this listener never triggers a second kind of load.
 			@Override
-			public void a(@j0 j_2 refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
 			}
 		});
@@ -160,7 +160,7 @@ public class CallOrderLearnActivity extends BaseStoreActivity<CallLearnViewModel
 	}
 
 	@Override
-	public boolean getActivityName() {
+	public boolean isShowStatusBarPlaceColor() {
 		return true;
 	}
 

@@ -107,7 +107,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 
 	private void initView() {
 		// Returning false in every case leaves the marker's default click handling in place.
-		tencentMap.setOnMarkerClickListener(marker -> {
+		map.setOnMarkerClickListener(marker -> {
 			// Only the marker tagged "navigation" in showMarker opens the navigation dialog.
 			if (null != marker && marker.getTag() != null) {
 				if ("navigation".equals(StringUtils.toStringSafe(marker.getTag()))) {
@@ -255,7 +255,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 
 		if (!TextUtils.isEmpty(callInfoBean.getAppointmentVisitDate())) {
 			mVisitTimeLayout.setVisibility(View.VISIBLE);
-			mVisitTime.setText(DateFormatter.formatDate(callInfoBean.getAppointmentVisitDate()));
+			mVisitTime.setText(DateFormatter.toDayString(callInfoBean.getAppointmentVisitDate()));
 		} else {
 			mVisitTimeLayout.setVisibility(View.GONE);
 		}
@@ -367,7 +367,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 									@Override
 									public void onConfirm() {
 										CallPreDetailsActivity.this.finish();
-										org.greenrobot.eventbus.c_2.f().c(
+										org.greenrobot.eventbus.EventBus.getDefault().post(
 												MessageFactory.obtain(660048));
 									}
 
@@ -443,7 +443,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 		}
 		locationHelper = new LocationHelper(activity) {
 			@Override
-			public void onLocationReceived(@m.d.a.d_2 MapLocationBean location) {
+			public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean location) {
 				// Retries the detail load with the same type once a location fix arrives.
 				loadDetail(type);
 			}
@@ -565,7 +565,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 	}
 
 	public void moveCamera(CallPreDetailBean detailBean) {
-		moveCameraTo(toLatLng(detailBean));
+		centerMap(toLatLng(detailBean));
 	}
 
 

@@ -102,8 +102,8 @@ public class CallSelectHouseTypeActivity extends BaseStoreActivity<CallHouseType
      * shown from the service.
      */
     private void observeData() {
-        viewModel.getHouseTypeLiveData().a(this, result -> {
-            stateManager.showLoading();
+        viewModel.getHouseTypeLiveData().observe(this, result -> {
+            stateManager.showContent();
             CallHouseTypeBean matchedHouseType = null;
             if (serviceBean != null && !TextUtils.isEmpty(serviceBean.getHouseDecorateTypeId())) {
                 // Without a break, the last matching entry wins if several share the id.
@@ -119,7 +119,7 @@ public class CallSelectHouseTypeActivity extends BaseStoreActivity<CallHouseType
             // text.
             houseTypeAdapter.onTypeSelected(matchedHouseType, true);
         });
-        viewModel.getErrorLiveData().a(this, errorBean -> stateManager.showErrorMessage(errorBean.getCode(), errorBean.getErrorMsg()));
+        viewModel.getErrorLiveData().observe(this, errorBean -> stateManager.showErrorMessage(errorBean.getCode(), errorBean.getErrorMsg()));
     }
 
     @SuppressLint("SetTextI18n")

@@ -61,8 +61,8 @@ public class CallServiceProcessActivity
     }
 
     private void observeData() {
-        viewModel.getProcessLiveData().a(this, call -> {
-            stateManager.showLoading();
+        viewModel.getProcessLiveData().observe(this, call -> {
+            stateManager.showContent();
             serviceBean = call;
 
             // The adapter needs the mode and ids set before the process list, since the list rows
@@ -95,7 +95,7 @@ public class CallServiceProcessActivity
                 }
             }
         });
-        viewModel.getErrorLiveData().a(this, errorBean -> stateManager.showErrorMessage(errorBean.getCode(), errorBean.getErrorMsg()));
+        viewModel.getErrorLiveData().observe(this, errorBean -> stateManager.showErrorMessage(errorBean.getCode(), errorBean.getErrorMsg()));
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import cn.jzvd.JZUtils;
-import cn.jzvd.y;
+import cn.jzvd.Jzvd;
 
 import com.app.djartisan.R;
 import com.app.djartisan.cache.GiveUpCache;
@@ -29,7 +29,7 @@ import com.soltatro.library.date.ActivityStyleUtil;
 import com.soltatro.library.widget.videoplayer.JzLook;
 import com.ralneno.f.a.VideoPlayerManager;
 import com.bravoza.frame.library.view.ToastUtil;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,8 +65,8 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
         @Override
         public void handleMessage(Message msg) {
             try {
-                if (VideoPlayerManager.getInstance().player != null) {
-                    if (VideoPlayerManager.getInstance().player.isPlaying()) {
+                if (VideoPlayerManager.getInstance().mediaPlayer != null) {
+                    if (VideoPlayerManager.getInstance().mediaPlayer.isPlaying()) {
                         // The cache lookup's result is discarded; the seek position comes from the
                         // player's own saved progress.
                         VideoCache.getInstance().getGuideInt(videoUrl);
@@ -74,9 +74,9 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
                         // The closest-seek mode needs API 26 (O); older devices take an int
                         // offset, which truncates values above Integer.MAX_VALUE.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            VideoPlayerManager.getInstance().player.seekTo(aLong, MediaPlayer.SEEK_CLOSEST);
+                            VideoPlayerManager.getInstance().mediaPlayer.seekTo(aLong, MediaPlayer.SEEK_CLOSEST);
                         } else {
-                            VideoPlayerManager.getInstance().player.seekTo((int) aLong);
+                            VideoPlayerManager.getInstance().mediaPlayer.seekTo((int) aLong);
                         }
                     } else {
                         seekHandler.sendEmptyMessageDelayed(1, 350);
@@ -94,26 +94,26 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
         ActivityStyleUtil.apply(activity, false);
         grabOrderItemId = getIntent().getLongExtra("grabOrderItemId", 0L);
         binding.gifImageView.setImageResource(R.mipmap.loading1);
-        binding.refreshLayout.s(false);
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@j0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 viewModel.loadData();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int extendHeight, int deltaExtendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int extendHeight, int deltaExtendHeight) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(@j0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
@@ -123,9 +123,9 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
         binding.backClose.setOnClickListener(view -> showExitConfirm());
         // Disabling the seek bar stops the user skipping ahead, so completion means the video
         // really played to the end.
-        binding.video.s.setEnabled(false);
-        binding.video.s.setClickable(false);
-        viewModel.getStudyVideoLiveData().a(this, bean -> {
+        binding.video.progressBar.setEnabled(false);
+        binding.video.progressBar.setClickable(false);
+        viewModel.getStudyVideoLiveData().observe(this, bean -> {
 
             FileBean video = bean.getVideoObj() == null ? null : bean.getVideoObj().getVideo();
             // A response without a video object or file shows an error state instead of the
@@ -141,16 +141,16 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
             // videoUrl keys both the cached guide progress and the saved player progress, so it
             // must be set before either is read.
             videoUrl = video.getObjectUrl();
-            binding.video.a(video.getObjectUrl(), "");
+            binding.video.setUp(video.getObjectUrl(), "");
             // Any cached progress above zero asks before resuming; otherwise playback starts at
             // once through the start control.
             if (VideoCache.getInstance().getGuideInt(videoUrl) > 0) {
                 showResumeConfirm();
             } else {
-                binding.video.r.performClick();
+                ((Jzvd) binding.video).startButton.performClick();
             }
         });
-        binding.video.s.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.video.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Every progress change, not just user drags, is written to the cache under the
@@ -205,7 +205,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
                 showGiveUpConfirm();
             }
         });
-        viewModel.getErrorLiveData().a(this, uiErrorBean -> stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg()));
+        viewModel.getErrorLiveData().observe(this, uiErrorBean -> stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg()));
     }
 
     public void onVideoCompleted() {
@@ -214,8 +214,8 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
     @Override
     public void onBackPressed() {
 
-        // When y.I() returns true, back only acts on the player and the activity stays open.
-        if (y.I()) {
+        // When Jzvd.backPress() returns true, back only acts on the player and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         // The completion listener is cleared first so a late completion does not run against a
@@ -234,19 +234,19 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
     @Override
     protected void onPause() {
         super.onPause();
-        y.J();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        y.K();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        y.L();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -305,10 +305,10 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
                     // Restarting resets the saved player position to 0 before playback, so the
                     // seek handler starts from the beginning.
                     JZUtils.saveProgress(activity, videoUrl, 0L);
-                    binding.video.r.performClick();
+                    ((Jzvd) binding.video).startButton.performClick();
                 })
                 .setConfirmListener((view) -> {
-                    binding.video.r.performClick();
+                    ((Jzvd) binding.video).startButton.performClick();
                 })
                 .show();
     }
@@ -352,7 +352,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
                 ToastUtil.show(activity, "放弃成功");
 
                 // Posts event 4452 so other screens can react to the service being given up.
-                EventBus.f().c(MessageFactory.create(4452));
+                EventBus.getDefault().post(MessageFactory.create(4452));
                 onBackPressed();
             }
 

@@ -32,7 +32,7 @@ import app.base.activity.BaseStoreActivity;
 import app.util.CollectionUtils;
 import app.util.KeyboardUtils;
 import app.util.MessageFactory;
-import app.base.common.util.NavigationBarUtils;
+import app.util.NavigationBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,7 +140,7 @@ public class HouseSpaceActivity extends BaseStoreActivity<SpaceViewModel, Activi
         stateManager.showContent();
         applyTypeConfig();
         setupSubjectList();
-        navBarVisible = NavigationBarUtils.isNavigationBarShown(activity);
+        navBarVisible = NavigationBarUtils.hasNavigationBar(activity);
     }
 
     private void readIntentExtras() {
@@ -230,7 +230,7 @@ public class HouseSpaceActivity extends BaseStoreActivity<SpaceViewModel, Activi
             HouseSpaceCache.getInstance().updateSubject(cacheKey, spaceSubject);
             // 8226 notifies listeners that a space's answers changed. It is posted after the cache
             // update so readers see the new data.
-            EventBus.getDefault().c(MessageFactory.create(8226));
+            EventBus.getDefault().post(MessageFactory.create(8226));
             onBackPressed();
         }
     }
@@ -240,8 +240,8 @@ public class HouseSpaceActivity extends BaseStoreActivity<SpaceViewModel, Activi
         super.onResume();
         // When the navigation bar was shown or hidden while the activity was away, a relayout is
         // requested so the content fits the new height.
-        if (navBarVisible != NavigationBarUtils.isNavigationBarShown(activity)) {
-            navBarVisible = NavigationBarUtils.isNavigationBarShown(activity);
+        if (navBarVisible != NavigationBarUtils.hasNavigationBar(activity)) {
+            navBarVisible = NavigationBarUtils.hasNavigationBar(activity);
             binding.okLayout.requestLayout();
         }
     }

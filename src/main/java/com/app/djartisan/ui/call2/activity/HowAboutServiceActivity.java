@@ -32,7 +32,7 @@ public class HowAboutServiceActivity extends BaseTitleActivity<CallHowServicePro
      * last step always appears.
      */
     private void buildLayout() {
-        viewModel.processList.a(this, dataList -> {
+        viewModel.processList.observe(this, dataList -> {
             if (CollectionUtils.isEmpty(dataList)) {
                 stateManager.showError("00009999");
                 return;
@@ -46,7 +46,7 @@ public class HowAboutServiceActivity extends BaseTitleActivity<CallHowServicePro
             processAdapter.setItems(dataList);
         });
 
-        viewModel.getErrorLiveData().a(this, ui -> {
+        viewModel.getErrorLiveData().observe(this, ui -> {
             stateManager.showError(ui.getCode(), ui.getErrorMsg());
         });
     }

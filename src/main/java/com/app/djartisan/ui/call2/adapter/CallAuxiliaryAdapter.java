@@ -84,7 +84,7 @@ public class CallAuxiliaryAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.dataList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             binding.dataList.setNestedScrollingEnabled(false);
             // Throws if the inner list has no item animator.
-            Objects.requireNonNull(binding.dataList.getItemAnimator()).b(0);
+            Objects.requireNonNull(binding.dataList.getItemAnimator()).setChangeDuration(0);
             binding.dataList.setAdapter(goodsAdapter);
         }
     }

@@ -101,7 +101,7 @@ public class ConstructionPlanAdapter extends RecyclerView.Adapter<RecyclerView.V
             mMaterials.setNestedScrollingEnabled(false);
             mMaterials.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // Throws if the inner list has no item animator.
-            Objects.requireNonNull(mMaterials.getItemAnimator()).b(0);
+            Objects.requireNonNull(mMaterials.getItemAnimator()).setChangeDuration(0);
             mMaterials.setAdapter(materialAdapter);
         }
     }

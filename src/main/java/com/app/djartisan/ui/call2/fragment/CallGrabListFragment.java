@@ -247,13 +247,13 @@ public class CallGrabListFragment extends BaseFragment {
                     return;
                 }
                 loadingHelper.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 grabAdapter.setOrderData(data.getList(), location);
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 loadingHelper.showErrorMessage(code, msg);
             }
         });
@@ -301,28 +301,28 @@ public class CallGrabListFragment extends BaseFragment {
         grabAdapter = new CallGrabListAdapter(activity);
         mGrabList.setLayoutManager(new LinearLayoutManager(activity));
         mGrabList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mGrabList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mGrabList.getItemAnimator()).setChangeDuration(0);
         mGrabList.setAdapter(grabAdapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.g.g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 checkCertification(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int max) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int max) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean fraction) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean fraction) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 

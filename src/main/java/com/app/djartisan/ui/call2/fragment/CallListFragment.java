@@ -181,7 +181,7 @@ public class CallListFragment extends BaseFragment {
         mAutoRecyclerView.setNestedScrollingEnabled(false);
         // Disables the item animator's timing so setItems/addItems redraw without a change
         // animation.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         adapter = new CallListAdapter(activity);
         mAutoRecyclerView.setAdapter(adapter);
 
@@ -247,18 +247,18 @@ public class CallListFragment extends BaseFragment {
 
                 // Finishes the parent's refresh and keeps load-more enabled after a non-empty
                 // page.
-                homeFragment.mRefreshLayout.c();
+                homeFragment.mRefreshLayout.finishRefresh();
 
-                homeFragment.mRefreshLayout.s(true);
+                homeFragment.mRefreshLayout.setEnableLoadMore(true);
 
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                homeFragment.mRefreshLayout.c();
+                homeFragment.mRefreshLayout.finishRefresh();
                 // Load-more stays enabled for real errors but is turned off when the result was
                 // empty.
-                homeFragment.mRefreshLayout.s(!code.equals("00009999"));
+                homeFragment.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
 
                 // The full empty/error page is shown for mode 1 on any failure, and for modes 2
                 // and 4 only when the result is empty; other failures there keep the current list.

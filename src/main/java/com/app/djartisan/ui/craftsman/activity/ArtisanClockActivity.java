@@ -46,7 +46,7 @@ import app.push.util.BadgeManager;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
-import common.meta.annotation.Key;
+import app.annotation.Key;
 
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class ArtisanClockActivity extends BaseSliderActivity {
             // The server time is preferred so the displayed clock follows the server. The device
             // clock is used only when getServerTime is empty.
             if (!TextUtils.isEmpty(clockInitBean.getServerTime())) {
-                currentTime = DateFormatter.toMillis(clockInitBean.getServerTime());
+                currentTime = DateFormatter.parseToMillis(clockInitBean.getServerTime());
             } else {
                 currentTime = System.currentTimeMillis();
             }
@@ -204,7 +204,7 @@ public class ArtisanClockActivity extends BaseSliderActivity {
                             showClockRecord(clockInInfo);
                             break;
                         case 1:
-                            mClockStatueIn.setText(DateFormatter.formatTime(clockInInfo.getClockInTime()) + "已打卡");
+                            mClockStatueIn.setText(DateFormatter.toHourMinute(clockInInfo.getClockInTime()) + "已打卡");
                             mClockStatueOut.setText("未打卡");
                             mClockIn.setVisibility(View.VISIBLE);
                             mClockOut.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class ArtisanClockActivity extends BaseSliderActivity {
                             resetClockState();
                             break;
                         case 3:
-                            mClockStatueIn.setText(DateFormatter.formatTime(clockInInfo.getClockInTime()) + "已打卡");
+                            mClockStatueIn.setText(DateFormatter.toHourMinute(clockInInfo.getClockInTime()) + "已打卡");
                             mClockStatueOut.setText("未打卡");
                             mClockIn.setVisibility(View.VISIBLE);
                             mClockOut.setVisibility(View.GONE);
@@ -292,14 +292,14 @@ public class ArtisanClockActivity extends BaseSliderActivity {
             mClockStatueIn.setText("未打卡");
         } else {
             mClockIn.setVisibility(View.VISIBLE);
-            mClockStatueIn.setText(DateFormatter.formatTime(clockInInfo.getClockInTime()) + "已打卡");
+            mClockStatueIn.setText(DateFormatter.toHourMinute(clockInInfo.getClockInTime()) + "已打卡");
         }
         if (TextUtils.isEmpty(clockInInfo.getClockOutTime())) {
             mClockOut.setVisibility(View.GONE);
             mClockStatueOut.setText("未打卡");
         } else {
             mClockOut.setVisibility(View.VISIBLE);
-            mClockStatueOut.setText(DateFormatter.formatTime(clockInInfo.getClockOutTime()) + "已打卡");
+            mClockStatueOut.setText(DateFormatter.toHourMinute(clockInInfo.getClockOutTime()) + "已打卡");
         }
         mCurrentStatue.setText("入场打卡");
     }

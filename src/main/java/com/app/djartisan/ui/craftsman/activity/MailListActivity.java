@@ -23,14 +23,13 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.house.MailListBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.startup.AppConfig;
-import app.base.core.network.api.artisan.house.ArtisanHouseApi;
-import app.base.core.network.api.common.house.HouseApi;
+import app.house.api.HouseApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
@@ -87,31 +86,31 @@ public class MailListActivity extends BaseSliderActivity{
         mailAdapter = new MailListAdapter(activity,houseId);
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Turns off item change animation so list refreshes redraw without flicker.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         mAutoRecyclerView.setAdapter(mailAdapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Pull-to-refresh stays on; the listener below reloads on pull.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 // The two gif resources swap between header states during a pull, resetting to
                 // loading1 when the header finishes.
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int j) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int j) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull reload passes 2 so the full-screen loading state is skipped; the whole
                 // list is refetched either way.
                 loadList(2);
@@ -176,13 +175,13 @@ public class MailListActivity extends BaseSliderActivity{
                 loadingHelper.showContent();
                 // Finishes the refresh header on both success and failure, otherwise the pull
                 // animation would keep spinning.
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 mailAdapter.setBeans(pageResultBean.getList());
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 loadingHelper.showErrorMessage(code, msg);
             }
         };
@@ -195,7 +194,7 @@ public class MailListActivity extends BaseSliderActivity{
                 HouseApi.getMailList(houseId, responseCallback);
                 break;
             case 2:
-                ArtisanHouseApi.getMailList(houseId, responseCallback);
+                app.house.HouseApi.getMailList(houseId, responseCallback);
                 break;
         }
     }

@@ -351,7 +351,7 @@ public class HousekeeperFragment extends BaseFragment {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The animator is configured because getItemAnimator may return null, and requireNonNull
         // fails fast in that case.
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0);
         mAutoRecyclerView.setAdapter(orderAdapter);
 
 
@@ -408,7 +408,7 @@ public class HousekeeperFragment extends BaseFragment {
                             loadStateHelper.resetRetryCount();
                         }
 
-                        homeFragment.mRefreshLayout.c();
+                        homeFragment.mRefreshLayout.finishRefresh();
                         // The helper names look inverted; this call is what makes the list visible
                         // after a successful load.
                         loadStateHelper.showLoading();
@@ -419,15 +419,15 @@ public class HousekeeperFragment extends BaseFragment {
                             orderAdapter.setOrders(result.getList());
                         }
 
-                        homeFragment.mRefreshLayout.s(true);
+                        homeFragment.mRefreshLayout.setEnableLoadMore(true);
                     }
 
                     @Override
                     public void onFailure(String code, String msg, Object obj) {
-                        homeFragment.mRefreshLayout.c();
+                        homeFragment.mRefreshLayout.finishRefresh();
                         // More loading stays enabled unless the failure was the no-data code
                         // 00009999.
-                        homeFragment.mRefreshLayout.s(!code.equals("00009999"));
+                        homeFragment.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                         if (loadType == 1 || loadType == 2) {
                             // For 00009999, the empty state offers a button that switches the home
                             // tab to 1 to grab orders.

@@ -317,7 +317,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
             mDataListView.setLayoutManager(gridLayoutManager);
             // Passing 0 to the item animator's b method keeps drag reordering from animating with
             // a delay.
-            Objects.requireNonNull(mDataListView.getItemAnimator()).b(0L);
+            Objects.requireNonNull(mDataListView.getItemAnimator()).setChangeDuration(0L);
             mDataListView.setAdapter(pictureAdapter);
             // Drag reorders the adapter items. Sending reads the names and paths in that current
             // order.
@@ -372,7 +372,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
                         images.get(i).left = size[0];
                         images.get(i).top = size[1];
                     }
-                    ImagesActivity.launch(UploadDesignActivity.this.activity, images, position);
+                    ImagesActivity.start(UploadDesignActivity.this.activity, images, position);
                 });
             }
 

@@ -21,14 +21,14 @@ import butterknife.OnClick;
 
 import com.app.djartisan.R;
 import com.app.djartisan.design.ImageUploadAdapter;
-import com.soltatro.framework.component.LoadingViewHelper;
+import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.accept.PlanInfoBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.decorate.po.ImageBean;
 import com.soltatro.framework.network.bean.design.po.SubmitPlanBean;
 import com.soltatro.framework.network.bean.resources.FileUpLoadBean;
-import com.soltatro.library.ui.thread.activity.BaseActivity;
+import app.ui.activity.BaseActivity;
 import com.soltatro.library.ui.thread.activity.PictureActivity;
 import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.soltatro.library.widget.view.MyScrollView;
@@ -104,7 +104,7 @@ public class UploadPlanActivity extends BaseActivity {
     @BindView(R.id.show_image_crv)
     CommonRecyclerView mShowImageCrv;
     private String title;
-    private LoadingViewHelper loadingHelper;
+    private EmptyStateLayout loadingHelper;
     private String acceptFormId;
     private int messageWhat;
     private ImageUploadAdapter planAdapter;
@@ -120,7 +120,7 @@ public class UploadPlanActivity extends BaseActivity {
         mTitle.setVisibility(View.VISIBLE);
         mMenuText.setText("\u53d1\u9001");
         mMenuText.setVisibility(View.VISIBLE);
-        loadingHelper = new LoadingViewHelper(mLoadingLayout, mLoadFailedLayout, mMyScrollView) {
+        loadingHelper = new EmptyStateLayout(mLoadingLayout, mLoadFailedLayout, mMyScrollView) {
 
             @Override
             protected void onRetry() {
@@ -311,7 +311,7 @@ public class UploadPlanActivity extends BaseActivity {
                 public void onAddClick() {
                     // ImageSelection settings are static and shared with other screens, so they
                     // are set again before every launch.
-                    ImageSelection.maxSelectCount = 1;
+                    ImageSelection.maxCount = 1;
                     ImageSelection.multiSelect = false;
                     ImageSelection.showCamera = true;
                     // The picked images come back over EventBus under messageWhat and are handled
@@ -345,7 +345,7 @@ public class UploadPlanActivity extends BaseActivity {
             // Two-column grid for the upload thumbnails.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             mDataListView.setLayoutManager(gridLayoutManager);
-            Objects.requireNonNull(mDataListView.getItemAnimator()).b(0L);
+            Objects.requireNonNull(mDataListView.getItemAnimator()).setChangeDuration(0L);
             mDataListView.setAdapter(planAdapter);
         } else {//查看平面图上传
             // View-only mode: sending is hidden, the message icon is shown, and the saved image

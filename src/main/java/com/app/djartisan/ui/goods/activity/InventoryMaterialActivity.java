@@ -227,38 +227,38 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
                 mYiDong.setVisibility(View.VISIBLE);
                 ViewAnimator.animate(mYiDong)
                         .path(path)
-                        .a(250.0F, 0.0F)
-                        .f(-360.0F)
-                        .a()
-                        .a(500L)
+                        .alpha(250.0F, 0.0F)
+                        .rotation(-360.0F)
+                        .accelerate()
+                        .duration(500L)
                         .onStop(() -> mYiDong.setVisibility(View.GONE))
-                        .c();
+                        .start();
             }
         };
         mDataList.setLayoutManager(new LinearLayoutManager(activity));
         // requireNonNull throws if the list has no item animator, so removing the default animator
         // breaks this line.
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0);
         mDataList.setAdapter(materialAdapter);
 
         selectedAdapter = new InventorySelectedAdapter(activity, materialAdapter);
         mSelectedDataList.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(mSelectedDataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mSelectedDataList.getItemAnimator()).setChangeDuration(0);
         mSelectedDataList.setAdapter(selectedAdapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Both refresh callbacks below reload silently with tag 2, so the loading/empty views are
         // not switched on pull actions.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new SimpleMultiPurposeListener() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMaterials(2);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMaterials(2);
             }
 
@@ -270,7 +270,7 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
             // The gif switches to its animated image while the header is pulled and back to
             // loading1 when the header finishes.
             @Override
-            public void b(RefreshHeader header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -415,13 +415,13 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
                 , new ResponseCallback<InventoryMaterialsListBean>() {
                     @Override
                     public void onSuccess(ResultBean<InventoryMaterialsListBean> data) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         InventoryMaterialsListBean inventoryMaterialsListBean = data.getData();
                         // A null body or an empty list is handled the same way, through
                         // onErrorCode with a fixed code, so no results and empty data share one
                         // state.
                         if (inventoryMaterialsListBean != null && !CollectionUtils.isEmpty(inventoryMaterialsListBean.getList())) {
-                            mRefreshLayout.c();
+                            mRefreshLayout.finishRefresh();
                             loadStateHelper.showLoading();
                             materialAdapter.setItems(inventoryMaterialsListBean.getList());
                         } else {
@@ -431,7 +431,7 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
 
                     @Override
                     public void onFailure(String code,String msg, Object data) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         // Failures end the refresh and hand the server code and message to the
                         // state helper for the failed view.
                         loadStateHelper.showErrorMessage(code,msg);

@@ -24,8 +24,8 @@ import com.soltatro.library.widget.manager.FullyLinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -71,7 +71,7 @@ public class NotSendGoodsActivity extends BaseSliderActivity {
      * 显示传入的商品数据
      */
     private void getActivityName() {
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
         if (goods == null) {
             loadingManager.showErrorCode("00009999");
         } else {
@@ -104,32 +104,32 @@ public class NotSendGoodsActivity extends BaseSliderActivity {
         mMenu01.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         mDataList.setLayoutManager(new LinearLayoutManager(activity));
         mDataList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0);
         mDataList.setLayoutManager(new FullyLinearLayoutManager(activity));
         mDataList.setNestedScrollingEnabled(false);
-        mDataList.getItemAnimator().b(0);
+        mDataList.getItemAnimator().setChangeDuration(0);
         adapter = new NotSendGoodsAdapter(activity);
         mDataList.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isPullDown) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isPullDown) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@androidx.annotation.NonNull j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 getActivityName();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });

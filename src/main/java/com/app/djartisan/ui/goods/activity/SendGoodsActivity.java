@@ -38,8 +38,8 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.base.RKAppManager;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -114,7 +114,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
         mMenu01.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         mDataList.setLayoutManager(new LinearLayoutManager(activity));
         mDataList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0);
         (adapter = new SendGoodsAdapter(activity) {
             @Override
             public void onSelectionChanged(long totalPrice, int totalSelectNum) {
@@ -126,25 +126,25 @@ public class SendGoodsActivity extends BaseSliderActivity {
         }).setContextInfo(houseId, houseName);
         mDataList.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isPullDown) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isPullDown) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@androidx.annotation.NonNull j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadGoods(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -329,7 +329,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
                 LoadingDialog.hideLoading();
                 finish();
                 RKAppManager.getAppManager().finishActivity(HouseOrderDetailsActivity.class);
-                org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(17476));
+                org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(17476));
                 ToastUtil.show(activity, "发货成功");
             }
 
@@ -359,7 +359,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
                 PageResultBean<SendGoodsBean> page = bean.getData();
                 if (page != null && !CollectionUtils.isEmpty(page.getList())) {
                     loadingManager.showLoading();
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     goodsPage = page;
                     // 按剩余可发货数量初始化选择数量
                     for (SendGoodsBean t : page.getList()) {
@@ -381,7 +381,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 loadingManager.showErrorMessage(code, msg);
             }
         });

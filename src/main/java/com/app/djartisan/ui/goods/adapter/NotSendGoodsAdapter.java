@@ -110,7 +110,7 @@ public class NotSendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             listView.setNestedScrollingEnabled(false);
             listView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // requireNonNull throws if the list has no item animator.
-            Objects.requireNonNull(listView.getItemAnimator()).b(0L);
+            Objects.requireNonNull(listView.getItemAnimator()).setChangeDuration(0L);
             listView.setAdapter(adapter);
         }
     }

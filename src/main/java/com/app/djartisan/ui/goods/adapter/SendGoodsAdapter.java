@@ -173,7 +173,7 @@ public abstract class SendGoodsAdapter extends RecyclerView.Adapter<RecyclerView
             // 嵌套在外层列表中，关闭自身的嵌套滚动
             listView.setNestedScrollingEnabled(false);
             listView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            Objects.requireNonNull(listView.getItemAnimator()).b(0);
+            Objects.requireNonNull(listView.getItemAnimator()).setChangeDuration(0);
             listView.setAdapter(goodsAdapter);
         }
     }

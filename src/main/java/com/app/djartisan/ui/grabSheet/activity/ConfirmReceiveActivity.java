@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -87,7 +87,7 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
         notice.setText(SpannableHelper.hintSpan(activity,"注：请确认收到的材料与发货单一致，再确认收货，并拍照记录。"));
         imagePicker = new ImagePicker2(activity, flow) {
             @Override
-            public void launchIntent(@j0 Intent intent, int requestCode) {
+            public void launchIntent(@NonNull Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
 

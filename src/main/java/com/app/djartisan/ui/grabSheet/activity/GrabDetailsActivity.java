@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -169,7 +169,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                     return;
                 }
                 if (millisUntilFinished > 0) {
-                    countdownText.setText("排队中，还剩" + DateFormatter.format(millisUntilFinished));
+                    countdownText.setText("排队中，还剩" + DateFormatter.formatDurationChineseFull(millisUntilFinished));
                 } else {
                     // Covers a tick that already reports zero, so the reload is not left waiting
                     // for onFinish.
@@ -257,28 +257,28 @@ public class GrabDetailsActivity extends BaseSliderActivity {
         mGifImageView.setImageResource(R.mipmap.loading1);
         // The refresh callbacks switch between the two loading GIFs and reload the detail with
         // type 2 when a pull-refresh is triggered.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.g.g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 p0, boolean p1) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader p0, boolean p1) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
             @Override
-            public void b(@androidx.annotation.j0 j_2 p0) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout p0) {
                 loadDetail(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 p0, int p1, int p2) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader p0, int p1, int p2) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 p0, boolean p1, float p2, int p3, int p4, int p5) {
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader p0, boolean p1, float p2, int p3, int p4, int p5) {
             }
 
             @Override
-            public void a(@androidx.annotation.j0 j_2 p0) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout p0) {
             }
         });
 
@@ -329,7 +329,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
         }
         this.locationListener = new LocationHelper(activity) {
             @Override
-            public void onLocationReceived(@m.d.a.d_2 MapLocationBean location) {
+            public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean location) {
                 // Calls loadDetail again with the same type; a usable location is then expected in
                 // LocationCache, or another request starts.
                 loadDetail(loadType);
@@ -486,7 +486,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                             handleErrorCode("00009999");
                             return;
                         }
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         statusHelper.showLoading();
                         bindDetail(data);
                     }
@@ -494,7 +494,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                     @Override
                     public void onFailure(String code, String msg, Object o) {
                         cancelCountDown();
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         statusHelper.showErrorMessage(code, msg);
                     }
                 }
@@ -524,7 +524,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                             mBut01.setBackgroundColor(Color.parseColor("#BBBBBB"));
                             mBut01.setTextColor(Color.parseColor("#FFFFFF"));
                             mBut01.getRKViewAnimationBase().setOnClickable(false);
-                            org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(4408));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(4408));
                             mBut01.setText("已被工匠抢单");
                         }
                         // The server message is shown for every failure, including the

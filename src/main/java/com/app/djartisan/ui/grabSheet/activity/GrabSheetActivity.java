@@ -34,8 +34,8 @@ import com.soltatro.library.ui.thread.activity.SelectionCityActivity;
 import com.soltatro.library.widget.view.AutoVerticalScrollTextView;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -107,29 +107,29 @@ public class GrabSheetActivity extends BaseSliderActivity {
         };
         mGrabList.setLayoutManager(new LinearLayoutManager(activity));
         mGrabList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mGrabList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mGrabList.getItemAnimator()).setChangeDuration(0);
         mGrabList.setAdapter(adapter);
-        mRefreshLayout.s(true);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // Type 3 appends the results to the adapter, and type 2 replaces them.
                 loadGrabList(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadGrabList(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -272,7 +272,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                     if (loadType == 2) {
                         loadState.resetRetryCount();
                     }
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     loadState.showLoading();
                     // Type 3 appends the page, while types 1 and 2 replace the whole list.
                     if (loadType == 3) {
@@ -280,7 +280,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                     } else {
                         adapter.setGrabList(pageResult.getList());
                     }
-                    mRefreshLayout.s(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     failWithCode("00009999");
                 }
@@ -288,7 +288,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String message, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // The error screen appears only on an initial load, or on a refresh that ends with
                 // that code. A failed page load shows a toast instead. A refresh that fails with
                 // any other code keeps the list already shown.
@@ -301,7 +301,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                     }
                     loadState.decrementRetryCount();
                 }
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }
@@ -311,7 +311,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
      * 20-character name is cut to its first 12 characters plus "…", 13 in all.
      */
     private CharSequence buildPromptText(GrabBroadcastBean info) {
-        String time = DateFormatter.formatTime(info.getCreateDate());
+        String time = DateFormatter.toHourMinute(info.getCreateDate());
         String houseName = info.getHouseName();
         if (houseName == null) {
             houseName = "";

@@ -40,8 +40,8 @@ import com.bravoza.frame.library.base.RKAppManager;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -180,10 +180,10 @@ public class HouseOrderActivity extends BaseSliderActivity {
 
         // The refresh header handles both the activity's own reload and the visible tab's reload.
         // Both use type 2, so the full-screen loading state is not shown.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // The casts rely on positions 0 to 3 being HouseOrderFragment and position 4 being
                 // HouseRefundOrderFragment, matching how the list was built above.
                 int position = mViewpager.getCurrentItem();
@@ -197,7 +197,7 @@ public class HouseOrderActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the house header data as well as the current tab. The
                 // loadMore-style callback above reloads only the tab, with type 3.
                 loadData(2);
@@ -213,12 +213,12 @@ public class HouseOrderActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -281,7 +281,7 @@ public class HouseOrderActivity extends BaseSliderActivity {
                 // When opened with fromType 2, back posts message 660036 and closes every activity
                 // except MainActivity, instead of popping just this screen.
                 if (fromType == 2) {
-                    EventBus.getDefault().c(MessageFactory.create(660036));
+                    EventBus.getDefault().post(MessageFactory.create(660036));
                     RKAppManager.getAppManager().finishAllActivity(MainActivity.class);
                 } else {
                     onBackPressed();

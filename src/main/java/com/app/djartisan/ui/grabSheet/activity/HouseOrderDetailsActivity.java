@@ -41,9 +41,9 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.bravoza.frame.library.view.animation.base.RKViewAnimationBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshHeader;
-import com.scwang.smartrefresh.layout.b.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -291,7 +291,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
         mDataList.setNestedScrollingEnabled(false);
         // Turns off change animations so rows do not flash when the list is rebound on every
         // reload.
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0L);
         orderDetailAdapter = new OrderDetailAdapter(activity) {
             @Override
             protected void refresh() {
@@ -307,26 +307,26 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Only the refresh callbacks are used here; the gif swaps between two frames as the header
         // is dragged and released.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOrder(2);
             }
 
             @Override
-            public void b(RefreshHeader header, int height, int max) {
+            public void onHeaderReleased(RefreshHeader header, int height, int max) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
 
             @Override
-            public void a(RefreshHeader header, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -403,7 +403,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
                 loadingHelper.showContent();
                 // The refresh header is finished on both success and failure, so a pull-to-refresh
                 // never stays spinning.
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // Stored before binding so the phone and float-money handlers see the latest
                 // order.
                 houseOrder = obj;
@@ -412,7 +412,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object o) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 loadingHelper.showError(code, msg);
             }
         });
@@ -431,12 +431,12 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
         mItemName.setText(order.getConsignee());//用户名
         mUserAddress.setText(order.getConsigneeAddress());//用户地址
         mMobile.setText(order.getConsigneeMobile());//联系方式
-        mTotalPrice.setText(PriceSpans.format(AmountParser.toAmountString(order.getTotalPayPrice()))); //合计支付额
+        mTotalPrice.setText(PriceSpans.formatPrice(AmountParser.parseAmount(order.getTotalPayPrice()))); //合计支付额
 
         // When there is no float money the row is hidden but never shown again here. A later
         // reload that carries float money sets the text while the row may stay gone.
         if (MoneyUtil.hasValue(order.getFloatMoney())) {
-            floatPrice.setText(PriceSpans.format(order.getFloatMoney()));
+            floatPrice.setText(PriceSpans.formatPrice(order.getFloatMoney()));
         } else {
             rlRootFloatMoney.setVisibility(View.GONE);
         }

@@ -37,14 +37,14 @@ import com.soltatro.library.ui.user.activity.ArtisanHomeActivity;
 import com.soltatro.library.date.DateFormatter;
 import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.soltatro.library.widget.view.TagTextView;
-import com.ralneno.loader.ImgLoader;
+import com.ralneno.e.GlideImageLoader;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -59,7 +59,7 @@ import app.util.MessageFactory;
 import app.util.MoneyUtil;
 import app.util.PhoneUtil;
 import app.util.PriceSpans;
-import app.base.common.util.PriceUtil;
+import app.util.AmountParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
         mMenu01.setVisibility(View.VISIBLE);
         mDataList.setLayoutManager(new LinearLayoutManager(activity));
         mDataList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0);
         goodsAdapter = new OrderGoodsAdapter(activity) {
             @Override
             protected void initItemLayout() {
@@ -213,25 +213,25 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
         mDataList.setAdapter(goodsAdapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
 
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean percent) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean percent) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int height, int max) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int height, int max) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOrder(2);
             }
 
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
 
             }
         });
@@ -350,7 +350,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
         goodsAdapter.setMode(orderDetail.getCategoryGoodsType());
         goodsAdapter.setGoods(orderDetail.getOrderGoodsList());
         mActualPaymentPriceTv.setText(orderDetail.getOrderPayStatus() == 1 ? "" : "");
-        mActualPaymentPrice.setText(PriceSpans.formatPlainPrice("", PriceUtil.formatPrice(orderDetail.getActualPaymentPrice())));
+        mActualPaymentPrice.setText(PriceSpans.formatPlainPrice("", AmountParser.parse(orderDetail.getActualPaymentPrice())));
 
         moneyRelevantAdapter.setOrderDetail(orderDetail);
         orderDetailAdapter.buildOrderInfo(orderDetail);
@@ -417,7 +417,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
         mCancel.setVisibility(View.GONE);
 
         String timeStr;
-        timeStr = DateFormatter.formatTimeRange(orderDetail.getAppointmentStartTime(), orderDetail.getAppointmentEndTime());
+        timeStr = DateFormatter.timeRange(orderDetail.getAppointmentStartTime(), orderDetail.getAppointmentEndTime());
 
         mAppointmentTime.setText("" + timeStr);
         if (TextUtils.isEmpty(orderDetail.getAppointmentActualTime()))
@@ -480,7 +480,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
                     mFirstContent.setText(bean.getGrabDescribe());
                     break;
                 case 3:// 工匠
-                    ImgLoader.loadImageWithPlaceholder(activity, bean.getWorkerHead(), mWorkerTypeImage, R.mipmap.img_head3x);
+                    GlideImageLoader.loadImageWithPlaceholder(activity, bean.getWorkerHead(), mWorkerTypeImage, R.mipmap.img_head3x);
                     mWorkerTypeMark.setText(bean.getWorkerName());
                     mFirstContent.setText(bean.getWorkerDescribe());
                     bindSkillTag(bean);
@@ -524,7 +524,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
                     onError("");
                 else {
                     loadStateHelper.showContent();
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     HouseSendOrderDetailActivity.this.orderDetail = orderDetail;
                     bindOrderInfo();
                 }
@@ -533,7 +533,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String message, Object obj) {
                 cancelCountDown();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 loadStateHelper.showErrorMessage(code, message);
             }
         });
@@ -578,9 +578,9 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
                 if (textView != null) {
                     if (millisUntilFinished > 0L) {
                         if (timeType == 1)
-                            textView.setText("" + DateFormatter.formatRemainingWithDays(millisUntilFinished) + "");
+                            textView.setText("" + DateFormatter.formatDurationDayHourMinute(millisUntilFinished) + "");
                         else
-                            textView.setText("" + DateFormatter.formatRemainingTime(millisUntilFinished) + "");
+                            textView.setText("" + DateFormatter.remainingTime(millisUntilFinished) + "");
                     } else {
                         loadOrder(2);
                     }
@@ -615,7 +615,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
                 TagTextView timeTextView = bean.getTimeTextView();
                 long time = bean.getDownTime();
                 if (time <= 0) {
-                    EventBus.getDefault().c(MessageFactory.create(4384));
+                    EventBus.getDefault().post(MessageFactory.create(4384));
                 } else {
                     timeTextView.setVisibility(View.VISIBLE);
                     long hour = time / 3600000L;

@@ -91,7 +91,7 @@ public class ArtificialFragment extends BaseFragment {
         orderId = getArguments() != null ? getArguments().getString("orderId") : null;
         adapter = new GrabDetailAdapter(activity);
         mDataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(mDataLayout.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataLayout.getItemAnimator()).setChangeDuration(0);
         mDataLayout.setAdapter(adapter);
         // A retry repeats the first-load path (loadType 1).
         stateHelper = new EmptyStateLayout(mLoadingLayout, mLoadFailedLayout, mOkLayout) {

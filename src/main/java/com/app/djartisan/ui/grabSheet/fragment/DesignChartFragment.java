@@ -58,7 +58,7 @@ public class DesignChartFragment extends BaseFragment {
         detailBean = getArguments() != null ? getArguments().getParcelable("data") : null;
         adapter = new HouseImageAdapter(activity);
         mDataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(mDataLayout.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataLayout.getItemAnimator()).setChangeDuration(0);
         mDataLayout.setAdapter(adapter);
         stateHelper = new EmptyStateLayout(mLoadingLayout, mLoadFailedLayout, mOkLayout) {
             @Override

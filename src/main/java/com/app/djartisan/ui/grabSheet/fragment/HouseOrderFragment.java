@@ -101,7 +101,7 @@ public class HouseOrderFragment extends BaseFragment {
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // Scrolling is left to the enclosing container.
         mAutoRecyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0);
         adapter = new HouseOrderListAdapter(activity);
         adapter.setHouseParams(houseId, orderType, houseName);
         mAutoRecyclerView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class HouseOrderFragment extends BaseFragment {
                     stateHelper.resetRetryCount();
                 }
 
-                activity2.mRefreshLayout.c();
+                activity2.mRefreshLayout.finishRefresh();
                 stateHelper.showLoading();
                 // Load-more appends to the adapter; first load and refresh replace its contents.
                 if (loadType == 3) {
@@ -149,12 +149,12 @@ public class HouseOrderFragment extends BaseFragment {
                 } else {
                     adapter.setOrders(pageResultBean.getList());
                 }
-                activity2.mRefreshLayout.s(true);
+                activity2.mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object dataBean) {
-                activity2.mRefreshLayout.c();
+                activity2.mRefreshLayout.finishRefresh();
                 // The error view is shown only on a first load, or on a refresh that came back
                 // empty. A load-more failure keeps the list, shows a toast and calls
                 // decrementRetryCount. A refresh failing with any other code changes nothing here.
@@ -168,7 +168,7 @@ public class HouseOrderFragment extends BaseFragment {
                 }
 
                 // The flag passed is false only for the empty-result code "00009999".
-                activity2.mRefreshLayout.s(!code.equals("00009999"));
+                activity2.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 

@@ -21,7 +21,7 @@ import com.soltatro.framework.network.bean.house.HouseOrderListBean;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -110,33 +110,33 @@ public class HouseRefundOrderFragment extends BaseFragment {
         activity3 = (HouseOrderListActivity) activity;
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0);
         adapter = new HouseOrderAdapter(activity);
         adapter.setOrderType(houseId);
         mAutoRecyclerView.setAdapter(adapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Listener wiring: the first callback triggers load-more (3) and the second a refresh (2).
         // The two remaining callbacks switch the GIF between loading1 and loading.
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -172,7 +172,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
                     stateHelper.resetRetryCount();
                 }
 
-                activity3.mRefreshLayout.c();
+                activity3.mRefreshLayout.finishRefresh();
                 stateHelper.showLoading();
                 // Load-more appends to the adapter; the other load types replace its contents.
                 if (loadType == 3) {
@@ -180,12 +180,12 @@ public class HouseRefundOrderFragment extends BaseFragment {
                 } else {
                     adapter.setOrders(pageResultBean.getList());
                 }
-                activity3.mRefreshLayout.s(true);
+                activity3.mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object dataBean) {
-                activity3.mRefreshLayout.c();
+                activity3.mRefreshLayout.finishRefresh();
                 // Error view only on a first load or an empty refresh. A load-more failure shows
                 // the message as a toast, if there is one, and calls decrementRetryCount.
                 if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
@@ -197,7 +197,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
                     stateHelper.decrementRetryCount();
                 }
 
-                activity3.mRefreshLayout.s(!code.equals("00009999"));
+                activity3.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 

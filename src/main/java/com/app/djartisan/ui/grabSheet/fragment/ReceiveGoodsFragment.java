@@ -20,7 +20,7 @@ import com.soltatro.framework.network.bean.eshop.OrderDeliveryListBean;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -76,7 +76,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
         }
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAutoRecyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mAutoRecyclerView.getItemAnimator()).setChangeDuration(0);
         // When the adapter reports its load finished, the list reloads with loadType 2.
         adapter = new DeliveryOrderAdapter(activity) {
             @Override
@@ -88,26 +88,26 @@ public class ReceiveGoodsFragment extends BaseFragment {
         adapter.setState(type);
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);   // 下拉刷新动画
-        mRefreshLayout.s(false);         //禁止加载更多
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);         //禁止加载更多
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(3);
 
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
@@ -167,8 +167,8 @@ public class ReceiveGoodsFragment extends BaseFragment {
                         adapter.setDeliveries(returnBeans.getList());
                     }
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.c();
-                        mRefreshLayout.s(true);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
 
                 } else {
@@ -193,8 +193,8 @@ public class ReceiveGoodsFragment extends BaseFragment {
                 // unbind sets mRefreshLayout to null, so a callback arriving afterwards skips
                 // this. code is dereferenced here, so it must not be null.
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.c();
-                    mRefreshLayout.s(!code.equals("00009999"));
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             }
         };

@@ -145,7 +145,7 @@ public abstract class SignConfirmationDialog {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "签收成功");
                 // Event 4401 is posted before onSigned so subscribers are notified first.
-                EventBus.getDefault().c(MessageFactory.create(4401));
+                EventBus.getDefault().post(MessageFactory.create(4401));
                 onSigned();
             }
 

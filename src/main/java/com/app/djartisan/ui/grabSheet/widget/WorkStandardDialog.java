@@ -119,12 +119,12 @@ public class WorkStandardDialog {
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth,screenWidth));
                 //先获取图片
                 String url = !TextUtils.isEmpty(model.getObjectUrl()) ? model.getObjectUrl() : "";
-                Glide.with(parent.getContext()).a(new RequestOptions()
-                                .b(R.mipmap.default_image)
-                                .e(R.mipmap.default_image))
-                        .a()
-                        .a(url)
-                        .b(new ImageViewTarget<Bitmap>(imageView) {
+                Glide.with(parent.getContext()).applyDefaultRequestOptions(new RequestOptions()
+                                .placeholder(R.mipmap.default_image)
+                                .error(R.mipmap.default_image))
+                        .asBitmap()
+                        .load(url)
+                        .into(new ImageViewTarget<Bitmap>(imageView) {
                                 @Override
                                 public void  onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     //设置图片的实际宽高
@@ -205,7 +205,7 @@ public class WorkStandardDialog {
                     // Ticks with no time left cancel the timer instead of updating the text.
                     if (millisUntilFinished > 0) {
                         button.setBackgroundColor(Color.parseColor("#999999"));  //自定义禁用状态的按钮背景
-                        button.setText("开始工作（" + DateFormatter.formatCountdown(millisUntilFinished) + "）");
+                        button.setText("开始工作（" + DateFormatter.formatDurationChineseFull(millisUntilFinished) + "）");
                         button.getRKViewAnimationBase().setOnClickable(false);
                     } else {
                         cancel();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.djartisan.R;
@@ -16,7 +16,7 @@ import com.soltatro.framework.network.bean.lotterydraw.LotteryDrawRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LotteryDrawAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class LotteryDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<LotteryDrawRecordBean> records = new ArrayList<>();
 
@@ -40,7 +40,7 @@ public class LotteryDrawAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(@j0 RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LotteryDrawRecordBean bean = records.get(position);
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         itemHolder.binding.tvInfo.setText(bean.getRemark());
@@ -57,17 +57,17 @@ public class LotteryDrawAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         itemHolder.binding.tvMoney.setText(sb.toString());
     }
 
-    @j0
+    @NonNull
     @Override
-    public RecyclerView.d0 onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_lottery_draw_record,
                 parent, false));
     }
 
-    private class ItemViewHolder extends RecyclerView.d0 {
+    private class ItemViewHolder extends RecyclerView.ViewHolder {
         LayoutLotteryDrawRecordBinding binding;
 
-        public ItemViewHolder(@j0 View itemView) {
+        public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = LayoutLotteryDrawRecordBinding.bind(itemView);
         }

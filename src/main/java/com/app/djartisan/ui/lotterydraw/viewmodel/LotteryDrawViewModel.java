@@ -1,6 +1,6 @@
 package com.app.djartisan.ui.lotterydraw.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
@@ -19,9 +19,9 @@ import java.util.List;
 public class LotteryDrawViewModel extends BaseViewModel {
     private EmptyStateLayout loader;
     private int page;
-    private s<PageResultBean<LotteryDrawRecordBean>> pageResult = new s<>();
+    private MutableLiveData<PageResultBean<LotteryDrawRecordBean>> pageResult = new MutableLiveData<>();
 
-    public s<PageResultBean<LotteryDrawRecordBean>> getPageResult() {
+    public MutableLiveData<PageResultBean<LotteryDrawRecordBean>> getPageResult() {
         return pageResult;
     }
 
@@ -69,15 +69,15 @@ public class LotteryDrawViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<PageResultBean<LotteryDrawRecordBean>> data) {
                 if (data.getData() == null || CollectionUtils.isEmpty(data.getData().getList())){
                     onFailure("");
-                    getErrorLiveData().b(new UIErrorBean(""));
+                    getErrorLiveData().setValue(new UIErrorBean(""));
                     return;
                 }
-                pageResult.b(data.getData());
+                pageResult.setValue(data.getData());
             }
 
             @Override
             public void onFailure(String resultCode, String resultMsg, Object data) {
-                getErrorLiveData().b(new UIErrorBean(resultCode, resultMsg, data));
+                getErrorLiveData().setValue(new UIErrorBean(resultCode, resultMsg, data));
             }
         });
     }

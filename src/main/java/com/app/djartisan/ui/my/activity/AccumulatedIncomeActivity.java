@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +28,8 @@ import com.soltatro.framework.network.bean.pay.AccountDetailBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -106,17 +106,17 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
             }
         };
         mDataLayout.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(mDataLayout.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mDataLayout.getItemAnimator()).setChangeDuration(0L);
         mDataLayout.setAdapter(adapter);
-        mDataLayout.addOnScrollListener(new RecyclerView.s() {
+        mDataLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@j0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @SuppressLint("")
             @Override
-            public void onScrolled(@j0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!recyclerView.canScrollVertically(-1)) {
                     mFloatLayout.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
                 RecyclerView.LayoutManager layoutMgr = mDataLayout.getLayoutManager();
                 if (layoutMgr == null) return;
                 // 找到可视区所展示的头部数据项
-                int position = Math.max(((LinearLayoutManager) layoutMgr).N(), 0);
+                int position = Math.max(((LinearLayoutManager) layoutMgr).findFirstCompletelyVisibleItemPosition(), 0);
                 if (position >= adapter.getItemCount()) return;
                 List<AccountDetailBean> items = groupedRecords.get(position);
                 if (CollectionUtils.isEmpty(items)) return; // 数据不存在
@@ -135,25 +135,25 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
             }
         });
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@j0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@j0 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int height, int extra) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int height, int extra) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -227,7 +227,7 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
                 new ResponseCallback<PageResultBean<AccountDetailBean>>() {
                     @Override
                     public void onSuccess(ResultBean<PageResultBean<AccountDetailBean>> data) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         PageResultBean<AccountDetailBean> page = data.getData();
                         if (page == null || CollectionUtils.isEmpty(page.getList())) { // 数据不存在
                             if (loadType == 1 || loadType == 2) {
@@ -237,7 +237,7 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
                                 stateLayout.showErrorCode("");
                                 mFloatLayout.setVisibility(View.VISIBLE);
                             }
-                            mRefreshLayout.s(false);
+                            mRefreshLayout.setEnableLoadMore(false);
                             return;
                         }
                         stateLayout.showLoading();
@@ -260,12 +260,12 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
                         }
                         groupedRecords = new ArrayList<>(recordMap.values());
                         adapter.setGroups(groupedRecords);
-                        mRefreshLayout.s(true);
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
 
                     @Override
                     public void onFailure(String resultCode, String resultMsg, Object data) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         if (loadType == 1 || (loadType == 2 && resultCode.equals(""))) {
                             monthTag = null;
                             stateLayout.showErrorMessage(resultCode, resultMsg);
@@ -276,7 +276,7 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
                             }
                             stateLayout.decrementRetryCount();
                         }
-                        mRefreshLayout.s(!resultCode.equals(""));
+                        mRefreshLayout.setEnableLoadMore(!resultCode.equals(""));
                     }
                 });
     }

@@ -23,8 +23,8 @@ import com.soltatro.framework.network.bean.user.ArtisanCaseSelectListBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -90,27 +90,27 @@ public class ChoiceListActivity extends BaseSliderActivity {
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Called with false before any data arrives and with true after a successful load, so the
         // flag follows the last result.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(3);  // 加载下一页
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(2);  // 刷新当前页
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 // These callbacks only swap between the loading1 and loading GIF resources; they
                 // do not affect paging.
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -191,7 +191,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
                 // On success, showLoading runs and c() is called on the refresh layout before the
                 // adapter is updated, the same order used in onFailure.
                 loadingHelper.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 if (pageNum == 2) {
                     loadingHelper.resetRetryCount();  // 重置重试计数
                 }
@@ -204,12 +204,12 @@ public class ChoiceListActivity extends BaseSliderActivity {
                     caseAdapter.setCases(list);  // 设置新数据
                 }
                 // 设置加载状态
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object returnObj) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // 根据不同加载模式和错误码进行不同处理
                 if (pageNum == 1 || pageNum == 2 && code.equals("00009999")) {
                     loadingHelper.showErrorMessage(code, msg);
@@ -223,7 +223,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
                 }
                 // Unlike the adapter branch above, this runs for every mode, and it uses the same
                 // code comparison as the condition above.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

@@ -26,8 +26,8 @@ import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -78,27 +78,27 @@ public class ExperienceActivity  extends BaseSliderActivity {
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays off until a non-empty page arrives. onSuccess turns it back on.
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // The two list callbacks call loadPage with 3 and 2. The two header callbacks switch the
         // gif between loading and loading1.
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int height) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int height) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -177,9 +177,9 @@ public class ExperienceActivity  extends BaseSliderActivity {
                      return;
                  }
                  pageHelper.showLoading();
-                 // mRefreshLayout.c() runs on both the success and failure paths, so neither
+                 // mRefreshLayout.finishRefresh() runs on both the success and failure paths, so neither
                  // outcome leaves the layout in a loading state.
-                 mRefreshLayout.c();
+                 mRefreshLayout.finishRefresh();
                  // Only a refresh calls resetRetryCount.
                  if (pageType == 2) {
                      pageHelper.resetRetryCount();
@@ -190,12 +190,12 @@ public class ExperienceActivity  extends BaseSliderActivity {
                 }else{
                      adapter.setItems(experienceList);
                }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String message, Object attach) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // A first load always shows the error. A refresh shows it only for the empty-list
                 // code, so any other refresh failure keeps the current list on screen. A load-more
                 // failure toasts a non-empty message and calls decrementRetryCount.
@@ -209,7 +209,7 @@ public class ExperienceActivity  extends BaseSliderActivity {
                 }
                 // Load-more is switched off only by the empty-list code. Any other failure leaves
                 // it on so the user can pull again.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
 

@@ -28,8 +28,8 @@ import com.google.gson.reflect.TypeToken;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -111,27 +111,27 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
 
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays off until the first successful page turns it on.
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // The two one-argument callbacks are load-more (3) and refresh (2); the header callbacks
         // swap the GIF between the idle and the pulling frame.
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadFlow(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFlow(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -215,7 +215,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                     return;
                 }
                 loadState.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // Only a refresh restarts the paging; a load-more success leaves the advanced page
                 // in place.
                 if (loadType == 2) {
@@ -227,12 +227,12 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                 } else {
                     adapter.setItems(list);
                 }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // The full-screen error shows on a first load, or on a refresh that came back
                 // empty; a failed refresh with other codes keeps the old list.
                 if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
@@ -247,7 +247,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                 }
                 // Load-more stays enabled unless the server ran out of data; "00009999" switches
                 // it off.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

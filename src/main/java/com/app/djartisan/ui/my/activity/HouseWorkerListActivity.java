@@ -26,8 +26,8 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.soltatro.library.widget.view.ClearWriteEditText;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -89,25 +89,25 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
         mAutoRecyclerView.setAdapter(adapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -186,7 +186,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                     return;
                 }
                 loadState.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // A refresh or search restarts the page count, so later load-mores continue from
                 // the first page.
                 if (loadType == 2) {
@@ -197,12 +197,12 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                 } else {
                     adapter.setItems(list);
                 }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // A first load, or a refresh or search with no results, shows the error screen;
                 // other refresh failures leave the current list in place.
                 if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
@@ -216,7 +216,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                     loadState.decrementRetryCount();
                 }
                 // Load-more is turned off only when the server has no more data.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

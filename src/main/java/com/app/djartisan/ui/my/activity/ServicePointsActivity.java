@@ -27,8 +27,8 @@ import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -100,25 +100,25 @@ public class ServicePointsActivity extends BaseSliderActivity {
         mAutoRecyclerView.setAdapter(adapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -179,7 +179,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
                     return;
                 }
                 pageLoader.showLoading();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // Only a successful page 2 load resets pageLoader's retry count. Failed page 3
                 // loads decrement that count.
                 if (page == 2) {
@@ -190,12 +190,12 @@ public class ServicePointsActivity extends BaseSliderActivity {
                 } else {
                     adapter.setData(servicePointsList);
                 }
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object result) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // Page 1 always shows the error state. Page 2 shows it only for the empty-list
                 // code, so other page 2 failures leave the current list on screen.
                 if (page == 1 || (page == 2 && code.equals("00009999"))) {
@@ -209,7 +209,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
                     pageLoader.decrementRetryCount();
                 }
                 // false is passed only for the empty-list code.
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

@@ -216,7 +216,7 @@ public class CapitalFlowMonthAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Each month row owns its own nested list and adapter. Nested scrolling is off so that
             // the outer list handles all scrolling.
             itemList.setLayoutManager(new LinearLayoutManager(context));
-            Objects.requireNonNull(itemList.getItemAnimator()).b(0);
+            Objects.requireNonNull(itemList.getItemAnimator()).setChangeDuration(0);
             itemList.setNestedScrollingEnabled(false);
 
             flowAdapter = new CapitalFlowItemAdapter(context);

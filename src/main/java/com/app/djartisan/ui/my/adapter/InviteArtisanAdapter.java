@@ -66,7 +66,7 @@ public class InviteArtisanAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Falls back to the nickname when the real name is null or empty.
         viewHolder.realName.setText(TextUtils.isEmpty(invite.getRealName()) ? invite.getNickname() : invite.getRealName());
         viewHolder.phone.setText(PhoneUtil.formatPhone(invite.getMobile()));
-        viewHolder.date.setText(DateFormatter.formatDate(invite.getCreateDate()));
+        viewHolder.date.setText(DateFormatter.toDayString(invite.getCreateDate()));
         ImageLoadUtils.loadImage(viewHolder.avatar, invite.getAvatarUrl());
 
         // nameStatus 3 shows "已实名认证" (green), 2 shows "实名认证中" (grey), and any other value shows

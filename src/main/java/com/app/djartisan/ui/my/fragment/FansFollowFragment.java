@@ -19,7 +19,7 @@ import com.soltatro.framework.network.bean.follow.FollowRecommendationUserBean;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -85,7 +85,7 @@ public class FansFollowFragment extends BaseFragment {
                     return;
                 }
                 loader.showContent();
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
 
                 // Only a reload resets the loader's count; the first load and appends leave it
                 // unchanged.
@@ -100,13 +100,13 @@ public class FansFollowFragment extends BaseFragment {
                     adapter.setItems(list);
                 }
 
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
 
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // A failed first load, or a reload ending with that code, switches to the error
                 // state; other reload failures leave the current list visible.
                 if (type == 1 || (type == 2 && code.equals("00009999"))) {
@@ -118,7 +118,7 @@ public class FansFollowFragment extends BaseFragment {
                     }
                     loader.decrementRetryCount();
                 }
-                mRefreshLayout.s(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 
@@ -144,25 +144,25 @@ public class FansFollowFragment extends BaseFragment {
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
 
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int offsetMax) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int offsetMax) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });

@@ -438,7 +438,7 @@ public class PersonalFragment extends BaseFragment {
   }
 
   private void loadAdverts() {
-    BillTemplateApi.getAdvertPlace("GJWD0001", new ResponseCallback<AdvertPlaceBean>() {
+    BillTemplateApi.getAdvertsPlace("GJWD0001", new ResponseCallback<AdvertPlaceBean>() {
       @Override
       public void onSuccess(ResultBean<AdvertPlaceBean> data) {
         AdvertPlaceBean bean = data.getData();
@@ -492,7 +492,7 @@ public class PersonalFragment extends BaseFragment {
   }
 
   private void loadUserFunctions() {
-    ConfigApi.getUserFunctions(new ResponseCallback<ReturnList<UserFunctionBean>>() {
+    ConfigApi.getUsedFunctionInfo(new ResponseCallback<ReturnList<UserFunctionBean>>() {
       @Override
       public void onSuccess(ResultBean<ReturnList<UserFunctionBean>> data) {
         ReturnList<UserFunctionBean> config = data.getData();

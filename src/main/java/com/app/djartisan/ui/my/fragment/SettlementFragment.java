@@ -36,7 +36,7 @@ import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -234,7 +234,7 @@ public class SettlementFragment extends BaseFragment {
             @RequiresApi(api = 24)
             @Override
             public void onSuccess(ResultBean<PageResultBean<AccountDetailBean>> data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 pageStateHelper.showLoading();
                 PageResultBean<AccountDetailBean> pageResult = data.getData();
                 if (pageResult == null || CollectionUtils.isEmpty(pageResult.getList())) {
@@ -248,7 +248,7 @@ public class SettlementFragment extends BaseFragment {
                         mTime.setText(currentTimeTag);
                         mOutMoneyTotal.setText("");
                     }
-                    mRefreshLayout.s(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 if (pageType == 2 || pageType == 4) {
@@ -274,12 +274,12 @@ public class SettlementFragment extends BaseFragment {
                 }
                 groupedDetails = new ArrayList<>(detailMap.values());
                 adapter.setGroups(groupedDetails);
-                mRefreshLayout.s(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 if (pageType == 1 ||
                         (pageType == 2 && code.equals(""))) {
                     selectedTag = null;
@@ -292,7 +292,7 @@ public class SettlementFragment extends BaseFragment {
                     }
                     pageStateHelper.decrementRetryCount();
                 }
-                mRefreshLayout.s(!code.equals(""));
+                mRefreshLayout.setEnableLoadMore(!code.equals(""));
             }
         });
     }
@@ -331,7 +331,7 @@ public class SettlementFragment extends BaseFragment {
             }
         };
         mDataLayout.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(mDataLayout.getItemAnimator()).b(0);
+        Objects.requireNonNull(mDataLayout.getItemAnimator()).setChangeDuration(0);
         mDataLayout.setAdapter(adapter);
         mDataLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -357,7 +357,7 @@ public class SettlementFragment extends BaseFragment {
                 if (layoutManager == null) {
                     return;
                 }
-                int startPosition = ((LinearLayoutManager) layoutManager).N();
+                int startPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 startPosition = Math.max(startPosition, 0);
                 if (startPosition >= adapter.getItemCount()) {
                     return;
@@ -375,27 +375,27 @@ public class SettlementFragment extends BaseFragment {
         });
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // 下拉刷新
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadAccountDetails(3);
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadAccountDetails(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int bottomHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int bottomHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });

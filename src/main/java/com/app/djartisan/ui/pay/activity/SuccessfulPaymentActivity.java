@@ -103,9 +103,9 @@ public class SuccessfulPaymentActivity extends BaseSliderActivity {
             case R.id.back:
                 // Three messages are posted before leaving. Subscribers elsewhere react to these
                 // codes, so the codes must match theirs.
-                EventBus.getDefault().c(MessageFactory.create(9905));
-                EventBus.getDefault().c(MessageFactory.create(4422));
-                EventBus.getDefault().c(MessageFactory.create(17476));
+                EventBus.getDefault().post(MessageFactory.create(9905));
+                EventBus.getDefault().post(MessageFactory.create(4422));
+                EventBus.getDefault().post(MessageFactory.create(17476));
                 onBackPressed();
                 break;
             case R.id.menu01:

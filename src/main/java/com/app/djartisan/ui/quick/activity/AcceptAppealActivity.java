@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,7 +108,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
         // to handleResult.
         imageSelector = new ImagePicker2(activity, mFlowLayout) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 AcceptAppealActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -274,7 +274,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
                 // The screen closes before the event is posted. Listeners get the event after
                 // finish has been requested.
                 finish();
-                EventBus.getDefault().c(MessageFactory.create(30583));
+                EventBus.getDefault().post(MessageFactory.create(30583));
             }
 
             @Override

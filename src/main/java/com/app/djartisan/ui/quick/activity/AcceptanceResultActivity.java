@@ -35,8 +35,8 @@ import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.accept.AcceptApi;
@@ -118,7 +118,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // Sets a zero duration on the item animator so that list updates do not animate;
             // requireNonNull throws if the animator was removed.
-            Objects.requireNonNull(mRecyclerView.getItemAnimator()).b(0L);
+            Objects.requireNonNull(mRecyclerView.getItemAnimator()).setChangeDuration(0L);
             mRecyclerView.setNestedScrollingEnabled(false);
             passiveAdapter = new PassiveAcceptAdapter(activity);
             mRecyclerView.setAdapter(passiveAdapter);
@@ -133,29 +133,29 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Calls s(false) on the refresh layout before the listener is attached; only pull-down
         // refresh is handled below, through b(...).
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-down refresh reloads with loadType 2, which leaves the content visible
                 // instead of switching to the full-screen loading state.
                 loadData(2);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isPulling) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isPulling) {
                 // Switches the header back to the static image while the header is moving and to
                 // the animated one when it settles, so the GIF only plays during a refresh.
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -219,8 +219,8 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
             case R.id.back:
                 // Posts the same two events before closing as the "完成" button and a successful
                 // submit, so every way out of the page sends them.
-                EventBus.getDefault().c(MessageFactory.create(4369));
-                EventBus.getDefault().c(MessageFactory.create(8738));
+                EventBus.getDefault().post(MessageFactory.create(4369));
+                EventBus.getDefault().post(MessageFactory.create(8738));
                 onBackPressed();
                 break;
             case R.id.but:
@@ -229,8 +229,8 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                 if (type == 1) {
                     submitAccept();
                 } else {
-                    EventBus.getDefault().c(MessageFactory.create(4369));
-                    EventBus.getDefault().c(MessageFactory.create(8738));
+                    EventBus.getDefault().post(MessageFactory.create(4369));
+                    EventBus.getDefault().post(MessageFactory.create(8738));
                     onBackPressed();
                 }
                 break;
@@ -284,7 +284,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                             }
                             // Casts the adapter context to Activity; the viewer needs an Activity
                             // to start from.
-                            ImagesActivity.showImages((Activity) context, images, position);
+                            ImagesActivity.start((Activity) context, images, position);
                         }
                 );
             }
@@ -324,8 +324,8 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                 // Finishes before posting the events; they are still delivered because posting
                 // does not depend on this activity.
                 finish();
-                EventBus.getDefault().c(MessageFactory.create(4369));
-                EventBus.getDefault().c(MessageFactory.create(8738));
+                EventBus.getDefault().post(MessageFactory.create(4369));
+                EventBus.getDefault().post(MessageFactory.create(8738));
             }
 
             @Override
@@ -497,7 +497,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                     }
                     // Ends the refresh animation before swapping content; this runs for both load
                     // types even when no refresh is active.
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     loadStateHelper.showContent();
                     // Keeps the page so submitAccept can collect form ids from exactly what is on
                     // screen.
@@ -507,7 +507,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
 
                 @Override
                 public void onFailure(String code, String msg, Object data) {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     loadStateHelper.showErrorMessage(code, msg);
                 }
             });
@@ -521,13 +521,13 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                         return;
                     }
                     loadStateHelper.showContent();
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     passiveAdapter.setList(page.getList());
                 }
 
                 @Override
                 public void onFailure(String code, String msg, Object data) {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     loadStateHelper.showErrorMessage(code, msg);
                 }
             });

@@ -98,7 +98,7 @@ public class HouseStageListActivity extends BaseSliderActivity {
         mDataList.setNestedScrollingEnabled(false);
         // Sets a zero duration on the item animator so that replacing the stage list does not
         // animate.
-        Objects.requireNonNull(mDataList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mDataList.getItemAnimator()).setChangeDuration(0L);
         mDataList.setAdapter(adapter);
         // The scroll view is the content area here, so hiding it also hides the stage list and the
         // no-data layout.

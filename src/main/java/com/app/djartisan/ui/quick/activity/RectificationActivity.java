@@ -41,8 +41,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -168,28 +168,28 @@ public class RectificationActivity extends BaseSliderActivity {
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Turns off change animations so rebinding rows on refresh does not flicker.
-        Objects.requireNonNull(mRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(mRecyclerView.getItemAnimator()).setChangeDuration(0);
         mRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         // Pull-to-load-more is turned off; only pull-to-refresh is used.
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads quietly, keeping the current content on screen.
                 loadData(2);
             }
@@ -369,7 +369,7 @@ public class RectificationActivity extends BaseSliderActivity {
                 }
                 // Ends a running refresh in both success and failure so the header never stays
                 // spinning.
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 // On success the layout helper is switched with showLoading, while loadData(1)
                 // calls showContent before the request; the order of these two calls decides what
                 // the user sees while and after loading.
@@ -384,7 +384,7 @@ public class RectificationActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 stateView.showErrorMessage(code, msg);
             }
         });
@@ -557,7 +557,7 @@ public class RectificationActivity extends BaseSliderActivity {
                     for (ImageListBean image : list) {
                         imgs.add(image.getImageUrl());
                     }
-                    ImagesActivity.showImages((Activity) context, imgs, position);
+                    ImagesActivity.start((Activity) context, imgs, position);
                 });
             }
 

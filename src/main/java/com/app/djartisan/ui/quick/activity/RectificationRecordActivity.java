@@ -101,27 +101,27 @@ public class RectificationRecordActivity extends BaseSliderActivity {
         rectifyAdapter.withoutItemDecoration();
         mRecyclerView.setAdapter(rectifyAdapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // The two single-argument callbacks start a reload with mode 2 or a paged load with mode
         // 3. The header callbacks only swap the gif frame.
-        mRefreshLayout.a(new SimpleMultiPurposeListener() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(2);
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadRecords(3);
             }
 
             @Override
-            public void a(RefreshHeader headerLayout, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader headerLayout, boolean isDragging) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(RefreshHeader headerLayout, int currentPos, int headerHeight) {
+            public void onHeaderReleased(RefreshHeader headerLayout, int currentPos, int headerHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -208,7 +208,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                             loadHelper.resetRetryCount();
                         }
                         loadHelper.showLoading();
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         // The notice comes with the first page only. A paged load leaves the
                         // current notice untouched.
                         if (loadType == 1 || loadType ==2) {
@@ -226,12 +226,12 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                         } else {
                             rectifyAdapter.setItems(bean.getRectifyList());
                         }
-                        mRefreshLayout.s(true);
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
 
                     @Override
                     public void onFailure(String code, String msg, Object cause) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         // On a refresh, only the empty-result code replaces the list with the
                         // error view. Other refresh errors keep the rows already shown.
                         if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
@@ -246,7 +246,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                         }
                         // The flag is false only for the empty-result code, so an empty page stops
                         // further load-more while other errors still allow a retry.
-                        mRefreshLayout.s(!code.equals("00009999"));
+                        mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
                     }
                 };
 

@@ -37,7 +37,7 @@ import app.push.util.BadgeManager;
 import e.b.a.k.a.b.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
-import lib.core.common.util.CollectionUtil;
+import app.util.CollectionUtils;
 import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
@@ -123,11 +123,11 @@ public class SelectHouseStageDetailActivity extends BaseSliderActivity {
             case 1638:
 
                 SelectHouseStageListBean.ListBean.SelectStageGoodsListBean prdTypeBean =(SelectHouseStageListBean.ListBean.SelectStageGoodsListBean) msg.obj;
-                if (CollectionUtil.isEmpty(stageList)) return;
+                if (CollectionUtils.isEmpty(stageList)) return;
                 if (prdTypeBean==null) return;
                 for (SelectHouseStageListBean.ListBean typeBean : stageList) {
 
-                    if (CollectionUtil.isEmpty(typeBean.getSelectStageGoodsList())) continue;
+                    if (CollectionUtils.isEmpty(typeBean.getSelectStageGoodsList())) continue;
 
                     for (SelectHouseStageListBean.ListBean.SelectStageGoodsListBean goodsListBean : typeBean.getSelectStageGoodsList()) {
                         if (prdTypeBean.getGoodsId().equals(goodsListBean.getGoodsId())) {
@@ -213,7 +213,7 @@ public class SelectHouseStageDetailActivity extends BaseSliderActivity {
     }
 
     private void getActivityName() {
-        if (!CollectionUtil.isEmpty(stageList)) {
+        if (!CollectionUtils.isEmpty(stageList)) {
             List<Fragment> fragments = new ArrayList<>();
             List<String> titles = new ArrayList<>();
             int pos=0;
@@ -237,12 +237,12 @@ public class SelectHouseStageDetailActivity extends BaseSliderActivity {
     }
 
     private void filterGoods(String key) {
-        if (!CollectionUtil.isEmpty(stageList)) {
+        if (!CollectionUtils.isEmpty(stageList)) {
             //过滤
             SelectHouseStageListBean.ListBean listBean = new SelectHouseStageListBean.ListBean();
             List<SelectHouseStageListBean.ListBean.SelectStageGoodsListBean> selectStageGoodsList = new ArrayList<>();
             for (SelectHouseStageListBean.ListBean listBean1 : stageList) {
-                if (CollectionUtil.isEmpty(listBean1.getSelectStageGoodsList())) continue;
+                if (CollectionUtils.isEmpty(listBean1.getSelectStageGoodsList())) continue;
                 for (SelectHouseStageListBean.ListBean.SelectStageGoodsListBean goodsListBean : listBean1.getSelectStageGoodsList()) {
                     if (!TextUtils.isEmpty(goodsListBean.getGoodsName())){
                         if (goodsListBean.getGoodsName().contains(key)) {

@@ -186,7 +186,7 @@ public class AcceptanceDoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             listView.setNestedScrollingEnabled(false);
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
             listView.setLayoutManager(manager);
-            Objects.requireNonNull(listView.getItemAnimator()).b(0);
+            Objects.requireNonNull(listView.getItemAnimator()).setChangeDuration(0);
             listView.setAdapter(subsetAdapter);
         }
     }

@@ -107,7 +107,7 @@ public class HouseStageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AutoRecyclerView dataList = (AutoRecyclerView) itemView.findViewById(R.id.data_list);
             dataList.setNestedScrollingEnabled(false);
             dataList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            dataList.getItemAnimator().b(0L);
+            dataList.getItemAnimator().setChangeDuration(0L);
             workerAdapter = new WorkerAdapter(itemView.getContext());
             dataList.setAdapter(workerAdapter);
         }

@@ -102,7 +102,7 @@ public class WorkingPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Two columns per row.
             GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), 2);
             mList.setLayoutManager(manager);
-            Objects.requireNonNull(mList.getItemAnimator()).b(0);
+            Objects.requireNonNull(mList.getItemAnimator()).setChangeDuration(0);
             mList.setAdapter(subsetAdapter);
         }
     }

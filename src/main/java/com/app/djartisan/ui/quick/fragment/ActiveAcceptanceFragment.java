@@ -24,7 +24,7 @@ import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.google.gson.Gson;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import androidx.annotation.NonNull;
@@ -174,26 +174,26 @@ public class ActiveAcceptanceFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         // loading1 is the resting image, and the listener below switches between it and loading.
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {//下拉重新加载列表
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {//下拉重新加载列表
                 loadData(2);
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int percent, int offset) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int percent, int offset) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
@@ -231,7 +231,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
         HouseStageApi.selectHouseStageList(houseId, 1, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<HKSelectAcceptanceListBean>> result) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 PageResultBean<HKSelectAcceptanceListBean> data = result.getData();
                 // A null page or an empty list goes to the else branch.
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
@@ -257,7 +257,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
             public void onFailure(String code, String msg, Object data) {
                 // This hides a no-data layout left by an earlier empty result.
                 mNoDataLayout.setVisibility(View.GONE);
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 stateHelper.showErrorMessage(code, msg);
             }
         });

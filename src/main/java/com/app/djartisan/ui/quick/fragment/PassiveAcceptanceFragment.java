@@ -23,7 +23,7 @@ import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.google.gson.Gson;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import androidx.annotation.NonNull;
@@ -139,26 +139,26 @@ public class PassiveAcceptanceFragment extends BaseFragment {
         adapter.init();
         mRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {//下拉重新加载列表
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {//下拉重新加载列表
                 loadData(2);
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int percent, int offset) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int percent, int offset) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
@@ -201,7 +201,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
                     //空列表按失败码处理
                     onFailureCode("00009999");
                 } else {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishRefresh();
                     stateHelper.showLoading();
                     mButLayout.setVisibility(View.VISIBLE);
                     adapter.setData(data.getList());
@@ -210,7 +210,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 stateHelper.showErrorMessage(code, msg);
             }
         });

@@ -115,7 +115,7 @@ public class SelectHouseStageFragment extends BaseFragment {
      * false. Does nothing when there is no bean or the list is empty.
      */
     private void listBeanSetAllSelected(boolean isSelect) {
-        if (listBean == null || CollectionUtils.isNullOrEmpty(listBean.getSelectStageGoodsList()))
+        if (listBean == null || CollectionUtils.isEmpty(listBean.getSelectStageGoodsList()))
             return;
         for (SelectHouseStageListBean.ListBean.SelectStageGoodsListBean goodsListBean : listBean.getSelectStageGoodsList()) {
             if (isSelect && goodsListBean.getSelectState() != 2)
@@ -135,7 +135,7 @@ public class SelectHouseStageFragment extends BaseFragment {
 
     //判断是否所有商品都为选中状态
     private boolean hasUnselectedGoods() {
-        if (listBean == null || CollectionUtils.isNullOrEmpty(listBean.getSelectStageGoodsList()))
+        if (listBean == null || CollectionUtils.isEmpty(listBean.getSelectStageGoodsList()))
             return false;
         for (SelectHouseStageListBean.ListBean.SelectStageGoodsListBean goodsListBean : listBean.getSelectStageGoodsList()) {
             if (goodsListBean.getSelectState() == 0)
@@ -236,7 +236,7 @@ public class SelectHouseStageFragment extends BaseFragment {
             // Rows are recycled, so the buttons left from a previous binding are cleared before
             // new ones are added.
             buttonLayout.removeAllViews();
-            if (!CollectionUtils.isNullOrEmpty(data.getButtonList())) {
+            if (!CollectionUtils.isEmpty(data.getButtonList())) {
                 for (ButtonBean buttonBean : data.getButtonList()) {
                     RKAnimationButton button = buttonBean.createButton(activity);
                     // The width grows with the label length. For example, a 4-character name gives

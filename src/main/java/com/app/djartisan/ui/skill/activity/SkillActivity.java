@@ -31,8 +31,8 @@ import com.soltatro.library.ui.thread.activity.SelectionCityActivity;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -109,7 +109,7 @@ public class SkillActivity extends BaseSliderActivity {
         // Two columns; nested scrolling is off so the grid scrolls with the refresh layout instead
         // of on its own.
         mNotGroupedCertificationList.setLayoutManager(new GridLayoutManager(activity, 2));
-        Objects.requireNonNull(mNotGroupedCertificationList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mNotGroupedCertificationList.getItemAnimator()).setChangeDuration(0L);
         mNotGroupedCertificationList.setNestedScrollingEnabled(false);
         mNotGroupedCertificationList.setAdapter(notGroupedAdapter);
         // A grouped item also opens the page registered under "V010" in RawResourceUris, right
@@ -123,32 +123,32 @@ public class SkillActivity extends BaseSliderActivity {
             }
         };
         mGroupedCertificationList.setLayoutManager(new GridLayoutManager(activity, 2));
-        Objects.requireNonNull(mGroupedCertificationList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mGroupedCertificationList.getItemAnimator()).setChangeDuration(0L);
         mGroupedCertificationList.setNestedScrollingEnabled(false);
         mGroupedCertificationList.setAdapter(groupedAdapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Only the refresh callback reloads, with type 2, so the full-screen loading state is not
         // shown over content already there; the other two overrides just swap the header gif while
         // it is pulled and when it finishes.
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -257,7 +257,7 @@ public class SkillActivity extends BaseSliderActivity {
                 }
                 loadingHelper.showLoading();
                 // Ends the pull-to-refresh animation on success and on failure alike.
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
                 mNotGroupedDesc.setText(data.getNotGroupedDesc());
                 notGroupedAdapter.setData(data.getNotGroupedCertificationList());
                 mGroupedDesc.setText(data.getGroupedDesc());
@@ -267,7 +267,7 @@ public class SkillActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String msg, Object obj) {
                 loadingHelper.showErrorMessage(code, msg);
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         });
     }

@@ -22,8 +22,8 @@ import com.soltatro.framework.network.bean.common.ReturnList;
 import com.soltatro.framework.network.bean.skill.DecGoodsStandardDto;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -87,25 +87,25 @@ public class SkillGoodsListActivity extends BaseSliderActivity {
         mAutoRecyclerView.setAdapter(adapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);
-        mRefreshLayout.s(false);
-        mRefreshLayout.a(new g_2() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 mGifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 mGifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
         });
 
@@ -141,13 +141,13 @@ public class SkillGoodsListActivity extends BaseSliderActivity {
                         }
 
                         pageHelper.showLoading();
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         adapter.setGoods(list);
                     }
 
                     @Override
                     public void onFailure(String code, String msg, Object arg1) {
-                        mRefreshLayout.c();
+                        mRefreshLayout.finishRefresh();
                         pageHelper.showErrorMessage(code, msg);
                     }
                 });

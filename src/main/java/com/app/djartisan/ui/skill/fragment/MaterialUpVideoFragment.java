@@ -164,7 +164,7 @@ public class MaterialUpVideoFragment extends BaseFragment {
         };
         mRequiredList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Fails fast if the list has no item animator.
-        Objects.requireNonNull(mRequiredList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mRequiredList.getItemAnimator()).setChangeDuration(0L);
         mRequiredList.setNestedScrollingEnabled(false);
         mRequiredList.setAdapter(requiredListAdapter);
 
@@ -175,7 +175,7 @@ public class MaterialUpVideoFragment extends BaseFragment {
             }
         };
         mChooseList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(mChooseList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(mChooseList.getItemAnimator()).setChangeDuration(0L);
         mChooseList.setNestedScrollingEnabled(false);
         mChooseList.setAdapter(chooseListAdapter);
 

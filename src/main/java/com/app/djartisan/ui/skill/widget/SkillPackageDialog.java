@@ -32,7 +32,7 @@ public class SkillPackageDialog {
         AutoRecyclerView rv = baseContent.findViewById(R.id.data_list);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         // requireNonNull throws at once if the RecyclerView has no item animator.
-        Objects.requireNonNull(rv.getItemAnimator()).b(0);
+        Objects.requireNonNull(rv.getItemAnimator()).setChangeDuration(0);
         // build() without show(), so the adapter and listeners are in place before dialog.show()
         // at the end.
         RKDialog dialog = new RKDialog.Builder(activity)

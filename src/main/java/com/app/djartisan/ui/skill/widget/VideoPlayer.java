@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.app.djartisan.R;
 import com.ralneno.f.a.FileOpener;
-import com.ralneno.widget.video.NetworkUtil;
+import com.soltatro.library.date.NetworkUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.zhy.autolayout.utils.AutoUtils;
 

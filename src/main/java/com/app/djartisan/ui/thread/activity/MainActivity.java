@@ -54,7 +54,7 @@ import app.util.CollectionUtils;
 import app.util.MessageFactory;
 import app.common.core.im.module.session.ImSessionManager;
 import e.b.a.k.a.b.bill.BillTemplateApi;
-import support.meta.annotation.Key;
+import app.annotation.Key;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -432,7 +432,7 @@ public class MainActivity extends BaseSliderActivity {
 
     private void reportOperation(String type) {
         OperationBean bean = new OperationBean();
-        bean.setOperationStartTime(DateFormatter.now());
+        bean.setOperationStartTime(DateFormatter.currentDateTime());
         bean.setOperationType(type);
         OperationApi.reportOperation(bean, new ResponseCallback<Object>() {
             @Override
@@ -448,7 +448,7 @@ public class MainActivity extends BaseSliderActivity {
     }
 
     private void loadAdverts() {
-        BillTemplateApi.getAdvertPlace("", new ResponseCallback<AdvertPlaceBean>() {
+        BillTemplateApi.getAdvertsPlace("", new ResponseCallback<AdvertPlaceBean>() {
             @Override
             public void onSuccess(ResultBean<AdvertPlaceBean> body) {
                 AdvertPlaceBean placeBean = body.getData();

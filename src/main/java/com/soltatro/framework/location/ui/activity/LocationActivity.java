@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -46,8 +46,8 @@ import app.location.ui.PoiListAdapter;
 import app.dialog.ConfirmDialog;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
-import meta.annotation.nullness.NotNull;
-import support.permission.rx.PermissionHelper;
+import org.jetbrains.annotations.NotNull;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class LocationActivity extends BaseSliderActivity {
 
 
         //仅申请定位权限，不处理结果
-        new PermissionHelper(activity).requestPermission(
+        new RxPermissions(activity).request(
                 "android.permission.ACCESS_COARSE_LOCATION").subscribe(permissionGranted -> {
         });
 
@@ -255,7 +255,7 @@ public class LocationActivity extends BaseSliderActivity {
                 EventLocBean eventLocBean = new EventLocBean();
                 eventLocBean.setFromType(locationType);
                 eventLocBean.setPoiBean(poiAdapter.getSelectedPoi());
-                EventBus.f().c(eventLocBean);
+                EventBus.getDefault().post(eventLocBean);
                 finish();
             } else {
                 Intent intent = new Intent();
@@ -296,7 +296,7 @@ public class LocationActivity extends BaseSliderActivity {
         recyclerView.addItemDecoration(new DividerLineDecoration(activity));
         // Duration 0 turns off item animation so list replacements show at once; requireNonNull
         // fails fast if no animator is set.
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         recyclerView.setAdapter(poiAdapter);
 
 
@@ -325,7 +325,7 @@ public class LocationActivity extends BaseSliderActivity {
         setSearchHint(searchText);
     }
 
-    public static void start(Activity activity, int type, int REQUEST_CODE) {
+    public static void startForResult(Activity activity, int type, int REQUEST_CODE) {
         Intent intent = new Intent(activity, LocationActivity.class);
         intent.putExtra("type", type);
         activity.startActivityForResult(intent, REQUEST_CODE);
@@ -528,7 +528,7 @@ public class LocationActivity extends BaseSliderActivity {
         poiAdapter.setPoiList(poiList);
     }
 
-    @j0
+    @NonNull
     private PoiBean toSuggestionPoi(SuggestionResultObject.SuggestionData result) {
         PoiBean poiBean = new PoiBean();
         poiBean.setTitleName(result.title);
@@ -553,7 +553,7 @@ public class LocationActivity extends BaseSliderActivity {
         recyclerView.scrollToPosition(0);
     }
 
-    @j0
+    @NonNull
     private PoiBean toSearchPoi(SearchResultObject.SearchResultData result) {
         PoiBean poiBean = new PoiBean();
         poiBean.setTitleName(result.title);

@@ -53,13 +53,13 @@ public class MarkerMapActivity extends BaseSliderActivity {
         // position always appear.
         new LocationHelper(activity) {
             @Override
-            public void onLocationSuccess(@m.d.a.d_2 MapLocationBean bean) {
+            public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean bean) {
                 MarkerMapActivity.this.addMarker(bean.getLatitude(), bean.getLongitude());
                 MarkerMapActivity.this.centerMap(bean.getLatitude(), bean.getLongitude());
             }
 
             @Override
-            public void onLocationFailed() {
+            public void onStart() {
                 // 定位失败时使用默认坐标
                 MarkerMapActivity.this.addMarker(28.233623, 112.875321);
                 MarkerMapActivity.this.centerMap(28.233623, 112.875321);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,7 +164,7 @@ public class SearchAddressActivity extends BaseSliderActivity {
         };
         poiList.setLayoutManager(new LinearLayoutManager(activity));
         poiList.addItemDecoration(new DividerLineDecoration(activity));
-        poiList.getItemAnimator().b(0);
+        poiList.getItemAnimator().setChangeDuration(0);
         poiList.setAdapter(adapter);
     }
 
@@ -232,7 +232,7 @@ public class SearchAddressActivity extends BaseSliderActivity {
         adapter.setPoiList(poiList);
     }
 
-    @j0
+    @NonNull
     private PoiBean toPoiBean(SuggestionResultObject.SuggestionData data) {
         PoiBean poi = new PoiBean();
         poi.setTitleName(data.title);

@@ -263,7 +263,7 @@ public class FileDownloadActivity extends BaseSliderActivity {
     public void saveToPublicDir(String fileSourcePath, String fileName) {
         // The copy runs only if the write permission is granted. On denial nothing happens and no
         // toast is shown.
-        new e.i.b.b_2(activity).d(Manifest.permission.WRITE_EXTERNAL_STORAGE).i(aBoolean -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 new Thread(() -> {
                     try {

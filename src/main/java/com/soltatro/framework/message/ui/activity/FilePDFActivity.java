@@ -21,9 +21,9 @@ import app.dialog.ConfirmDialog;
 import app.util.ClickUtil;
 import app.util.StringUtils;
 
-import g.a.i0;
-import g.a.t0.f_2;
-import g.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -89,9 +89,9 @@ public class FilePDFActivity extends BaseSliderActivity {
                 String filePath = StringUtils.trimUrlPath(this.filePath);
                 LoadingDialog.showLoadingById(activity, R.string.load);
                 new FileDownloader(filePath, (bytesRead, contentLength, done) -> {
-                }).downloadToFile(this.filePath, filePDF, new i0<Object>() {
+                }).downloadToFile(this.filePath, filePDF, new Observer<Object>() {
                     @Override
-                    public void a(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // On failure, a non-cancelable dialog closes the screen, because there is
                         // nothing to show.
                         LoadingDialog.hideLoading();
@@ -101,12 +101,12 @@ public class FilePDFActivity extends BaseSliderActivity {
                     }
 
                     @Override
-                    public void a(@f_2 c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void b(@f_2 Object o) {
+                    public void onNext(@NonNull Object o) {
 
                     }
 
@@ -128,21 +128,21 @@ public class FilePDFActivity extends BaseSliderActivity {
      */
     private void loadPdf(File filePDF) {
         try {
-            pdfView.a(filePDF)
-                    .a(1)
-                    .a((nbPages, currentPage) -> {
+            pdfView.fromFile(filePDF)
+                    .defaultPage(1)
+                    .onPageChange((nbPages, currentPage) -> {
 
                     })
-                    .a(page -> {
+                    .onLoad(page -> {
 
                     })
-                    .a((canvas, pageWidth, pageHeight, displayedPage) -> {
+                    .onDraw((canvas, pageWidth, pageHeight, displayedPage) -> {
 
                     })
-                    .b(false)
-                    .c(false)
-                    .a(true)
-                    .a();
+                    .showMinimap(false)
+                    .enableDoubletap(false)
+                    .swipeVertical(true)
+                    .load();
         } catch (Exception e) {
             ToastUtil.show(activity, "文件有破损，请检查文件");
             finish();

@@ -34,7 +34,7 @@ import com.soltatro.library.R;
 import com.soltatro.library.base.BaseApplication;
 import com.soltatro.library.date.CacheDirs;
 import com.soltatro.library.date.PicturePickPresenter;
-import com.soltatro.library.date.StatusBarUtil;
+import com.soltatro.library.util.StatusBarUtil;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -292,7 +292,7 @@ public class PublicWebActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        RKAppManager.getAppManager().addActivity(this);
+        RKAppManager.getAppManager().removeActivity(this);
         CallbackRegistry.getInstance().removeListener(messageCallback);
         super.onDestroy();
         if (webManager != null) {

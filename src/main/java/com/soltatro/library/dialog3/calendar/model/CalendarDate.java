@@ -41,8 +41,8 @@ public class CalendarDate implements Serializable {
     public CalendarDate withDay(int day) {
         // Both month lengths are read before branching. The previous month of January is passed as
         // month 0 and relies on getMonthDays accepting it.
-        int currentMonth = CalendarUtils.getMonthDays(year, month);
-        int previousMonth = CalendarUtils.getMonthDays(year, month - 1);
+        int currentMonth = CalendarUtils.getDaysInMonth(year, month);
+        int previousMonth = CalendarUtils.getDaysInMonth(year, month - 1);
 
         // For example, in March 2021 (February has 28 days), day 0 gives Feb 28 and day -1 gives
         // Feb 27. Day 32 or day -28 keeps the current day.
@@ -142,7 +142,7 @@ public class CalendarDate implements Serializable {
     public CalendarDate() {
         setYear(CalendarUtils.getCurrentYear());
         setMonth(CalendarUtils.getCurrentMonth());
-        setDay(CalendarUtils.getCurrentDay());
+        setDay(CalendarUtils.getDayOfMonth());
     }
 
     public boolean isSameDate(CalendarDate s) {

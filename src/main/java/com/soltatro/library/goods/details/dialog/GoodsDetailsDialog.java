@@ -123,7 +123,7 @@ public class GoodsDetailsDialog {
         paidServiceList.setNestedScrollingEnabled(false);
         // The item animator is required to be present. The call with 0L is made before the adapter
         // is attached.
-        Objects.requireNonNull(paidServiceList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(paidServiceList.getItemAnimator()).setChangeDuration(0L);
         paidServiceAdapter = new PaidServiceAdapter(context);
         paidServiceList.setAdapter(paidServiceAdapter);
         dialog = new RKDialog.Builder(context)

@@ -10,8 +10,8 @@ import com.soltatro.library.databinding.DialogWarrantyExplainBinding;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.widget.RKDialog;
 import com.bravoza.frame.library.widget.RKDialogProfile;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Bottom sheet rendering rich-text content, sized to 61.8% of screen height.
@@ -32,23 +32,23 @@ public class WarrantyExplainDialog {
         binding.title.setText(title);
         // Rich-text setup is started for this context and released again on dismiss, so every
         // shown dialog must be dismissed.
-        f_2.a(context);
-        f_2.c(content)
-                .a(context)
-                .a(true)
-                .b(true)
-                .a(c_2.b_2.fit_center)
-                .a(10.0F)
-                .f(false)
-                .a(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                .a(binding.content);
+        RichText.initCacheDir(context);
+        RichText.fromHtml(content)
+                .bind(context)
+                .autoFix(true)
+                .autoPlay(true)
+                .scaleType(ImageHolder.ScaleType.fit_center)
+                .borderRadius(10.0F)
+                .showBorder(false)
+                .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                .into(binding.content);
         Window window = dialog.getWindow();
         if (window != null) window.setBackgroundDrawableResource(android.R.color.white);
         // Height is fixed from the screen size, e.g. a 2000 px screen gives a 1236 px sheet.
         binding.rootLayout.getLayoutParams().height = (int) (RKWindowUtil.getScreenHeight(context) * 0.618);
         binding.close.setOnClickListener(v -> dialog.dismiss());
         // Releases the rich-text state tied to context when the dialog closes by any route.
-        dialog.setOnDismissListener(dialogInterface -> f_2.b(context));
+        dialog.setOnDismissListener(dialogInterface -> RichText.clear(context));
     }
 
     public void show() {

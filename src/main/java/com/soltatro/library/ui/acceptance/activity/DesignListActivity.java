@@ -23,16 +23,15 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.ralneno.bean.ImageAttr;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.push.util.BadgeManager;
-import app.base.core.network.api.service.accept.AcceptApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
-import app.base.core.util.CollectionUtil;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,30 +93,30 @@ public class DesignListActivity extends BaseSliderActivity {
         rkAnimationButton.setOnClickListener(v -> GoodsDetailsNewActivity.startDetailsWithType(activity, buyAgainGoodsId, addressId, 5));
         adapter = new ImageAdapter(activity);
         autoRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0);
         autoRecyclerView.setAdapter(adapter);
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                // This is the refresh callback, so it reloads with type 2 and leaves the loading
                // view hidden.
                loadByType(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int fraction, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int fraction, int maxDragHeight) {
                 // Switches to the animated GIF while the header is being dragged. Line 103
                 // restores loading1 when the header finishes.
                 loadingGif.setImageResource(R.mipmap.loading);
@@ -156,13 +155,13 @@ public class DesignListActivity extends BaseSliderActivity {
      * Plan info carries at most one image, so the grid gets either zero or one item.
      */
     private void loadPlanInfo() {
-        AcceptApi.getPlanInfo(acceptFormId, new ResponseCallback<PlanInfoBean>() {
+        app.decorate.AcceptFormApi.getIchnography(acceptFormId, new ResponseCallback<PlanInfoBean>() {
             @Override
             public void onSuccess(ResultBean<PlanInfoBean> resultBean) {
                 PlanInfoBean planInfoBean = resultBean.getData();
                 if (planInfoBean != null) {
                     statusHelper.showContent();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     List<ImageAttr> images = new ArrayList<>();
                     // When the bean has no image, an empty list is still passed to the adapter, so
                     // old images from an earlier load are cleared.
@@ -189,7 +188,7 @@ public class DesignListActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object object) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 statusHelper.showErrorMessage(code, msg);
             }
         });
@@ -210,17 +209,17 @@ public class DesignListActivity extends BaseSliderActivity {
      * server's order.
      */
     private void loadDesignInfo() {
-        AcceptApi.getDesignInfo(acceptFormId, new ResponseCallback<DesignInfoBean>() {
+        app.decorate.AcceptFormApi.getDesignImage(acceptFormId, new ResponseCallback<DesignInfoBean>() {
             @Override
             public void onSuccess(ResultBean<DesignInfoBean> resultBean) {
                 DesignInfoBean designInfoBean = resultBean.getData();
                 if (designInfoBean != null) {
                     statusHelper.showContent();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     List<ImageAttr> images = new ArrayList<>();
                     // A null or empty image list leaves the list empty, which still clears the
                     // grid.
-                    if (!CollectionUtil.isEmpty(designInfoBean.getImages())) {
+                    if (!CollectionUtils.isEmpty(designInfoBean.getImages())) {
                         for (DesignInfoBean.ImagesBean imageInfo : designInfoBean.getImages()) {
                             ImageAttr imageAttr = new ImageAttr();
                             imageAttr.url = imageInfo.getImageUrl();
@@ -243,7 +242,7 @@ public class DesignListActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object object) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 statusHelper.showErrorMessage(code, msg);
             }
         });

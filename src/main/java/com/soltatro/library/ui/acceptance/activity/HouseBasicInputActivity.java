@@ -19,7 +19,6 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.push.util.BadgeManager;
-import app.base.core.network.api.service.accept.AcceptApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 
@@ -109,7 +108,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
      */
     private void loadHouseBasicInfo() {
         statusHelper.showLoading();
-        AcceptApi.getHouseBasicInputInfo(acceptFormId, new ResponseCallback<HouseBasicInputInfoBean>() {
+        app.decorate.AcceptFormApi.getHouseBasicInput(acceptFormId, new ResponseCallback<HouseBasicInputInfoBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(ResultBean<HouseBasicInputInfoBean> resultBean) {

@@ -20,8 +20,8 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -79,30 +79,30 @@ public class MineClearanceActivity extends BaseSliderActivity {
 
         adapter = new QuestionAdapter(activity);
         autoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0);
         autoRecyclerView.setAdapter(adapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh cannot fetch new data. It only redisplays the same questions.
                 showQuestions();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int fraction, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int fraction, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -151,7 +151,7 @@ public class MineClearanceActivity extends BaseSliderActivity {
      */
     private void showQuestions() {
         statusHelper.showLoading();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // A null or empty list counts as an error, not as empty content, so the user sees the
         // retry screen.
         if (questions != null && questions.size() > 0) {

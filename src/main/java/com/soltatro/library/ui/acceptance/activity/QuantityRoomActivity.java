@@ -22,7 +22,6 @@ import com.bravoza.frame.library.view.custom.RKFlowLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.push.util.BadgeManager;
-import app.base.core.network.api.service.accept.AcceptApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 
@@ -153,10 +152,10 @@ public class QuantityRoomActivity extends BaseSliderActivity {
         // though the title says "量房".
         switch (fromType) {
             case 1:
-                AcceptApi.getQuantityRoomInfo(houseId, roomInfoCallback);
+                app.decorate.AcceptFormApi.getQuantityRoom(houseId, roomInfoCallback);
                 break;
             case 2:
-                AcceptApi.getDecorationInfo(houseId, roomInfoCallback);
+                app.decorate.AcceptFormApi.getDecorateInfo(houseId, roomInfoCallback);
                 break;
         }
     }

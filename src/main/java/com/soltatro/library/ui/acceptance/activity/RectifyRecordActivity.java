@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -19,14 +19,12 @@ import com.soltatro.library.adapter.RectifyRecordAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import core.base.app.message.unread.UnreadBadge;
-import core.base.app.network.api.client.acceptance.AcceptanceApi;
-import core.base.app.network.api.service.decorate.RectifyApi;
-import core.base.app.network.http.callback.RequestCallback;
+import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -109,29 +107,29 @@ public class RectifyRecordActivity extends BaseSliderActivity {
 
         loadingGif.setImageResource(R.mipmap.loading1);
         // Only pull-to-refresh is used. The listener's other callback is left empty.
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.g_2() {
+        refreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void b(@j0 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh passes 2, so the page-state layout is not reset while the refresh
                 // header is showing.
                 loadRecords(2);
             }
 
             @Override
-            public void a(@j0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(g_2 header, int offset, int extendSpace) {
+            public void onHeaderReleased(RefreshHeader header, int offset, int extendSpace) {
                 // While the header is being pulled, the animated image is swapped in. The static
                 // frame comes back when the header finishes (line 125).
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(g_2 header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
         });
@@ -161,7 +159,7 @@ public class RectifyRecordActivity extends BaseSliderActivity {
         if (loadType == 1) {
             pageStateHelper.showContent();
         }
-        RequestCallback<RectifyRecordListBean> callback = new RequestCallback<RectifyRecordListBean>() {
+        ResponseCallback<RectifyRecordListBean> callback = new ResponseCallback<RectifyRecordListBean>() {
             @Override
             public void onSuccess(ResultBean<RectifyRecordListBean> resultBean) {
                 RectifyRecordListBean rectifyRecordListBean = resultBean.getData();
@@ -173,7 +171,7 @@ public class RectifyRecordActivity extends BaseSliderActivity {
                 }
                 // The refresh is finished on both success and failure so the header never stays
                 // open.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // The page-state helper is switched here before the adapter gets the new record.
                 pageStateHelper.showLoading();
                 adapter.setRecord(rectifyRecordListBean);
@@ -181,14 +179,14 @@ public class RectifyRecordActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 pageStateHelper.showErrorMessage(code, msg);
             }
         };
         if (recordType == 1) {
-            AcceptanceApi.getAcceptFormReInfoRectify(acceptFormId, callback);
+            app.decorate.AcceptFormApi.getAcceptFormReInfoRectify(acceptFormId, callback);
         } else {
-            RectifyApi.getRectifyRecord(acceptFormId, callback);
+            app.acceptance.AcceptApi.getRectifyRecord(acceptFormId, callback);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.soltatro.framework.component.EmptyStateLayout;
@@ -20,8 +20,8 @@ import com.soltatro.library.adapter.ImageAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.ralneno.bean.ImageAttr;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -117,32 +117,32 @@ public class RenlavelDesignImageActivity extends BaseSliderActivity {
         autoRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         // Passing 0 to b(long) zeroes an item animator duration, which stops grid items from
         // flashing on reload.
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         autoRecyclerView.setAdapter(adapter);
         gifImage.setImageResource(R.mipmap.loading1);
         // s(false) is called before the refresh listener is attached.
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void b(@j0 j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull-to-refresh reloads with type 2, which skips the state-layout switch.
                 loadDesigns(2);
             }
 
             @Override
-            public void a(@j0 j_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 headerLayout, boolean isHeader) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader headerLayout, boolean isHeader) {
                 // Resets the GIF when the header finishes and shows the animated variant while the
                 // header is being pulled.
                 gifImage.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 headerLayout, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader headerLayout, int headerHeight, int extendHeight) {
                 gifImage.setImageResource(R.mipmap.loading);
             }
         });
@@ -189,7 +189,7 @@ public class RenlavelDesignImageActivity extends BaseSliderActivity {
                 }
                 stateLayoutHelper.showLoading();
                 // Ends the refresh animation before the list is replaced.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 List<ImageAttr> images = new ArrayList<>();
                 // With empty or null images an empty list is still set, which clears previously
@@ -218,7 +218,7 @@ public class RenlavelDesignImageActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String msg, Object source) {
                 // The refresh is finished on failure too, so the header never stays stuck.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 stateLayoutHelper.showErrorMessage(code, msg);
             }
         };

@@ -30,7 +30,7 @@ import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
 import app.billing.match.EshopApi;
 import app.evaluate.EvaluateApi;
-import core.base.app.network.http.callback.RequestCallback;
+import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
@@ -202,7 +202,7 @@ public class EvaluateDetailActivity extends BaseSliderActivity {
         // The cart add is always for a quantity of 1, with an empty extra list.
         int nun = 1;
 
-        EshopApi.addGoodsCart(goodsSkuId, nun, new ArrayList(), new RequestCallback<Object>() {
+        EshopApi.addGoodsCart(goodsSkuId, nun, new ArrayList(), new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> objectResultBean) {
                 // The loading dialog is hidden on both outcomes so it never stays on screen.
@@ -268,7 +268,7 @@ public class EvaluateDetailActivity extends BaseSliderActivity {
 
         } else if (fromType == 3) {
             pageStateHelper.showLoading();
-            EvaluateApi.getAppEvaluateAppById(evaluateId, new RequestCallback<EvaluateAppListBean>() {
+            EvaluateApi.getAppEvaluateAppById(evaluateId, new ResponseCallback<EvaluateAppListBean>() {
                 @Override
                 public void onSuccess(ResultBean<EvaluateAppListBean> resultBean) {
                     EvaluateAppListBean bean = resultBean.getData();

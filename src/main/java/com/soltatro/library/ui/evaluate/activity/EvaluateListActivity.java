@@ -33,7 +33,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.base.RKViewAnimationBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.evaluate.EvaluateApi;
@@ -195,25 +195,25 @@ public class EvaluateListActivity extends BaseSliderActivity {
         });
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshlayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
                 loadEvaluates(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshlayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
                 loadEvaluates(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int headerHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int headerHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -348,7 +348,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         if (loadType == 2) {
                             pageStateHelper.resetRetryCount();
                         }
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         pageStateHelper.showLoading();
                         artificialEvaluateAdapter.setEvaluateArtificial(responseData);
                         // Types 1 and 2 replace the list; type 3 appends the next page to it.
@@ -357,7 +357,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         } else {
                             artificialEvaluateAdapter.addItems(responseData.getList());
                         }
-                        refreshLayout.s(true);
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
                         fail("00009999");
                     }
@@ -365,7 +365,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
 
                 @Override
                 public void onFailure(String code, final String msg, final Object data) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     // A full error state is shown on the first load, or on a reload that came back
                     // empty. A failed load-more keeps the rows already shown, shows the message as
                     // a toast if there is one, and rolls the retry count back.
@@ -379,7 +379,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                     }
                     // Passes false only when the result was empty ("00009999"), and true for any
                     // other failure code.
-                    refreshLayout.s(!code.equals("00009999"));
+                    refreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             });
         } else {
@@ -391,7 +391,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         if (loadType == 2) {
                             pageStateHelper.resetRetryCount();
                         }
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
                         pageStateHelper.showLoading();
                         goodsEvaluateAdapter.setGoodsEvaluate(responseData);
                         if (loadType == 1 || loadType == 2) {
@@ -399,7 +399,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         } else {
                             goodsEvaluateAdapter.addItems(responseData.getList());
                         }
-                        refreshLayout.s(true);
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
                         fail("00009999");
                     }
@@ -407,7 +407,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
 
                 @Override
                 public void onFailure(String code, final String msg, final Object data) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     // Same rules as the delivery branch: a full error state on the first load or
                     // an empty reload, and a toast plus a retry-count rollback on a failed
                     // load-more.
@@ -419,7 +419,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         }
                         pageStateHelper.decrementRetryCount();
                     }
-                    refreshLayout.s(!code.equals("00009999"));
+                    refreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 }
             });
         }

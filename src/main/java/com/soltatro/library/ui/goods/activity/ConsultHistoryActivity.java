@@ -30,8 +30,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.push.util.BadgeManager;
@@ -120,31 +120,31 @@ public class ConsultHistoryActivity extends BaseSliderActivity {
         });
 
         orderDetailList.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(orderDetailList.getItemAnimator()).b(0);
+        Objects.requireNonNull(orderDetailList.getItemAnimator()).setChangeDuration(0);
         orderDetailList.setAdapter(detailAdapter = new RefundNoticeAdapter(activity));
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         // A pull triggers loadHistory(2). The other callbacks only swap the GIF between loading1
         // and loading.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean upOrLoad) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean upOrLoad) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadHistory(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -295,9 +295,9 @@ public class ConsultHistoryActivity extends BaseSliderActivity {
                 ConsultHistoryBean historyBean = result.getData();
                 if (historyBean != null) {
                     pageStateHelper.showLoading();
-                    // refreshLayout.c() is called on both success and failure. A change to one
+                    // refreshLayout.finishRefresh() is called on both success and failure. A change to one
                     // path must keep the other in step.
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     // The result is cached before rendering so that getActivityName sees it. A
                     // null result is treated as a failure and leaves the previous history in
                     // place.
@@ -311,7 +311,7 @@ public class ConsultHistoryActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String errorMessage, String phoneMessage, Object object) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 pageStateHelper.showErrorMessage(errorMessage, phoneMessage);
             }
         };

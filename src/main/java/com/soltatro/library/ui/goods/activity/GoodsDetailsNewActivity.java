@@ -46,7 +46,7 @@ import com.soltatro.framework.network.bean.eshop.GoodsSkuActivityBean;
 import com.soltatro.library.R;
 import com.soltatro.library.base.BaseApplication;
 import com.soltatro.library.dialog3.ItemPopup;
-import com.soltatro.library.common.ui.util.DensityUtil;
+import com.soltatro.library.dialog3.screen.util.DensityUtil;
 import com.soltatro.library.dialog2.ExpiredCouponDialog;
 import com.soltatro.library.evaluate.adapter.BuyUserBannerHolder;
 import com.soltatro.library.evaluate.adapter.CommentListAdapter;
@@ -58,7 +58,7 @@ import com.soltatro.library.evaluate.adapter.GroupBuyAdapter;
 import com.soltatro.library.goods.details.dialog.CountdownViewTimer;
 import com.soltatro.library.goods.details.dialog.GoodsAttributeDialog;
 import com.soltatro.library.date.DecimalUtil;
-import com.soltatro.library.utils.NetworkUtil;
+import com.soltatro.library.date.NetworkUtil;
 import com.soltatro.library.utils.VideoFrameUtil;
 import com.soltatro.library.ui.store.activity.MerchantHomeActivity;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
@@ -78,8 +78,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationFrameLayout;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -107,7 +107,7 @@ import app.util.ImageLoadUtils;
 import app.util.MessageFactory;
 import app.util.MoneyUtil;
 import app.util.PriceSpans;
-import app.core.base.util.StatisticsUtil;
+import app.util.StatisticsUtil;
 import app.core.base.web.route.PageLauncher;
 
 import java.util.ArrayList;
@@ -468,28 +468,28 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
             buyButton1.setVisibility(View.GONE);
         }
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         // The refresh listener is set after the initial no-load-more setting. A refresh triggers a
         // quiet reload, and the GIF switches between a still frame and the animated one as the
         // header is pulled and released.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadDetail(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int height, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -757,7 +757,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 stateViewHelper.showContent();
                 // Ends the pull-to-refresh animation on both success and failure, so a mode 2
                 // reload never leaves the header spinning.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 updateBottomVisibility(true);
                 goodDetail = detailBean;
                 bindGoodsInfo();
@@ -766,7 +766,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 updateBottomVisibility(false);
                 otherCollectionImage.setVisibility(View.GONE);
                 // Code 99903001 is shown as the generic 00009999 error. Every other code is shown
@@ -946,7 +946,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 jzSpeed.setCoverImgURl(coverImageUrl);
                 jzSpeed.setSetVolumeOpen(true);
                 if (!TextUtils.isEmpty(coverImageUrl)) {
-                    ImageLoadUtils.load(jzSpeed.coverImage, coverImageUrl);
+                    ImageLoadUtils.loadImage(jzSpeed.coverImage, coverImageUrl);
                 }
                 String finalCoverImageUrl = coverImageUrl;
                 VideoFrameUtil.loadFirstFrame(url, videoFrame -> {
@@ -1298,7 +1298,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 // Group buy (typeCode 0) turns button 2 into start-group at the activity price and
                 // button 1 into buy-alone, each opening the SKU dialog in its own mode.
                 if (goodsSkuActivity.getTypeCode() == 0) {
-                    buyButton2.setText(PriceSpans.formatLabeledPrice("发起拼团\n", AmountParser.parseLong(activityPrice)));
+                    buyButton2.setText(PriceSpans.formatPrice("发起拼团\n", AmountParser.parseLong(activityPrice)));
                     buyButton2.setBackgroundColor(Color.parseColor("#FF1A1A"));
                     buyButton2.setOnClickListener(v -> {
                         if (!ClickUtil.isClickAllowed()) {
@@ -1316,9 +1316,9 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 // Otherwise the market price is used. The struck-through price below follows the
                 // same rule.
                 if (!TextUtils.isEmpty(svipPrice) && DecimalUtil.compare(svipPrice, "0") == 1) {
-                    buyButton1.setText(PriceSpans.formatLabeledPrice("单独购买\n", AmountParser.parseLong(svipPrice)));
+                    buyButton1.setText(PriceSpans.formatPrice("单独购买\n", AmountParser.parseLong(svipPrice)));
                 } else {
-                    buyButton1.setText(PriceSpans.formatLabeledPrice("单独购买\n", AmountParser.parseLong(marketPrice)));
+                    buyButton1.setText(PriceSpans.formatPrice("单独购买\n", AmountParser.parseLong(marketPrice)));
                 }
                 buyButton1.setBackgroundColor(Color.parseColor("#3B444D"));
                 buyButton1.setOnClickListener(v -> {
@@ -1592,7 +1592,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<ReturnList<RenlavelMatchingGoodsBean>> data) {
                 LoadingDialog.hideLoading();
                 // On success the new match list is posted as event 1066 and the page closes.
-                EventBus.getDefault().c(MessageFactory.createMessage(1066, new Gson().toJson(data.getData())));
+                EventBus.getDefault().post(MessageFactory.createMessage(1066, new Gson().toJson(data.getData())));
                 finish();
             }
 
@@ -1726,7 +1726,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 switch (pos) {
                     case 0: /*首页*/
                         RKAppManager.getAppManager().finishAllActivity(BaseApplication.getInstance().getHomeClass());
-                        EventBus.getDefault().c(MessageFactory.createEmptyMessage(660036));
+                        EventBus.getDefault().post(MessageFactory.createEmptyMessage(660036));
                         break;
                     case 1: /*消息*/
                         NewsActivity.start(GoodsDetailsNewActivity.this.activity);

@@ -35,9 +35,9 @@ import com.google.gson.reflect.TypeToken;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.g.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -49,7 +49,7 @@ import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
 import app.util.KeyboardUtils;
 import app.util.MoneyUtil;
-import app.common.core.util.StatisticsUtil;
+import app.util.StatisticsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
         choiceRecyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager manager = new GridLayoutManager(activity, 2);
         choiceRecyclerView.setLayoutManager(manager);
-        Objects.requireNonNull(choiceRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(choiceRecyclerView.getItemAnimator()).setChangeDuration(0L);
         choiceRecyclerView.setAdapter(brandFilterAdapter);
         goodsAdapter = new GoodsAdapter(activity) {
             @Override
@@ -186,28 +186,28 @@ public class QueryGoodsActivity extends BaseSliderActivity {
         };
         goodsRecyclerView.setNestedScrollingEnabled(false);
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(goodsRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(goodsRecyclerView.getItemAnimator()).setChangeDuration(0L);
         goodsRecyclerView.setAdapter(goodsAdapter);
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(3);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(2);
             }
 
             @Override
-            public void a(g_2 header, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(g_2 header, int size, int extendSize) {
+            public void onHeaderReleased(RefreshHeader header, int size, int extendSize) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -397,7 +397,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
     private void loadGoods(final int loadType) {
         // When tryStartLoading() reports true, no request is sent for this call.
         if(scrollView.tryStartLoading()){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             return;
         }
         // Only a first load resets the state view; refresh and load-more keep the current list on
@@ -428,7 +428,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
                     loadStateHelper.resetRetryCount();
                 }
 
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadStateHelper.showLoading();
                 // Brand options are rebuilt from every successful response. This also happens on
                 // load-more.
@@ -440,13 +440,13 @@ public class QueryGoodsActivity extends BaseSliderActivity {
                 } else {
                     goodsAdapter.setGoods(data.getList());
                 }
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
                 scrollView.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String message, Object attach) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 // A full error view is shown for a failed first load, or for a refresh that came
                 // back empty. Other refresh failures keep the old list.
@@ -461,7 +461,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
 
                 // code is dereferenced here, so onFailure must always get a non-null code. Only
                 // "00009999" turns further paging off.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
                 scrollView.setEnableLoadMore(!code.equals("00009999"));
             }
         };

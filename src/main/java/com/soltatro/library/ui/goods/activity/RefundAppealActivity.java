@@ -144,7 +144,7 @@ public class RefundAppealActivity extends BaseSliderActivity {
         autoRecyclerView.setNestedScrollingEnabled(false);
         // getItemAnimator() is wrapped in requireNonNull, so a RecyclerView with its animator set
         // to null throws here.
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         autoRecyclerView.setAdapter(imageAdapter);
 
         // The picker cannot launch activities itself, so it routes through this activity.
@@ -412,7 +412,7 @@ public class RefundAppealActivity extends BaseSliderActivity {
                 // The screen closes, event 4387 is posted, and this screen then reopens as
                 // fromType 3 with no detail data to show the submitted state.
                 finish();
-                EventBus.getDefault().c(MessageFactory.create(4387));
+                EventBus.getDefault().post(MessageFactory.create(4387));
                 RefundAppealActivity.start(activity, null, null, 3);
             }
 

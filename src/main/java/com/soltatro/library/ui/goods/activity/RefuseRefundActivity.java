@@ -205,8 +205,8 @@ public class RefuseRefundActivity extends BaseSliderActivity {
                 ToastUtil.show(activity, "提交成功");
                 // Events 4387 and 30583 are posted before finish, so listeners elsewhere can
                 // refresh.
-                EventBus.getDefault().c(MessageFactory.create(4387));
-                EventBus.getDefault().c(MessageFactory.create(30583));
+                EventBus.getDefault().post(MessageFactory.create(4387));
+                EventBus.getDefault().post(MessageFactory.create(30583));
                 finish();
             }
 
@@ -217,7 +217,7 @@ public class RefuseRefundActivity extends BaseSliderActivity {
                 // For error code 10502008, event 4387 is still posted even though the request
                 // failed, and the screen stays open.
                 if ("10502008".equals(code)) {
-                    EventBus.getDefault().c(MessageFactory.create(4387));
+                    EventBus.getDefault().post(MessageFactory.create(4387));
                 }
             }
         });

@@ -36,7 +36,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.ui.dialog.LoadingDialog;
 import app.image.ImageUploader;
-import app.common.base.network.api.service.materials.MaterialsApi;
+import e.b.a.k.a.b.materials.MaterialsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.startup.CallbackRegistry;
@@ -78,7 +78,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
         materialList.setNestedScrollingEnabled(false);
         // The item animator is assumed present; requireNonNull throws at startup if the layout or
         // list leaves it null.
-        Objects.requireNonNull(materialList.getItemAnimator()).b(0);
+        Objects.requireNonNull(materialList.getItemAnimator()).setChangeDuration(0);
         materialList.setLayoutManager(new LinearLayoutManager(activity));
         materialList.setAdapter(materialsAdapter = new InventoryMaterialsAdapter(activity));
 

@@ -28,15 +28,14 @@ import com.ralneno.activity.ImagesActivity;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshHeader;
-import com.scwang.smartrefresh.layout.b.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import app.common.base.network.api.service.materials.MaterialsApi;
-import app.common.base.network.api.shared.goods.GoodsApi;
+import e.b.a.k.a.b.materials.MaterialsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
@@ -100,7 +99,7 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
         messageButton.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         messageButton.setVisibility(View.VISIBLE);
         goodsList.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(goodsList.getItemAnimator()).b(0);
+        Objects.requireNonNull(goodsList.getItemAnimator()).setChangeDuration(0);
         goodsList.setLayoutManager(new LinearLayoutManager(activity));
         goodsAdapter = new InventoryMaterialAdapter(activity);
         goodsList.setAdapter(goodsAdapter);
@@ -135,26 +134,26 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
         gifImageView.setImageResource(R.mipmap.loading1);
         // Refresh is toggled off by one listener call, and pull-to-refresh reloads quietly with
         // type 2, leaving the state layout as it is.
-        refreshLayout.s(false);
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader refreshHeader, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader refreshHeader, boolean isDragging) {
                 gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reload triggered by the refresh gesture; the state view is kept unchanged so the
                 // visible content does not flash.
                 loadDetails(2);
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(RefreshHeader refreshHeader, int i, int i1) {
+            public void onHeaderReleased(RefreshHeader refreshHeader, int i, int i1) {
                 gifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -218,7 +217,7 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
                 // In this class showLoading is the call that reveals the data state once details
                 // arrive.
                 loadingStateHelper.showLoading();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 userBean.getGoodsList();
                 showDetails(userBean);
@@ -226,14 +225,14 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadingStateHelper.showErrorMessage(code, msg);
             }
         };
         if (fromType == 1) {
             MaterialsApi.getCheckGoodsItemUser(id, callback);
         } else {
-            GoodsApi.getDecCheckGoodsItemUser(id, callback);
+            app.materials.api.MaterialsApi.getDecCheckGoodsItemUser(id, callback);
         }
     }
 
@@ -289,7 +288,7 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
                     for (CommonImageBean image : cloneList) {
                         strings.add(image.getObjectUrl());
                     }
-                    ImagesActivity.b((Activity) context, strings, i);
+                    ImagesActivity.start((Activity) context, strings, i);
                 });
             }
 

@@ -46,8 +46,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -588,7 +588,7 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
                 loadRefundDetail(2);
                 return;
             }
-            String showStr = DateFormatter.format(surplusTimeMs);
+            String showStr = DateFormatter.remainingTime(surplusTimeMs);
             if (fromType == 2) {
                 showStr = showStr + "，" + "若超时未处理系统将默认同意业主退款申请";
             }
@@ -624,14 +624,14 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
                 loadStateHelper.showLoading();
                 // The pull-to-refresh indicator is finished on both success and failure, so it
                 // never stays spinning.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 refundInfo = data;
                 refreshDetailView();
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadStateHelper.showErrorMessage(code, msg);
             }
 
@@ -688,45 +688,45 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
         refundDetailAdapter = new RefundNoticeAdapter(activity);
         refundGoodsRv.setLayoutManager(new LinearLayoutManager(activity));
         // Item animation is switched off on each list so refreshed data does not flash.
-        Objects.requireNonNull(refundGoodsRv.getItemAnimator()).b(0);
+        Objects.requireNonNull(refundGoodsRv.getItemAnimator()).setChangeDuration(0);
         refundGoodsRv.setAdapter(refundGoodsAdapter);
 
-        Objects.requireNonNull(progressRv.getItemAnimator()).b(0);
+        Objects.requireNonNull(progressRv.getItemAnimator()).setChangeDuration(0);
         progressRv.setAdapter(progressAdapter);
 
         refundOrderDetailRv.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(refundOrderDetailRv.getItemAnimator()).b(0);
+        Objects.requireNonNull(refundOrderDetailRv.getItemAnimator()).setChangeDuration(0);
         refundOrderDetailRv.setAdapter(refundInfoAdapter);
 
         refundOrderDetailRv02.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(refundOrderDetailRv02.getItemAnimator()).b(0);
+        Objects.requireNonNull(refundOrderDetailRv02.getItemAnimator()).setChangeDuration(0);
         refundOrderDetailRv02.setAdapter(refundDetailAdapter);
 
         //---------begin 刷新控件-------------------------
         gifImageView.setImageResource(R.mipmap.loading1);
         // Before the state helper exists; the first load below must come after it, because
         // loadRefundDetail uses it at once.
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh reloads in the background without the full-page loading state.
                 loadRefundDetail(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 gifImageView.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
             }
         });
         //---------end 刷新控件-------------------------

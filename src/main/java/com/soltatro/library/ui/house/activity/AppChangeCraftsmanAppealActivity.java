@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.component.ChatMessageHub;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -113,7 +113,7 @@ public class AppChangeCraftsmanAppealActivity extends BaseSliderActivity  {
         // which hands them to the picker.
         imagePicker = new ImagePicker2(activity, imageFlowLayout) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 AppChangeCraftsmanAppealActivity.this.startActivityForResult(intent, requestCode);
             }
         };

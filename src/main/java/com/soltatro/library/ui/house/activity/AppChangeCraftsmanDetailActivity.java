@@ -197,15 +197,15 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
             }
         };
         progressRecyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(progressRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(progressRecyclerView.getItemAnimator()).setChangeDuration(0L);
         progressAdapter = new StateProgressAdapter(activity);
         progressRecyclerView.setAdapter(progressAdapter);
         goodsAdapter = new CraftsmanGoodsAdapter(activity);
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(goodsRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(goodsRecyclerView.getItemAnimator()).setChangeDuration(0L);
         goodsRecyclerView.setAdapter(goodsAdapter);
         loadingImage.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
@@ -216,13 +216,13 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadDetail(2);
 
             }
 
             @Override
-            public void b(RefreshHeader refreshHeader, int partTime, int maxPartWidth) {
+            public void onHeaderReleased(RefreshHeader refreshHeader, int partTime, int maxPartWidth) {
 
                 loadingImage.setImageResource(R.mipmap.loading);
 
@@ -583,7 +583,7 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 // timer still ticking into surplusTimeText.
                 cancelSurplusTimer();
                 statusHelper.showLoading();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 workerDetail = d;
                 bindData();
             }
@@ -593,7 +593,7 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 // The timer is cancelled on failure as well, so a countdown from the previous
                 // detail stops when the reload fails.
                 cancelSurplusTimer();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 statusHelper.showErrorMessage(code, msg);
             }
         };
@@ -664,7 +664,7 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
                     // reaches zero, the timer stops and the detail is reloaded so the new status
                     // is shown.
                     if (millisUntilFinished > 0) {
-                        timeView.setText("还剩" + DateFormatter.formatCountdown(millisUntilFinished));
+                        timeView.setText("还剩" + DateFormatter.formatDurationChineseFull(millisUntilFinished));
                     } else {
                         cancel();//停止倒计时
                         loadDetail(2);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soltatro.framework.component.ChatMessageHub;
@@ -127,13 +127,13 @@ public class ArtisanChangeCraftsmanAppealActivity extends BaseSliderActivity {
         goodsRecyclerView.setNestedScrollingEnabled(false);
         // Calls b(0L) on the item animator, which fails fast if the RecyclerView has no animator,
         // rather than skipping the call silently.
-        Objects.requireNonNull(goodsRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(goodsRecyclerView.getItemAnimator()).setChangeDuration(0L);
         goodsRecyclerView.setAdapter(goodsAdapter);
         // Picker results come back through this activity's onActivityResult, so startForResult
         // must launch from the activity itself.
         imagePicker = new ImagePicker2(activity, imageFlowLayout) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 ArtisanChangeCraftsmanAppealActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -365,7 +365,7 @@ public class ArtisanChangeCraftsmanAppealActivity extends BaseSliderActivity {
                         // The current page closes and posts event 30583. It then reopens as
                         // fromType 3, "processing", using the same ids and JSON.
                         finish();
-                        org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(30583));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(30583));
                         launch(activity,detailJson,replacementId,houseId,3);
                     }
                     @Override

@@ -37,8 +37,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -167,33 +167,33 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
         progressRecycler.setNestedScrollingEnabled(false);
         // Item animations are given a zero duration so repeated list updates on refresh do not
         // flicker.
-        Objects.requireNonNull(progressRecycler.getItemAnimator()).b(0L);
+        Objects.requireNonNull(progressRecycler.getItemAnimator()).setChangeDuration(0L);
         progressAdapter = new StateProgressAdapter(activity);
         progressRecycler.setAdapter(progressAdapter);
 
         goodsAdapter = new CraftsmanGoodsAdapter(activity);
         goodsRecycler.setLayoutManager(new LinearLayoutManager(activity));
         goodsRecycler.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(goodsRecycler.getItemAnimator()).b(0L);
+        Objects.requireNonNull(goodsRecycler.getItemAnimator()).setChangeDuration(0L);
         goodsRecycler.setAdapter(goodsAdapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
         // The refresh header swaps between the still and the animated gif while pulling and after
         // refreshing.
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean hasPown) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean hasPown) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadDetail(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int percent, int offset) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int percent, int offset) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -496,7 +496,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 // into the same text view.
                 cancelTimer();
                 pageLoader.showLoading();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 workerDetail = data;
                 // The server's money is kept separately so the hint can keep showing the
                 // system-computed amount after the user edits the displayed amount.
@@ -507,7 +507,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String msg, Object o) {
                 cancelTimer();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 pageLoader.showErrorMessage(code, msg);
             }
         };
@@ -844,7 +844,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
                     // A tick at zero or below cancels and reloads instead of showing a zero
                     // countdown, and onFinish may also reload, so a second request can follow.
                     if (millisUntilFinished > 0) {
-                        timeText.setText("\u8fd8\u5269" + DateFormatter.formatCountdown(millisUntilFinished));
+                        timeText.setText("\u8fd8\u5269" + DateFormatter.formatDurationChineseFull(millisUntilFinished));
                     } else {
                         this.cancel();
                         loadDetail(2);

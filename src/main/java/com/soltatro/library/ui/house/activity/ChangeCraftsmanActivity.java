@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltatro.framework.component.MessageDispatcher;
+import com.soltatro.framework.component.ChatMessageHub;
 import com.soltatro.framework.component.PageStateHelper;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnInt;
@@ -23,7 +23,7 @@ import com.soltatro.framework.network.bean.resources.FileUpLoadBean;
 import com.soltatro.library.R;
 import com.soltatro.library.adapter2.ChangeReasonAdapter;
 import com.soltatro.library.helper.PhotoPickerHelper;
-import com.soltatro.library.ui.thread.activity.BaseActivity;
+import app.ui.activity.BaseActivity;
 import com.soltatro.library.widget.wheelview.ReasonPickerDialog;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
@@ -32,7 +32,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import lib.base.app.bus.MessageBus;
+import app.startup.CallbackRegistry;
 import app.ui.dialog.LoadingDialog;
 import lib.base.app.dialog.SubmitLoadingDialog;
 import lib.base.app.dialog.widget.TipDialog;
@@ -40,9 +40,9 @@ import lib.base.app.network.api.house.worker.WorkerChangeApi;
 import lib.base.app.network.callback.common.RequestCallback;
 import app.image.ImageUploader;
 import app.util.ClickUtil;
-import lib.base.app.util.CollectionUtil;
+import app.util.CollectionUtils;
 import lib.base.app.util.CustomerServiceUtil;
-import lib.base.app.util.EventFactory;
+import app.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,7 +68,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
     private String orderId;//跟单id
     private boolean reasonSelected;//设置必须选原因
     @SuppressLint("")
-    private final MessageDispatcher.Listener messageListener = message -> {
+    private final ChatMessageHub.MessageListener messageListener = message -> {
         if (photoHelper != null)
             photoHelper.handleMessage(message);
     };
@@ -111,12 +111,12 @@ public class ChangeCraftsmanActivity extends BaseActivity {
         });
         reasonAdapter = new ChangeReasonAdapter(activity);
         changeList.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(changeList.getItemAnimator()).b(0L);
+        Objects.requireNonNull(changeList.getItemAnimator()).setChangeDuration(0L);
         changeList.setAdapter(reasonAdapter);
 
         (photoHelper = new PhotoPickerHelper(activity, flowLayout) {
             @Override
-            public void launch(@androidx.annotation.j0 Intent intent, int requestCode) {
+            public void launch(@androidx.annotation.NonNull Intent intent, int requestCode) {
                 ChangeCraftsmanActivity.this.startActivityForResult(intent, requestCode);
             }
 
@@ -149,7 +149,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_changecraftsman);
-        MessageBus.getInstance().register(messageListener);
+        CallbackRegistry.getInstance().addListener(messageListener);
         grabOrderId = getIntent().getStringExtra("grabOrderId");
         houseId = getIntent().getStringExtra("houseId");
         orderId = getIntent().getStringExtra("orderId");
@@ -159,7 +159,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MessageBus.getInstance().unregister(messageListener);
+        CallbackRegistry.getInstance().removeListener(messageListener);
     }
 
 
@@ -171,7 +171,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
          */
         if (appointmentStatus == 0 || reasonSelected) {//1:传入了原因
             SubmitLoadingDialog.show(activity, R.string.submit);//显示加载框
-            if (photoHelper != null && !CollectionUtil.isEmpty(photoHelper.getImages())) {//可能不传入图片
+            if (photoHelper != null && !CollectionUtils.isEmpty(photoHelper.getImages())) {//可能不传入图片
                 //1.进行图片批量处理
                 final List images = photoHelper.getImages();
                 ImageUploader.getInstance().uploadImages(images
@@ -231,7 +231,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 }
                 pageStateHelper.showContent();
                 appointmentStatus = data.getAppointmentStatus();//是否有预约
-                if (!CollectionUtil.isEmpty(data.getReasonList())) {
+                if (!CollectionUtils.isEmpty(data.getReasonList())) {
                     reasonAdapter.setData(data.getReasonList());//换人原因数据
                 }
             }
@@ -314,7 +314,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
     private void submitChange(List<FileUpLoadBean.ListBean> pics) {
         // 照片
         List<ImageBean> images = new ArrayList<>();
-        if (!CollectionUtil.isEmpty(pics)) {
+        if (!CollectionUtils.isEmpty(pics)) {
             for (FileUpLoadBean.ListBean listImages : pics) {
                 ImageBean bean = new ImageBean();
                 bean.setImageKey(listImages.getObjectKey());
@@ -333,10 +333,10 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                     ToastUtil.show(activity, "");
                 }
                 setResult(RESULT_OK);
-                EventBus.getDefault().c(EventFactory.create(30583));
-                EventBus.getDefault().c(EventFactory.create(4392));
-                EventBus.getDefault().c(EventFactory.create(4405));
-                EventBus.getDefault().c(EventFactory.create(4384));
+                EventBus.getDefault().post(MessageFactory.create(30583));
+                EventBus.getDefault().post(MessageFactory.create(4392));
+                EventBus.getDefault().post(MessageFactory.create(4405));
+                EventBus.getDefault().post(MessageFactory.create(4384));
                 finish();
             }
 

@@ -14,7 +14,7 @@ import app.decorate.CraftsmanApi;
 import app.network.callback.ResponseCallback;
 import app.util.MessageFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects the reason for rejecting a craftsman replacement and submits it for owner.changeId. On
@@ -48,7 +48,7 @@ class CraftsmanChangeReasonDialog extends SubmitReasonDialog {
 
                 // Broadcasts message 30583 through EventBus so other screens can react to the
                 // rejection, then reloads the detail with code 2.
-                c_2.f().c(MessageFactory.create(30583));
+                EventBus.getDefault().post(MessageFactory.create(30583));
                 owner.loadDetail(2);
             }
 

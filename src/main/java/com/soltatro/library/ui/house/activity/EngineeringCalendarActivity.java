@@ -17,7 +17,7 @@ import com.soltatro.framework.network.bean.house.CalendarBean;
 import com.soltatro.framework.network.bean.news.DynamicListBean;
 import com.soltatro.library.R;
 import com.soltatro.library.kit.calendar.CalendarState;
-import com.soltatro.library.kit.calendar.component.CalendarOptions;
+import com.soltatro.library.dialog3.calendar.component.attr.WeekStart;
 import com.soltatro.library.kit.calendar.component.CalendarPagerAdapter;
 import com.soltatro.library.dialog3.calendar.api.CalendarSelectListener;
 import com.soltatro.library.dialog3.calendar.model.CalendarDate;
@@ -30,16 +30,14 @@ import com.soltatro.library.widget.calendar.view.MonthPager;
 import com.soltatro.library.widget.manager.FullyLinearLayoutManager;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import app.startup.AppConfig;
-import lib.core.app.network.api.extra.news.ExtraNewsApi;
-import lib.core.app.network.api.main.news.MainNewsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
@@ -108,7 +106,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
         // falls back to today rather than a null check.
         String dateTime = getIntent().getStringExtra("dateTime");
         if (!TextUtils.isEmpty(dateTime)) {
-            initDate = DateFormatter.parseDate(dateTime);
+            initDate = DateFormatter.strToDate(dateTime);
             initDate = DateFormatter.startOfDay(initDate);
         }
         calendar.setTime(initDate);
@@ -149,32 +147,32 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
 
         loadingGif.setImageResource(R.mipmap.loading1);
         //配置刷新状态监听器
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 footer, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader footer, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extraHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extraHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
         //显示动态列表
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
         recyclerView.setNestedScrollingEnabled(false);
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         dynamicAdapter = new DynamicListAdapter(activity);
         recyclerView.setAdapter(dynamicAdapter);
     }
@@ -211,7 +209,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
         ResponseCallback<PageResultBean<CalendarBean>> callBack = new ResponseCallback<PageResultBean<CalendarBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<CalendarBean>> resultBean) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 PageResultBean<CalendarBean> data = resultBean.getData();
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
                     // On this helper showLoading is what reveals the content layout; showContent
@@ -237,7 +235,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String message, Object extra) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadHelper.showErrorMessage(code, message);
             }
         };
@@ -247,11 +245,11 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
             case 1:
             case 5:
                 //查询当月有工地动态的日
-                MainNewsApi.getNewsCalendar(ym, houseId, callBack);
+                app.network.news.NewsApi.getNewsCalendar(ym, houseId, callBack);
                 break;
             case 2:
                 //查询当月有工地动态的日
-                ExtraNewsApi.getNewsCalendar(ym, houseId, callBack);
+                e.b.a.k.a.b.news.NewsApi.getNewsCalendar(ym, houseId, callBack);
                 break;
         }
     }
@@ -276,20 +274,20 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 }
                 recyclerView.setVisibility(View.VISIBLE);
                 dynamicTitle.setVisibility(View.VISIBLE);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 if (loadType == 3) {// 上拉加载
                     dynamicAdapter.addItems(data.getList());
                 } else {
                     dynamicAdapter.setItems(data.getList());
                 }
-                // Load-more is enabled only after a successful page, and refreshLayout.s(false) at
+                // Load-more is enabled only after a successful page, and refreshLayout.setEnableLoadMore(false) at
                 // start keeps it off until then.
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String message, Object extra) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // On a first load, or a refresh that returned nothing, the list and its title are
                 // hidden; other errors on refresh leave the old items visible.
                 if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
@@ -305,18 +303,18 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 }
                 // "00009999" means no more data, so load-more is turned off; any other error keeps
                 // it on for a retry.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
                 //查询指定日期的动态清单
-                MainNewsApi.queryDecNews(selectedDate.toString(), houseId, loadHelper.resolveRetryCount(loadType), callBack);
+                app.network.news.NewsApi.queryDecNews(selectedDate.toString(), houseId, loadHelper.resolveRetryCount(loadType), callBack);
                 break;
             case 2:
                 //查询指定日期的动态清单
-                ExtraNewsApi.queryDecNews(selectedDate.toString(), houseId, loadHelper.resolveRetryCount(loadType), callBack);
+                e.b.a.k.a.b.news.NewsApi.queryDecNews(selectedDate.toString(), houseId, loadHelper.resolveRetryCount(loadType), callBack);
                 break;
         }
     }
@@ -349,7 +347,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
             }
         };
         CalendarDayCellView cellView = new CalendarDayCellView(activity, R.layout.item_engineering_calendar, this);
-        calendarAdapter = new CalendarPagerAdapter(activity, selectHandler, CalendarOptions.WeekStart.Sunday, cellView);
+        calendarAdapter = new CalendarPagerAdapter(activity, selectHandler, WeekStart.Sunday, cellView);
         monthPager.setAdapter(calendarAdapter);
         monthPager.setCurrentItem(MonthPager.START_POSITION);
         // 一些动画效果

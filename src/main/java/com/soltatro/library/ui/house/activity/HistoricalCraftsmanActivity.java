@@ -18,8 +18,8 @@ import com.soltatro.library.R;
 import com.soltatro.library.adapter2.WorkerHistoryAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -84,30 +84,30 @@ public class HistoricalCraftsmanActivity extends BaseSliderActivity {
 
         workerAdapter = new WorkerHistoryAdapter(this.activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         recyclerView.setAdapter(workerAdapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 footer, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader footer, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
-            // Load-more is left empty and stays off because refreshLayout.s(false) is never
+            // Load-more is left empty and stays off because refreshLayout.setEnableLoadMore(false) is never
             // reversed; this list is loaded in one request.
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadWorkers(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int extraHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int extraHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -169,14 +169,14 @@ public class HistoricalCraftsmanActivity extends BaseSliderActivity {
                 }
                 // On this helper showLoading is what displays the list layout after a good result.
                 loadHelper.showLoading();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // Each load replaces the whole list; pull-down refresh reloads all workers.
                 workerAdapter.setWorkers(data.getList());
             }
 
             @Override
             public void onFailure(String code, String message, Object extra) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadHelper.showErrorMessage(code, message);
             }
         });

@@ -19,8 +19,8 @@ import com.soltatro.library.adapter2.StoreGoodsAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -81,28 +81,28 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
         loadingGif.setImageResource(R.mipmap.loading1);
         // Load-more stays off until a load returns at least one item, so an empty first screen
         // cannot trigger paging.
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page and appends it to the list.
                 loadGoodsPage(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadGoodsPage(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 // The loading GIF switches between two images depending on whether the header is
                 // being dragged or shown at a given height.
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -158,7 +158,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
                 pageHelper.showLoading();
                 // Ends whichever refresh or load-more animation is running before the list
                 // changes.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 if (page == 2) {
                     // 下拉刷新至少有一条数据
                     pageHelper.resetRetryCount();
@@ -173,12 +173,12 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
                 }
 
                 // Load-more is turned back on only after a non-empty result.
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 // 下拉刷新失败 / 重试失败，页面显示异常信息
                 if (page == 1
@@ -192,7 +192,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
                 }
 
                 // 没有数据时，禁用加载更多功能
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

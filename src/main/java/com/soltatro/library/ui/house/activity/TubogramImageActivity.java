@@ -23,8 +23,7 @@ import com.zhy.autolayout.AutoRecyclerView;
 
 import app.startup.AppConfig;
 import app.push.util.BadgeManager;
-import app.common.core.network.api.client.house.OrderApi;
-import app.common.core.network.api.worker.house.WorkerOrderApi;
+import app.network.order.OrderApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
@@ -57,7 +56,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
         waterDiagramList.setNestedScrollingEnabled(false);
         // getItemAnimator() can return null, and requireNonNull makes that fail here instead of
         // silently doing nothing.
-        Objects.requireNonNull(waterDiagramList.getItemAnimator()).b(0);
+        Objects.requireNonNull(waterDiagramList.getItemAnimator()).setChangeDuration(0);
 
         waterDiagramList.setLayoutManager(new LinearLayoutManager(activity));
         waterDiagramList.setAdapter(adapter = new WaterDiagramAdapter(activity));
@@ -142,7 +141,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
                 OrderApi.searchWaterDiagramList(houseId, callback);
                 break;
             case 2:
-                WorkerOrderApi.searchWaterDiagramList(houseId, callback);
+                app.api.order.OrderApi.searchWaterDiagramList(houseId, callback);
                 break;
         }
     }

@@ -39,7 +39,7 @@ import app.ui.dialog.LoadingDialog;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;
-import app.base.core.net.api.artisan.account.AuthApi;
+import artisan.api.AuthApi;
 
 /**
  * Description:第三方授权绑定activity
@@ -247,11 +247,11 @@ public class AuthBindingActivity
         };
         switch (AppConfig.getAppType()) {
             case 2:
-                app.base.core.net.api.artisan.account.AccountApi.sendVerifyCode(codePhoneEdit.getText().toString().trim(), callback);
+                artisan.api.AccountApi.sendLoginCheckCode(codePhoneEdit.getText().toString().trim(), callback);
                 break;
             case 1:
             case 5:
-                app.base.core.net.api.common.account.AccountApi.sendVerifyCode(codePhoneEdit.getText().toString().trim(), callback);
+                app.api.account.AccountApi.sendLoginCheckCode(codePhoneEdit.getText().toString().trim(), callback);
                 break;
             default:
                 LoadingDialog.hideLoading();
@@ -323,7 +323,7 @@ public class AuthBindingActivity
                 break;
             case 1:
             case 5:
-                app.base.core.net.api.common.account.AuthApi.bindOldUser(po, callback);
+                app.api.account.AuthApi.bindOldUser(po, callback);
                 break;
             default:
                 LoadingDialog.hideLoading();

@@ -94,14 +94,14 @@ public class CancellationUserActivity
         // other type shows "无此功能" without a request.
         switch (AppConfig.getAppType()) {
             case 2:
-                app.base.core.net.api.artisan.account.AccountApi.cancellationUser(callback);
+                artisan.api.AccountApi.cancellationUser(callback);
                 break;
             case 4:
                 app.api.user.UserApi.cancelUser(callback);
                 break;
             case 1:
             case 5:
-                app.base.core.net.api.common.account.AccountApi.cancellationUser(callback);
+                app.api.account.AccountApi.cancellationUser(callback);
                 break;
             default:
                 LoadingDialog.hideLoading();

@@ -12,18 +12,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.soltatro.framework.component.CodeCountDown;
+import com.soltatro.framework.component.SmsCodeTimer;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnString;
 import com.soltatro.library.R;
-import com.soltatro.library.ui.thread.activity.BaseActivity;
+import app.ui.activity.BaseActivity;
 import com.soltatro.library.widget.view.ClearWriteEditText;
 import com.bravoza.frame.library.utils.RKProjectUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 
 import app.startup.AppConfig;
-import shared.core.app.network.callback.base.ResultCallBack;
+import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.ui.dialog.LoadingDialog;
 import shared.core.app.widget.dialog.PromptDialog;
@@ -38,7 +38,7 @@ public class ForgetActivity extends BaseActivity {
     private ClearWriteEditText passwordEdit;
     private ClearWriteEditText confirmPasswordEdit;
     private RKAnimationButton submitButton;
-    private CodeCountDown countDown;
+    private SmsCodeTimer countDown;
     // Set once a verification code was requested; leaving then asks for confirmation
     private boolean codeSent;
     // Value returned with the verification code, sent back when changing the password
@@ -80,7 +80,7 @@ public class ForgetActivity extends BaseActivity {
 
         // The countdown is attached to the code button and started only after a successful code
         // request.
-        countDown = new CodeCountDown(codeButton);
+        countDown = new SmsCodeTimer(codeButton);
 
         // A code is requested only after the phone number is non-empty and passes
         // checkPhoneNumber.
@@ -206,7 +206,7 @@ public class ForgetActivity extends BaseActivity {
      */
     private void getActivityName() {
         LoadingDialog.showLoadingById(activity, R.string.verify);
-        ResultCallBack<Object> stringResultCallBack = new ResultCallBack<Object>() {
+        ResponseCallback<Object> stringResultCallBack = new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> data) {
                 LoadingDialog.hideLoading();
@@ -223,21 +223,21 @@ public class ForgetActivity extends BaseActivity {
         // Each app type has its own account API
         switch (AppConfig.getType()) {
             case 1:
-                shared.core.app.network.api.type1.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
+                app.api.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 2:
-                shared.core.app.network.api.type2.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
+                artisan.api.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 3:
-                shared.core.app.network.api.type3.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
+                app.admin.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 4:
-                shared.core.app.network.api.type4.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
+                app.api.user.UserApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 5:
                 // Type 5 uses the type1 account API here, the same as case 1, and sendVerifyCode
                 // makes the same choice.
-                shared.core.app.network.api.type1.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
+                app.api.account.AccountApi.updatePassword(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), verifyKey, passwordEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             // An unknown app type must hide the loading dialog shown at the start of this method,
             // or the dialog stays up with no request running.
@@ -254,7 +254,7 @@ public class ForgetActivity extends BaseActivity {
      */
     private void sendVerifyCode() {
         LoadingDialog.showLoadingById(activity, R.string.acquire);
-        ResultCallBack<ReturnString> stringResultCallBack = new ResultCallBack<ReturnString>() {
+        ResponseCallback<ReturnString> stringResultCallBack = new ResponseCallback<ReturnString>() {
             @Override
             public void onSuccess(ResultBean<ReturnString> data) {
                 ReturnString data1 = data.getData();
@@ -281,19 +281,19 @@ public class ForgetActivity extends BaseActivity {
         // Each app type has its own account API
         switch (AppConfig.getType()) {
             case 1:
-                shared.core.app.network.api.type1.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
+                app.api.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 2:
-                shared.core.app.network.api.type2.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
+                artisan.api.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 3:
-                shared.core.app.network.api.type3.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
+                app.admin.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 4:
-                shared.core.app.network.api.type4.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
+                app.api.user.UserApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             case 5:
-                shared.core.app.network.api.type1.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
+                app.api.account.AccountApi.sendUpdateCheckCode(phoneEdit.getText().toString().trim(), stringResultCallBack);
                 break;
             default:
                 LoadingDialog.hideLoading();

@@ -38,8 +38,8 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.startup.AppConfig;
 import app.debug.unlock.DebugUnlockListener;
 import app.ui.dialog.LoadingDialog;
-import app.shared.core.network.api.user.account.AccountApi;
-import app.shared.core.network.api.user.account.AuthApi;
+import app.api.account.AccountApi;
+import app.api.account.AuthApi;
 import app.network.callback.ResponseCallback;
 import app.login.listener.LoginCallback;
 import app.login.onekey.OneKeyLoginManager;
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseSliderActivity {
                 AuthApi.authLogin(thirdAuth.getUnionId(), thirdAuth.getThirdType(), callback);
                 break;
             case 2:
-                app.shared.core.network.api.artisan.account.AuthApi.authLogin(thirdAuth.getUnionId(), thirdAuth.getThirdType(), callback);
+                artisan.api.AuthApi.authLogin(thirdAuth.getUnionId(), thirdAuth.getThirdType(), callback);
                 break;
             default:
                 LoadingDialog.hideLoading();
@@ -618,13 +618,13 @@ public class LoginActivity extends BaseSliderActivity {
                 AccountApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
                 break;
             case 2:
-                app.shared.core.network.api.artisan.account.AccountApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
+                artisan.api.AccountApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
                 break;
             case 3:
-                app.shared.core.network.api.designer.account.AccountApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
+                app.admin.account.AccountApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
                 break;
             case 4:
-                app.shared.core.network.api.admin.account.AccountApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
+                app.api.user.UserApi.login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim(), callback);
                 break;
             default:
                 LoadingDialog.hideLoading();
@@ -661,7 +661,7 @@ public class LoginActivity extends BaseSliderActivity {
                 AccountApi.sendLoginCheckCode(phoneCodeEdit.getText().toString().trim(), callback);
                 break;
             case 2:
-                app.shared.core.network.api.artisan.account.AccountApi.sendLoginCheckCode(phoneCodeEdit.getText().toString().trim(), callback);
+                artisan.api.AccountApi.sendLoginCheckCode(phoneCodeEdit.getText().toString().trim(), callback);
                 break;
             default:
                 LoadingDialog.hideLoading();

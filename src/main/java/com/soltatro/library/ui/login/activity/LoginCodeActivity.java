@@ -30,8 +30,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
-import app.shared.core.network.api.user.account.AccountApi;
-import app.shared.core.network.api.user.account.AuthApi;
+import app.api.account.AccountApi;
+import app.api.account.AuthApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;
@@ -170,7 +170,7 @@ public class LoginCodeActivity extends BaseSliderActivity {
                 AccountApi.sendLoginCheckCode(phone, callback);
                 break;
             case 2:
-                app.shared.core.network.api.artisan.account.AccountApi.sendLoginCheckCode(phone, callback);
+                artisan.api.AccountApi.sendLoginCheckCode(phone, callback);
                 break;
             default:
                 LoadingDialog.hideLoading();
@@ -234,7 +234,7 @@ public class LoginCodeActivity extends BaseSliderActivity {
                     AuthApi.bindNewUserByCode(bindPo, callback);
                     break;
                 case 2:
-                    app.shared.core.network.api.artisan.account.AuthApi.bindNewUserByCode(bindPo, callback);
+                    artisan.api.AuthApi.bindNewUserByCode(bindPo, callback);
                     break;
                 case 5:
                     AuthApi.bindNewUserByCode(bindPo, callback);
@@ -256,7 +256,7 @@ public class LoginCodeActivity extends BaseSliderActivity {
                     AccountApi.checkCodeLogin(po, callback);
                     break;
                 case 2:
-                    app.shared.core.network.api.artisan.account.AccountApi.checkCodeLogin(po, callback);
+                    artisan.api.AccountApi.checkCodeLogin(po, callback);
                     break;
                 case 5:
                     AccountApi.checkCodeLogin(po, callback);

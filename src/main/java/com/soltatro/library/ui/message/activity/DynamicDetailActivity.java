@@ -37,16 +37,15 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.startup.AppConfig;
 import app.startup.CallbackRegistry;
 import app.network.callback.ResponseCallback;
-import app.common.core.network.api.user.news.NewsApi;
-import app.common.core.network.api.foreman.news.ForemanNewsApi;
+import app.network.news.NewsApi;
 import app.push.util.BadgeManager;
 import app.ui.dialog.LoadingDialog;
 import app.util.AmountParser;
@@ -125,7 +124,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
             commentButton.setText("发表评价吧…");
             commentButton.setTextColor(Color.parseColor("#CCCCCC"));
             // Broadcasting 4392 lets other screens know a comment was posted.
-            org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(4392));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(4392));
             loadEvaluates(2);
             // The input panel is hidden whether the post succeeds or fails.
             commentInputLayout.setVisibility(View.GONE);
@@ -194,7 +193,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
         itemRecyclerView.setNestedScrollingEnabled(false);
         // Setting the item animator duration to 0 avoids animation flicker when the adapter
         // rebinds rows. requireNonNull fails fast if the default animator was removed.
-        Objects.requireNonNull(itemRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(itemRecyclerView.getItemAnimator()).setChangeDuration(0L);
         itemRecyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
         nodeAdapter = new NewsDetailAdapter(activity);
         itemRecyclerView.setAdapter(nodeAdapter);
@@ -222,33 +221,33 @@ public class DynamicDetailActivity extends BaseSliderActivity {
         evaluateAdapter.setReplyPosition(1);
         autoRecyclerView.setNestedScrollingEnabled(false);
         autoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         autoRecyclerView.setAdapter(evaluateAdapter);
         loadingImage.setImageResource(R.mipmap.loading1);
         // Load-more is disabled until the first page of comments has loaded.
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 layout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout layout) {
                 // Pull-up loads more comments only (type 3). Pull-down refreshes everything (type
                 // 2).
                 loadDetail(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 layout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout layout) {
                 loadDetail(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 // The two header callbacks switch between the static and animated loading images
                 // while the header is dragged.
                 loadingImage.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 loadingImage.setImageResource(R.mipmap.loading);
             }
         });
@@ -385,7 +384,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                     return;
                 }
                 stateView.showLoading();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 dynamicBean = result;
                 bindData();
             }
@@ -393,7 +392,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String msg, Object extra) {
                 stateView.showErrorMessage(code, msg);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         };
         // The request goes out only for user types 1, 5 and 2. For any other type nothing is sent
@@ -404,7 +403,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 NewsApi.queryNewsDetails(newsId, responseCallback);
                 break;
             case 2:
-                ForemanNewsApi.queryNewsDetails(newsId, responseCallback);
+                e.b.a.k.a.b.news.NewsApi.queryNewsDetails(newsId, responseCallback);
                 break;
         }
     }
@@ -451,7 +450,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 NewsApi.thumpsUpNews(newsId, responseCallback);
                 break;
             case 2:
-                ForemanNewsApi.thumpsUp(newsId, responseCallback);
+                e.b.a.k.a.b.news.NewsApi.thumpsUp(newsId, responseCallback);
                 break;
         }
     }
@@ -488,7 +487,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                         editText.getText().toString(), submitCallback);
                 break;
             case 2:
-                ForemanNewsApi.replyComment(newsId, replyId,
+                e.b.a.k.a.b.news.NewsApi.replyComment(newsId, replyId,
                         replyTarget.getNickname(), replyUid,
                         editText.getText().toString(), submitCallback);
                 break;
@@ -608,7 +607,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 if (pageType == 2) {
                     stateView.resetRetryCount();
                 }
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // Type 3 appends the next page to the list. Types 1 and 2 replace the whole list.
                 if (pageType == 3) {
                     evaluateAdapter.addEvaluates(result.getList());
@@ -617,7 +616,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 }
                 // Load-more is switched off at start and turned on only after a page of comments
                 // arrives.
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
@@ -629,9 +628,9 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 // its code.
                 if (pageType == 1 || pageType == 2 &&
                         code.equals("00009999")) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     if (pageType == 3) {
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtil.show(activity, msg);
@@ -642,7 +641,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 // Load-more stays enabled unless the failure is the empty-result code "00009999",
                 // so a network or server error still lets the user pull up again. An empty page
                 // turns it off.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         switch (AppConfig.getUserType()) {
@@ -653,7 +652,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 NewsApi.getNewsCommentReplyDetailsPage(newsId, stateView.resolveRetryCount(pageType), responseCallback);
                 break;
             case 2:
-                ForemanNewsApi.getNewsCommentReplyDetailsPage(newsId, stateView.resolveRetryCount(pageType), responseCallback);
+                e.b.a.k.a.b.news.NewsApi.getNewsCommentReplyDetailsPage(newsId, stateView.resolveRetryCount(pageType), responseCallback);
                 break;
         }
 

@@ -85,22 +85,22 @@ public class SystemMessageActivity extends BaseSliderActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Disables the item animation duration so that replacing the list on refresh does not
         // animate; requireNonNull fails fast if the view has no item animator.
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         recyclerView.setAdapter(adapter);
 
         gifLoading.setImageResource(R.mipmap.loading1);
         // Load-more stays off until a first page arrives; the success and failure handlers switch
         // it back on.
-        refreshLayout.s(false);
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上拉
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉
                 loadPage(2);
             }
@@ -111,7 +111,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void b(RefreshHeader header, int hi, int maxDrag) {
+            public void onHeaderReleased(RefreshHeader header, int hi, int maxDrag) {
                 gifLoading.setImageResource(R.mipmap.loading);
             }
         });
@@ -168,7 +168,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
 
                     // The refresh or load-more indicator is stopped before the list changes, on
                     // success and on failure.
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     pageLoader.showLoading();
                     if (type == 3) {
                         // Load more appends; first load and refresh replace the whole list.
@@ -176,7 +176,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
                     } else {
                         adapter.setItems(data.getList());
                     }
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
                     onErrorCode("00009999");
                 }
@@ -184,7 +184,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 // A failed first load, or a refresh that came back empty, shows the error view;
                 // other refresh failures keep the current list.
@@ -200,29 +200,29 @@ public class SystemMessageActivity extends BaseSliderActivity {
                     pageLoader.decrementRetryCount();
                 }
                 // Load-more stays on unless the result was empty (code "00009999").
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         // Each app flavor requests from its own API
         switch (AppConfig.getFlavor()) {
             case 1:
-                app.core.base.network.api.primary.message.MessageApi.getSystemMessageList(pageLoader.resolveRetryCount(type), responseCallback);
+                app.message.api.MessageApi.querySysMsg(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
 
             case 2:
-                app.core.base.network.api.secondary.message.MessageApi.getSystemMessageList(pageLoader.resolveRetryCount(type), responseCallback);
+                e.b.a.k.a.b.message.MessageApi.querySysMsg(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
 
             case 3:
-                app.core.base.network.api.tertiary.message.MessageApi.getSystemMessageList(pageLoader.resolveRetryCount(type), responseCallback);
+                app.admin.message.MessageApi.querySysMessages(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
 
             case 4:
-                app.store.message.StoreMessageApi.getSystemMessageList(pageLoader.resolveRetryCount(type), responseCallback);
+                app.store.message.StoreMessageApi.querySysMessages(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
 
             case 5:
-                app.core.base.network.api.primary.message.MessageApi.getSystemMessageList(pageLoader.resolveRetryCount(type), responseCallback);
+                app.message.api.MessageApi.querySysMsg(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.component.ChatMessageHub;
 import com.soltatro.framework.component.ImageGridHelper;
@@ -31,8 +31,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.startup.AppConfig;
 import app.startup.CallbackRegistry;
 import app.image.ImageUploader;
-import app.common.core.network.api.alternate.house.AlternateHouseApi;
-import app.common.core.network.api.standard.house.HouseApi;
+import app.house.api.HouseApi;
 import app.network.callback.ResponseCallback;
 import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
@@ -79,7 +78,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
         // back to onActivityResult here.
         imagePicker = new ImagePicker2(activity, imageFlow) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 AddSiteMemoActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -275,7 +274,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
                 HouseApi.addMemo(remarkInput.getText().toString().trim(),houseId,listFile,memoType,parentId,remindMemberIds,serverInfoResponseCallback);
                 break;
             case 2:
-                AlternateHouseApi.addMemo(remarkInput.getText().toString().trim(),houseId,listFile,memoType,parentId,remindMemberIds,serverInfoResponseCallback);
+                app.house.HouseApi.addMemo(remarkInput.getText().toString().trim(),houseId,listFile,memoType,parentId,remindMemberIds,serverInfoResponseCallback);
                 break;
         }
     }

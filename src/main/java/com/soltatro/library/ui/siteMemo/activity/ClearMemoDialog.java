@@ -8,7 +8,7 @@ import com.soltatro.library.dialog3.SelectButtonDialog;
 import com.bravoza.frame.library.view.ToastUtil;
 
 import app.ui.dialog.LoadingDialog;
-import app.base.core.network.api.primary.house.HouseApi;
+import app.house.api.HouseApi;
 import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
 
@@ -58,7 +58,7 @@ class ClearMemoDialog extends SelectButtonDialog<String> {
                 HouseApi.clearMemoRemind(messageActivity.houseId, callback);
                 return;
             case 2:
-                app.base.core.network.api.secondary.house.HouseApi.clearMemoRemind(messageActivity.houseId, callback);
+                app.house.HouseApi.clearMemoRemind(messageActivity.houseId, callback);
                 return;
             default:
                 return;

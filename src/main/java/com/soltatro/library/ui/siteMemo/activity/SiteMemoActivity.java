@@ -20,8 +20,7 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import app.common.core.network.api.alternate.house.AlternateHouseApi;
-import app.common.core.network.api.standard.house.HouseApi;
+import app.house.api.HouseApi;
 import app.push.util.BadgeManager;
 import app.startup.AppConfig;
 import app.network.callback.ResponseCallback;
@@ -151,7 +150,7 @@ public class SiteMemoActivity extends BaseSliderActivity {
                     // Any exception while formatting createDate leaves the date blank instead of
                     // breaking the page.
                     try{
-                        createDateText.setText(DateFormatter.format(memoBean.getCreateDate()));
+                        createDateText.setText(DateFormatter.shortDateTime(memoBean.getCreateDate()));
                     }catch (Exception e){
                         createDateText.setText("");
                     }
@@ -174,7 +173,7 @@ public class SiteMemoActivity extends BaseSliderActivity {
                 HouseApi.getMemo(memoId, responseCallback);
                 break;
             case 2:
-                AlternateHouseApi.getMemo(memoId, responseCallback);
+                app.house.HouseApi.getMemo(memoId, responseCallback);
                 break;
         }
 

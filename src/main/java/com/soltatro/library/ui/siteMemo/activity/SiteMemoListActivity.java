@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +25,10 @@ import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import app.common.core.network.api.alternate.house.AlternateHouseApi;
-import app.common.core.network.api.standard.house.HouseApi;
 import app.startup.AppConfig;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
@@ -107,34 +105,34 @@ public class SiteMemoListActivity extends BaseSliderActivity {
         dataList.setLayoutManager(new LinearLayoutManager(activity));
         // requireNonNull throws if the list has no item animator, so this needs the default
         // animator still in place.
-        Objects.requireNonNull(dataList.getItemAnimator()).b(0);
+        Objects.requireNonNull(dataList.getItemAnimator()).setChangeDuration(0);
         dataList.setAdapter(memoAdapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
         // s(false) at start. It is set to true after a non-empty page and to false again when a
         // load ends with "00009999".
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         // The first a callback appends the next page (3) and the first b callback replaces the
         // list (2). The other two callbacks only switch the header GIF between loading1 and
         // loading.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@j0 j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadMemos(3);
             }
 
             @Override
-            public void b(@j0 j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadMemos(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int percent, int offset) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int percent, int offset) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -214,10 +212,10 @@ public class SiteMemoListActivity extends BaseSliderActivity {
         switch (AppConfig.getMode()) {
             case 1:
             case 5:
-                HouseApi.getMemoRemindSize(houseId, responseCallback);
+                app.house.api.HouseApi.queryMemoRemindSize(houseId, responseCallback);
                 break;
             case 2:
-                AlternateHouseApi.getMemoRemindSize(houseId, responseCallback);
+                app.house.HouseApi.queryMemoRemindSize(houseId, responseCallback);
                 break;
         }
     }
@@ -247,20 +245,20 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                     if (loadType == 2) {
                         stateHelper.resetRetryCount();
                     }
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     stateHelper.showLoading();
                     if(loadType == 3){
                         memoAdapter.appendMemos(memoList.getList());
                     }else{
                         memoAdapter.setMemos(memoList.getList());
                     }
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // The error view appears on a first load or when a refresh comes back empty. For
                 // load-more, the message is shown as a toast and the count is stepped back, so the
                 // same request is sent again next time.
@@ -273,7 +271,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                     stateHelper.decrementRetryCount();
                 }
                 // s gets false only for the "00009999" code and true for any other failure.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 
@@ -284,10 +282,10 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                 // The value stateHelper resolves for this loadType is sent as queryMemoPage's
                 // second argument. The step-back after a failed load-more keeps it in line with
                 // what was actually loaded.
-                HouseApi.queryMemoPage(houseId,stateHelper.resolveRetryCount(loadType),responseCallback);
+                app.house.api.HouseApi.queryMemoPage(houseId,stateHelper.resolveRetryCount(loadType),responseCallback);
                 break;
             case 2:
-                AlternateHouseApi.queryMemoPage(houseId,stateHelper.resolveRetryCount(loadType),responseCallback);
+                app.house.HouseApi.queryMemoPage(houseId,stateHelper.resolveRetryCount(loadType),responseCallback);
                 break;
         }
     }

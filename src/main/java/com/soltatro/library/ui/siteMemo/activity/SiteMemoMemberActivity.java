@@ -22,7 +22,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import app.base.core.network.api.primary.house.HouseApi;
+import app.house.api.HouseApi;
 import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
 import app.util.CollectionUtils;
@@ -86,7 +86,7 @@ public class SiteMemoMemberActivity extends BaseSliderActivity {
         memberAdapter = new MemberSelectAdapter(activity, new Gson().fromJson(getIntent().getStringExtra("data"), new TypeToken<List<MailListBean>>() {
         }.getType()));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0);
         recyclerView.setAdapter(memberAdapter);
 
         // Retry from the failure layout re-runs the same member request.
@@ -152,7 +152,7 @@ public class SiteMemoMemberActivity extends BaseSliderActivity {
                 HouseApi.getMailList(houseId, callback);
                 return;
             case 2:
-                app.base.core.network.api.secondary.house.HouseApi.getMailList(houseId, callback);
+                app.house.HouseApi.getMailList(houseId, callback);
                 return;
             default:
                 return;

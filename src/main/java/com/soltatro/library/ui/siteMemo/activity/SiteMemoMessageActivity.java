@@ -21,12 +21,12 @@ import com.soltatro.library.sitememo.adapter.MemoMessageAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import app.base.core.network.api.primary.house.HouseApi;
+import app.house.api.HouseApi;
 import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
 import app.util.CollectionUtils;
@@ -92,35 +92,35 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
         titleView.setVisibility(View.VISIBLE);
         messageAdapter = new MemoMessageAdapter(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0);
         recyclerView.setAdapter(messageAdapter);
 
         gifView.setImageResource(R.mipmap.loading1);
         // Passed false here and true after each successful load. A failure with code 00009999
         // passes false again.
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The first callback loads the next page (mode 3). The second reloads the list
                 // (mode 2).
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(2);
             }
 
             // These two callbacks switch the header gif between loading1 and loading as the header
             // is dragged.
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 gifView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int height, int maxDragHeight) {
                 gifView.setImageResource(R.mipmap.loading);
             }
         });
@@ -181,7 +181,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                     pageLoader.resetRetryCount();
                 }
 
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 pageLoader.showLoading();
                 // Load more appends to the current list. The initial load and a reload replace it.
                 if (page == 3) {
@@ -189,12 +189,12 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                 } else {
                     messageAdapter.setMemos(data.getList());
                 }
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object viewObject) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // The full error layout appears only on the initial load, or on a reload that came
                 // back empty. Other reload failures keep the current list on screen.
                 if (page == 1 || (page == 2 && code.equals("00009999"))) {
@@ -208,7 +208,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                     pageLoader.decrementRetryCount();
                 }
                 // An empty result passes false here and any other failure passes true.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         // The endpoint depends on the app type
@@ -221,7 +221,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                 HouseApi.queryMemoRemindPage(houseId, pageLoader.resolveRetryCount(page), callback);
                 return;
             case 2:
-                app.base.core.network.api.secondary.house.HouseApi.queryMemoRemindPage(houseId, pageLoader.resolveRetryCount(page), callback);
+                app.house.HouseApi.queryMemoRemindPage(houseId, pageLoader.resolveRetryCount(page), callback);
                 return;
             default:
                 return;

@@ -170,33 +170,33 @@ public class MerchantHomeActivity extends BaseSliderActivity implements View.OnC
      * styling.
      */
     private void switchTab(View v) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (imageFragment != null) {
-            transaction.c(imageFragment);
+            transaction.hide(imageFragment);
         }
 
         if (goodsFragment != null) {
-            transaction.c(goodsFragment);
+            transaction.hide(goodsFragment);
         }
         if (v.getId() == R.id.image_layout) {
             if (imageFragment == null) {
                 // The fragment receives storeInfo as it is at this moment. showStoreInfo first
                 // calls this only after storeInfo is set, so the home tab gets loaded data.
                 imageFragment = StoreHomeFragment.newInstance(storeId, storeInfo);
-                transaction.a(R.id.container, imageFragment);
+                transaction.add(R.id.container, imageFragment);
             }
-            transaction.f(imageFragment);
+            transaction.show(imageFragment);
             updateTabs(1);
         } else if (v.getId() == R.id.goods_layout) {
             if (goodsFragment == null) {
                 goodsFragment = StoreGoodsFragment.newInstance(storeId, storeInfo);
-                transaction.a(R.id.container, goodsFragment);
+                transaction.add(R.id.container, goodsFragment);
             }
-            transaction.f(goodsFragment);
+            transaction.show(goodsFragment);
             updateTabs(2);
         }
-        transaction.e();
+        transaction.commit();
     }
 
     /**
@@ -283,7 +283,7 @@ public class MerchantHomeActivity extends BaseSliderActivity implements View.OnC
         }
         locationHelper = new LocationHelper(activity) {
             @Override
-            public void onLocationReceived(@m.d.a.d_2 MapLocationBean mapLocation) {
+            public void onLocationReceived(@org.jetbrains.annotations.NotNull MapLocationBean mapLocation) {
 
 
                 // Re-enters loadData with the original type. If the cache still holds no location,

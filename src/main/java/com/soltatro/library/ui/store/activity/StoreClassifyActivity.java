@@ -20,8 +20,8 @@ import com.soltatro.library.goods.adapter.StoreClassifyAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -101,33 +101,33 @@ public class StoreClassifyActivity extends BaseSliderActivity {
         // runs.
         categoryAdapter = new StoreClassifyAdapter(activity, storeId);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         recyclerView.setAdapter(categoryAdapter);
         // The two gif resources swap during the pull gesture: "loading" while the header moves and
         // "loading1" once it finishes.
         loadingGif.setImageResource(R.mipmap.loading1);
 
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull to refresh reloads with type 2, which leaves the load helper alone so the
                 // list stays visible during the refresh.
                 loadCategories(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int percent) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int percent) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
             }
         });
 
@@ -179,7 +179,7 @@ public class StoreClassifyActivity extends BaseSliderActivity {
 
                 // The refresh header is closed on both success and failure, so a pull never leaves
                 // it stuck open.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 categoryAdapter.setCategories(data.getList());
 
@@ -187,7 +187,7 @@ public class StoreClassifyActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadHelper.showErrorMessage(code, msg);
             }
         });

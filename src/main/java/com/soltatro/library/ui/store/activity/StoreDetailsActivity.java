@@ -24,8 +24,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoViewGroup;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -121,25 +121,25 @@ public class StoreDetailsActivity extends BaseSliderActivity {
 
         // The refresh listener mirrors the category screen: the gif swaps during the pull, and the
         // pull reloads with type 2.
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadDetails(2);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int offset, int percent) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int percent) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
             }
         });
 
@@ -189,7 +189,7 @@ public class StoreDetailsActivity extends BaseSliderActivity {
                 loadHelper.showLoading();
 
                 // The refresh header is closed on both success and failure.
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
                 showDetails(data);
 
@@ -197,7 +197,7 @@ public class StoreDetailsActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 loadHelper.showErrorMessage(code, msg);
             }
         });

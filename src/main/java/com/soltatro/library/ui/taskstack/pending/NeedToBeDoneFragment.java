@@ -20,13 +20,11 @@ import com.soltatro.library.city.fragment.BaseFragment;
 import com.soltatro.library.adapter2.TaskListAdapter;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import app.base.core.network.api.client.taskstack.ClientTaskStackApi;
-import app.base.core.network.api.partner.taskstack.PartnerTaskStackApi;
 import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
 import app.startup.CallbackRegistry;
@@ -92,31 +90,31 @@ public class NeedToBeDoneFragment extends BaseFragment {
         AutoRecyclerView recyclerView = rootView.findViewById(R.id.not_acceptance_crv);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0L);
         // The adapter needs type before it is built, so the arguments are read first.
         recyclerView.setAdapter(adapter = new TaskListAdapter(activity, type));
         gifImageView.setImageResource(R.mipmap.loading1);
         // Load-more stays off until the first page arrives.
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging) {
                 gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 gifImageView.setImageResource(R.mipmap.loading);
             }
 
@@ -169,7 +167,7 @@ public class NeedToBeDoneFragment extends BaseFragment {
                     // first page again.
                     loadingHelper.resetRetryCount();
                 }
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // Despite its name, showLoading is what reveals the content here, paired with
                 // showContent at the start of a first load.
                 loadingHelper.showLoading();
@@ -178,12 +176,12 @@ public class NeedToBeDoneFragment extends BaseFragment {
                 } else {
                     adapter.setItems(data.getList());
                 }
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object obj) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // A load-more failure shows a toast and steps the page counter back so the same
                 // page is asked for again.
                 if (requestType == 1 || (requestType == 2 && code.equals("00009999"))) {
@@ -196,18 +194,18 @@ public class NeedToBeDoneFragment extends BaseFragment {
                 }
                 // Load-more stays on unless the server sent no data, because any other failure may
                 // be retried.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         // Only app types 2, 1 and 5 send a request. Any other type leaves the view as it is, with
         // no callback.
         switch (AppConfig.getAppType()) {
             case 2:
-                PartnerTaskStackApi.searchTaskStackList(houseId, type, loadingHelper.resolveRetryCount(requestType), callback);
+                app.network.taskstack.TaskStackApi.searchTaskStackList(houseId, type, loadingHelper.resolveRetryCount(requestType), callback);
                 break;
             case 1:
             case 5:
-                ClientTaskStackApi.searchTaskStackList(houseId, type, loadingHelper.resolveRetryCount(requestType), callback);
+                app.api.taskstack.TaskStackApi.searchTaskStackList(houseId, type, loadingHelper.resolveRetryCount(requestType), callback);
                 break;
             default:
                 break;

@@ -21,7 +21,7 @@ import com.zhy.autolayout.config.AutoLayoutConifg;
 
 import app.constants.PageNames;
 import app.push.util.BadgeManager;
-import e.i.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 基类Activity
@@ -32,7 +32,7 @@ public class BaseSliderActivity extends RKBaseActivity {
 
     private boolean hasResumed;
 
-    public b_2 sliderHelper;
+    public RxPermissions sliderHelper;
 
     @Override
     public boolean isBindEventBusHere() {
@@ -154,7 +154,7 @@ public class BaseSliderActivity extends RKBaseActivity {
         RKWindowUtil.setStatusBarFontIconDark(activity, true);
 
         // Created after super.onCreate; subclasses may use it only once this method has returned.
-        sliderHelper = new b_2(this);
+        sliderHelper = new RxPermissions(this);
 
     }
 

@@ -11,7 +11,7 @@ import com.soltatro.library.R;
 
 import app.util.ClickUtil;
 import app.constants.RequestCodes;
-import e.i.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Permission prompt that cannot be dismissed by back or swipe; it closes through one of its two
@@ -32,9 +32,9 @@ public class PermissionsActivity extends BaseSliderActivity {
         findViewById(R.id.but02).setOnClickListener(v -> {
             if (!ClickUtil.isValidClick()) return;
             try {
-                new b_2(activity)
-                        .d(RequestCodes.PERMISSIONS_LOCATION)
-                        .i((granted) -> {
+                new RxPermissions(activity)
+                        .request(RequestCodes.PERMISSIONS_LOCATION)
+                        .subscribe((granted) -> {
                             if (!granted) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", getPackageName(), null));

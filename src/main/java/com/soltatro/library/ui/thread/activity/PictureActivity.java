@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.R;
 import com.ralneno.activity.PictureSelector;
@@ -17,7 +17,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 import com.zhy.autolayout.AutoFrameLayout;
 
 import app.util.ClickUtil;
-import e.i.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class PictureActivity extends BaseSliderActivity {
      * Both arguments are marked with the j0 annotation; maxPicture is passed through to the
      * intent.
      */
-    public static void launch(@j0 Activity activity, @j0 List<ImageAttr> list, int maxPicture) {
+    public static void launch(@NonNull Activity activity, @NonNull List<ImageAttr> list, int maxPicture) {
         activity.startActivity(PictureSelector.createIntent(activity, PictureActivity.class, list, maxPicture));
     }
 
@@ -50,9 +50,9 @@ public class PictureActivity extends BaseSliderActivity {
         title.setText("图片选择");
         title.setVisibility(View.VISIBLE);
 
-        new b_2(this)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i((granted) -> {
+        new RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((granted) -> {
                     if (granted) {
                         // photoHelper stays null until the grant callback runs, so onResume and
                         // onDestroy null-check it.

@@ -164,7 +164,7 @@ public class SelectionCityActivity extends BaseSliderActivity {
                 CityApi.fetchUsingCityList(callback);
                 break;
             case 2: {
-                ConfigApi.fetchCityList(callback);
+                ConfigApi.cityListUsing(callback);
                 break;
             }
             case 5: {

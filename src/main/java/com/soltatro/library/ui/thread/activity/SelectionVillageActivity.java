@@ -33,12 +33,11 @@ import app.util.CollectionUtils;
 import app.util.ClickUtil;
 import app.network.callback.ResponseCallback;
 import app.house.api.HouseApi;
-import app.house.VillageApi;
 
-import g.a.b0;
-import g.a.e0;
-import g.a.e1.b_2;
-import g.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ import java.util.Objects;
 public class SelectionVillageActivity extends BaseSliderActivity {
     private VillageListAdapter villageAdapter;
     private ClearWriteEditText searchEdit;
-    private c_2 searchDisposable;
+    private Disposable searchDisposable;
     private EmptyStateLayout loadingHelper;
     private String cityCode;
     private VillageListAdapter searchAdapter;
@@ -95,12 +94,12 @@ public class SelectionVillageActivity extends BaseSliderActivity {
         villageListView.setLayoutManager(layoutManager);
         // Item animations are turned off on both lists; requireNonNull throws if the view has no
         // item animator.
-        Objects.requireNonNull(villageListView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(villageListView.getItemAnimator()).setChangeDuration(0L);
         villageListView.setAdapter(villageAdapter);
 
         searchAdapter = new VillageListAdapter(activity);
         searchView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(searchView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(searchView.getItemAnimator()).setChangeDuration(0L);
         searchView.setAdapter(searchAdapter);
 
         sideBar.setTextView(tipView);
@@ -109,8 +108,8 @@ public class SelectionVillageActivity extends BaseSliderActivity {
             if (position != -1) {
                 // Scrolls the letter's first row to the top; -1 means no village starts with that
                 // letter.
-                layoutManager.f(position, 0);
-                layoutManager.g(true);
+                layoutManager.scrollToPositionWithOffset(position, 0);
+                layoutManager.setStackFromEnd(true);
             }
         });
 
@@ -175,10 +174,10 @@ public class SelectionVillageActivity extends BaseSliderActivity {
         public void handleMessage(Message msg) {
             // A search still in progress is disposed, so an older result cannot overwrite a newer
             // one.
-            if (searchDisposable != null && searchDisposable.a()) {
-                searchDisposable.i();
+            if (searchDisposable != null && searchDisposable.isDisposed()) {
+                searchDisposable.dispose();
             }
-            searchDisposable = b0.a((e0<List<VillageBean>>) emitter -> {
+            searchDisposable = Observable.create((ObservableOnSubscribe<List<VillageBean>>) emitter -> {
                 List<VillageBean> list = new ArrayList<>();
                 for (VillageBean bean : villageAdapter.getVillages()) {
                     // The filter runs on a background scheduler but reads the edit text and the
@@ -188,10 +187,10 @@ public class SelectionVillageActivity extends BaseSliderActivity {
                         list.add(bean);
                     }
                 }
-                emitter.b(list);
-            }).c(b_2.b())
-                    .a(g.a.s0.d.a.a())
-                    .i((list) -> {
+                emitter.onNext(list);
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((list) -> {
                         // Checked again on the main thread because the text may have been cleared
                         // while the search ran.
                         if (searchEdit.getText().toString().trim().length() <= 0) {
@@ -211,8 +210,8 @@ public class SelectionVillageActivity extends BaseSliderActivity {
     public void onBackPressed() {
         // The running search is disposed before leaving, so its callback does not touch views
         // after the screen closes.
-        if (searchDisposable != null && searchDisposable.a()) {
-            searchDisposable.i();
+        if (searchDisposable != null && searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
         }
 
         super.onBackPressed();
@@ -281,7 +280,7 @@ public class SelectionVillageActivity extends BaseSliderActivity {
                 HouseApi.queryAllVillages(cityCode, callback);
                 break;
             case 2: {
-                VillageApi.getVillageList(cityCode, callback);
+                app.house.HouseApi.getVillageList(cityCode, callback);
                 break;
             }
             case 5: {

@@ -67,7 +67,7 @@ public class WatermarkImagesActivity extends BaseSliderActivity {
                 // so a receiver can tell which request this answer belongs to.
                 Message message = new Message();
                 message.what = messageWhat;
-                message.obj = ImageSelection.getSelectedImages();
+                message.obj = ImageSelection.getSelectedList();
                 org.greenrobot.eventbus.EventBus.getDefault().post(message);
                 // Cleared after posting so a second tap finds an empty selection and shows the
                 // error instead of posting twice.
@@ -155,7 +155,7 @@ public class WatermarkImagesActivity extends BaseSliderActivity {
         hintView = (TextView) findViewById(com.soltatro.library.R.id.hint);
         flowLayout = (RKFlowLayout) findViewById(com.soltatro.library.R.id.flow);
 
-        sliderHelper.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).i(b -> {
+        sliderHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(b -> {
             if (!b) {
                 ToastUtil.show(activity, "未获取到\"允许拍照\"或者\"访问相册\"权限，请在设置中开启");
                 finish();
@@ -181,7 +181,7 @@ public class WatermarkImagesActivity extends BaseSliderActivity {
         // Only selection mode (type not 0) registers this screen as the host; plain album mode
         // leaves the static host untouched.
         if (imageType != 0) {
-            ImageSelection.hostActivity = activity;
+            ImageSelection.activity = activity;
         }
         // Must run after the extras are read, because the helper is built with watermarkText,
         // recordId, imageType and messageWhat as they stand now.

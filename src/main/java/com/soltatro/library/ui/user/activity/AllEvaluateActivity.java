@@ -35,9 +35,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
 import artisan.api.UserCaseApi;
-import app.base.core.network.api.artisan.news.ArtisanNewsApi;
 import app.api.account.UserCenterApi;
-import app.base.core.network.api.member.news.NewsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
@@ -149,21 +147,21 @@ public class AllEvaluateActivity extends BaseSliderActivity {
         }).setReplyPosition(fromType);
         autoRecyclerView.setNestedScrollingEnabled(false);
         autoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0L);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0L);
         autoRecyclerView.setAdapter(adapter);
         loadingGif.setImageResource(R.mipmap.loading1);
         // Load-more stays off until the first page arrives, so paging cannot start before there is
         // content.
-        refreshLayout.s(false);
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more path: type 3 appends to the list instead of replacing it.
                 loadData(3);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh path: type 2 replaces the list and resets the page counter.
                 loadData(2);
             }
@@ -174,7 +172,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void b(RefreshHeader header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -278,11 +276,11 @@ public class AllEvaluateActivity extends BaseSliderActivity {
             switch (AppConfig.getAppType()) {
                 case 1:
                 case 5:
-                    NewsApi.replyComment(targetId,replyId,selectedBean.getNickname(),
+                    app.network.news.NewsApi.replyComment(targetId,replyId,selectedBean.getNickname(),
                             uid,editText.getText().toString(),callback);
                     break;
                 case 2:
-                    ArtisanNewsApi.replyComment(targetId,replyId,selectedBean.getNickname(),
+                    e.b.a.k.a.b.news.NewsApi.replyComment(targetId,replyId,selectedBean.getNickname(),
                             uid,editText.getText().toString(),callback);
                     break;
                 default:
@@ -319,7 +317,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
             switch (AppConfig.getAppType()) {
                 case 1:
                 case 5:
-                    NewsApi.insertComment(editText.getText().toString(),
+                    app.network.news.NewsApi.commentNews(editText.getText().toString(),
                             targetId, callback);
                     break;
                 default:
@@ -355,8 +353,8 @@ public class AllEvaluateActivity extends BaseSliderActivity {
             ToastUtil.show(activity, "发布成功");
             submitButton.setText("发表评价吧…");
             submitButton.setTextColor(Color.parseColor("#CCCCCC"));
-            EventBus.getDefault().c(MessageFactory.create(4392));
-            EventBus.getDefault().c(MessageFactory.create(4421));
+            EventBus.getDefault().post(MessageFactory.create(4392));
+            EventBus.getDefault().post(MessageFactory.create(4421));
             // Refresh uses type 2, so the new entry appears from the first page and not appended.
             loadData(2);
             commentLayout.setVisibility(View.GONE);
@@ -389,7 +387,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                     // page after the first.
                     pageState.resetRetryCount();
                 }
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // The call is named showLoading, yet it runs once data has arrived, just before
                 // the adapter is filled; keep the order in mind when changing it.
                 pageState.showLoading();
@@ -398,12 +396,12 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                 } else {
                     adapter.setEvaluates(pageResultBean.getList());
                 }
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object info) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // An empty result on refresh shows the empty/error page; other refresh failures
                 // leave the current list on screen.
                 if (type == 1 || (type == 2 && code.equals("00009999"))) {
@@ -418,17 +416,17 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                 }
                 // "00009999" disables load-more because no further pages exist; other errors leave
                 // it on so the user can try again.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         if(fromType == 1){
             switch (AppConfig.getAppType()) {
                 case 1:
                 case 5:
-                    NewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
+                    app.network.news.NewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
                     break;
                 case 2:
-                    ArtisanNewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
+                    e.b.a.k.a.b.news.NewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
                     break;
                 default:
                     break;

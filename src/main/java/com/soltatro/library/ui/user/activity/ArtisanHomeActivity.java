@@ -48,8 +48,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.AutoViewGroup;
@@ -133,11 +133,11 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
 
             switch (AppConfig.getAppType()) {
                 case 2:
-                    ArtisanRequests.shareWorker(workerId, name, avatarUrl);
+                    ArtisanRequests.requestWorkerArtisan(workerId, name, avatarUrl);
                     break;
                 case 1:
                 case 5:
-                    ShopRequests.shareWorker(workerId, name, avatarUrl);
+                    ShopRequests.requestArtisanName(workerId, name, avatarUrl);
                     break;
             }
 
@@ -186,30 +186,30 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
         });
         photoHelper = new ImagePicker(activity, homeBgImage, 375, 235, false, 0x45, 1) {
             @Override
-            public void startForResult(@androidx.annotation.j0 Intent intent, int requestCode) {
+            public void startForResult(@androidx.annotation.NonNull Intent intent, int requestCode) {
                 ArtisanHomeActivity.this.startActivityForResult(intent, requestCode);
             }
         };
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 ((BaseListFragment) pageFragments.get(viewPager.getCurrentItem())).loadData(3);
             }
 
             @Override
-            public void b(@androidx.annotation.j0 j_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean isDragging) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int height, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
         });
@@ -222,7 +222,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
         dynamicFragment = ArtisanHomeFragment.newInstance(workerId);
         caseFragment = ArtisanCaseFragment.newInstance(workerId);
         evaluateFragment = ArtisanEvaluateFragment.newInstance(workerId);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffsetPixels, int positionOffset) {
             }
@@ -581,7 +581,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
                     onError("");
                     return;
                 }
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 statusHelper.showContent();
                 updateScrollAlpha();
                 shareButton.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Object response) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 statusHelper.showErrorMessage(errorCode, errorMsg);
             }
         };

@@ -23,8 +23,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
-import app.base.core.network.api.artisan.pay.ArtisanPayApi;
-import app.base.core.network.api.member.pay.PayApi;
+import app.pay.PayApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
@@ -123,7 +122,7 @@ public class BankCardActivity extends BaseSliderActivity {
         // back, so the loading dialog stays up.
         switch (AppConfig.getAppType()){
             case 2:
-                ArtisanPayApi.deleteBankCard(cardId,callback);
+                app.api.pay.PayApi.deleteBankCard(cardId,callback);
                 break;
             case 1:
             case 5:

@@ -21,8 +21,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
-import app.base.core.network.api.artisan.pay.ArtisanPayApi;
-import app.base.core.network.api.member.pay.PayApi;
+import app.pay.PayApi;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
 
@@ -85,7 +84,7 @@ public class BankCardAddActivity extends BaseSliderActivity {
             // Other app types send nothing, so the loading dialog shown above stays up.
             switch (AppConfig.getAppType()){
                 case 2:
-                    ArtisanPayApi.addBankCard(index.getBankId(), cardNumEt.getTextWithoutSpace(),
+                    app.api.pay.PayApi.addBankCard(index.getBankId(), cardNumEt.getTextWithoutSpace(),
                             nameEt.getText().toString().trim(), callback);
                     break;
                 case 1:
@@ -106,7 +105,7 @@ public class BankCardAddActivity extends BaseSliderActivity {
                 BankCardListCallback bankCardListCallback = new BankCardListCallback(this, bankCardName);
                 switch (AppConfig.getAppType()){
                     case 2:
-                        ArtisanPayApi.queryBankList(bankCardListCallback);
+                        app.api.pay.PayApi.queryBankList(bankCardListCallback);
                         break;
                     case 1:
                     case 5:

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soltatro.framework.component.EmptyStateLayout;
@@ -20,15 +20,14 @@ import com.soltatro.library.adapter3.BankCardAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.startup.AppConfig;
 import app.push.util.BadgeManager;
-import app.base.common.network.api.artisan.pay.ArtisanPayApi;
-import app.base.common.network.api.general.pay.PayApi;
+import app.pay.PayApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
@@ -108,29 +107,29 @@ public class BankCardListActivity extends BaseSliderActivity {
             }
         };
         autoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(autoRecyclerView.getItemAnimator()).setChangeDuration(0);
         autoRecyclerView.setAdapter(bankCardAdapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 layout, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader layout, boolean isDragging) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 layout, int height, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int height, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(@j0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@j0 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(2);
             }
         });
@@ -189,14 +188,14 @@ public class BankCardListActivity extends BaseSliderActivity {
                 if (pageBean == null || CollectionUtils.isEmpty(pageBean.getList())) {
                     bankCardAdapter.setBankCards(new ArrayList<>(0));
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     bankCardAdapter.setBankCards(pageBean.getList());
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String responseString, Object o) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 statusHelper.showErrorMessage(errorCode, responseString);
             }
         };
@@ -206,7 +205,7 @@ public class BankCardListActivity extends BaseSliderActivity {
                 PayApi.queryBankCards(callback);
                 break;
             case 2:
-                ArtisanPayApi.queryBankCards(callback);
+                app.api.pay.PayApi.queryBankCards(callback);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -240,7 +240,7 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
         SpannableString spannableString = new SpannableString(content);
         spannableString.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@j0 View widget) {
+            public void onClick(@NonNull View widget) {
                 if (!ClickUtil.isClickAllowed()) return;
                 // 拨打电话
                 PhoneUtil.dial(activity, tel);
@@ -249,7 +249,7 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
 
         UnderlineSpan underlineSpan = new UnderlineSpan() {
             @Override
-            public void updateDrawState(@j0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(Color.parseColor(""));
                 ds.setUnderlineText(false);
             }
@@ -355,14 +355,14 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
         });
         frontPicker = new ImagePicker(activity, frontImageView, 75, 48, false, 1) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
         };
         frontPicker.setEditable(false);
         backPicker = new ImagePicker(activity, backCardImageView, 75, 48, false, 2) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
         };
@@ -441,7 +441,7 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
                         LoadingDialog.hideLoading();
                         loadAuthentication();
                         ToastUtil.show(activity, "");
-                        org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(
                                 660025));
                     }
 

@@ -28,8 +28,7 @@ import com.bravoza.frame.library.view.animation.RKElasticScrollView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import app.base.core.network.api.extra.pay.PayApi;
-import app.base.core.network.api.main.pay.AccountPayApi;
+import app.api.pay.PayApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.startup.AppConfig;
@@ -239,7 +238,7 @@ public class BillDetailsActivity extends BaseSliderActivity {
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                AccountPayApi.getAccountDetail(billId,responseCallback);
+                app.pay.PayApi.getAccountDetail(billId,responseCallback);
                 break;
             case 2:
                 PayApi.getAccountDetail(billId,responseCallback);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
@@ -62,7 +62,7 @@ public class CustomerCenterActivity extends BaseSliderActivity implements View.O
     }
 
     @Override
-    public void onClick(@j0 View view) {
+    public void onClick(@NonNull View view) {
         int id = view.getId();
         if (id == R.id.search) {//搜索问题
             readyGo(CustomerSearchActivity.class);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -15,8 +15,8 @@ import com.soltatro.library.adapter3.WorkerCaseAdapter2;
 import com.soltatro.library.databinding.ActivityHisCaseBinding;
 import com.soltatro.library.viewmodel.HisCaseViewModel;
 import com.bravoza.frame.library.view.ToastUtil;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.activity.BaseStoreActivity;
 import app.push.util.BadgeManager;
@@ -35,9 +35,9 @@ public class HisCaseActivity extends BaseStoreActivity<HisCaseViewModel, Activit
    */
    private void observeData() {
       // 案例列表数据监听
-      viewModel.getWorkerCaseLD().a(this, resultBean -> {
+      viewModel.getWorkerCaseLD().observe(this, resultBean -> {
             stateManager.showContent();
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             // Type 1 is the first load, 2 a pull-to-refresh and 3 a load-more page, going by the
             // loadCases calls wired to the refresh listener.
             if (viewModel.getType() == 2) {
@@ -50,14 +50,14 @@ public class HisCaseActivity extends BaseStoreActivity<HisCaseViewModel, Activit
                adapter.setWorkerCases(resultBean.getList());
             }
             // 更新是否可以加载更多状态
-            binding.refreshLayout.s(true);
+            binding.refreshLayout.setEnableLoadMore(true);
          }
       );
 
       // 错误信息监听
-      viewModel.getErrorLiveData().a(this,
+      viewModel.getErrorLiveData().observe(this,
             uiErrorBean -> {
-               binding.refreshLayout.c();
+               binding.refreshLayout.finishRefresh();
                // The full error page replaces content on the first load, and on a refresh only for
                // code "00009999"; other refresh errors keep the current list.
                if (viewModel.getType() == 1 ||
@@ -73,7 +73,7 @@ public class HisCaseActivity extends BaseStoreActivity<HisCaseViewModel, Activit
                   stateManager.onLoadMoreFailure();
                }
                // 设置刷新库是否可以加载更多 默认true表示可以 00009999不需要
-               binding.refreshLayout.s(!uiErrorBean.getCode().equals("00009999"));
+               binding.refreshLayout.setEnableLoadMore(!uiErrorBean.getCode().equals("00009999"));
             });
    }
 
@@ -90,27 +90,27 @@ public class HisCaseActivity extends BaseStoreActivity<HisCaseViewModel, Activit
       binding.gifImageView.setImageResource(R.mipmap.loading1);
       // Load-more starts disabled and is switched on by the first successful result, so paging
       // cannot begin before any data exists.
-      binding.refreshLayout.s(false);
-      binding.refreshLayout.a(new g_2() {
+      binding.refreshLayout.setEnableLoadMore(false);
+      binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
          @Override
-         public void a(@j0 j_2 refreshLayout) {
+         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             viewModel.loadCases(3);
          }
 
          @Override
-         public void b(@j0 j_2 refreshLayout) {
+         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             viewModel.loadCases(2);
          }
 
          @Override
-         public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean b) {
+         public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean b) {
             binding.gifImageView.setImageResource(R.mipmap.loading1);
          }
 
          // While the header is pulled the animated loading image shows, and it reverts to loading1
          // when the header finishes.
          @Override
-         public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int i, int i1) {
+         public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int i, int i1) {
             binding.gifImageView.setImageResource(R.mipmap.loading);
          }
       });

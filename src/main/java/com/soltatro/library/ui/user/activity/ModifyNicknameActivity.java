@@ -99,7 +99,7 @@ public class ModifyNicknameActivity extends BaseSliderActivity {
             // After success the user info is reloaded and event 660035 is posted so other screens
             // can update; result code 4370 reports the change to the caller.
             LoginHelper.fetchUserInfo();
-            org.greenrobot.eventbus.c_2.f().c(MessageFactory.create(660035));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.create(660035));
             setResult(4370);
             finish();
          }
@@ -115,13 +115,13 @@ public class ModifyNicknameActivity extends BaseSliderActivity {
       switch (AppConfig.getAppType()) {
          case 1:
          case 5:
-            core.base.app.network.api.app.account.AccountApi.updateUser(po, callback);
+            app.api.account.AccountApi.updateUser(po, callback);
             break;
          case 2:
-            core.base.app.network.api.artisan.account.AccountApi.updateUser(po, callback);
+            artisan.api.AccountApi.updateUser(po, callback);
             break;
          case 3:
-            core.base.app.network.api.admin.account.AccountApi.updateUser(po, callback);
+            app.admin.account.AccountApi.updateUser(po, callback);
             break;
          case 4:
             LoadingDialog.hideLoading();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.cache.UserCache;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -34,7 +34,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.startup.AppConfig;
 import app.image.ImageUploader;
-import app.core.common.network.api.artisan.account.AuthApi;
+import artisan.api.AuthApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
@@ -99,7 +99,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
         // only.
         imagePicker = new ImagePicker(activity, avatarImage, 1, 1, true, 4) {
             @Override
-            public void startForResult(@j0 Intent intent, int requestCode) {
+            public void startForResult(@NonNull Intent intent, int requestCode) {
                 PersonalInfoActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -204,6 +204,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
      * The two codes reload the profile. Anything else goes to the picker, and the picker's own
      * request code starts a delayed avatar upload.
      */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onMessage(Message message) {
         switch (message.what) {
             case 660025:
@@ -296,7 +297,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
                 break;
             case 1:
             case 5:
-                app.core.common.network.api.owner.account.AuthApi.getBindAuth(1, bindCallback);
+                app.api.account.AuthApi.getBindAuth(1, bindCallback);
                 break;
             // Other login types get no request. The row reads as unbound and keeps no listener.
             default:
@@ -330,7 +331,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
                 break;
             case 1:
             case 5:
-                app.core.common.network.api.owner.account.AuthApi.bindUserByToken(thirdAuthPo, bindCallback);
+                app.api.account.AuthApi.bindUserByToken(thirdAuthPo, bindCallback);
                 break;
             default:
                 LoadingDialog.hideLoading();
@@ -386,7 +387,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
                 break;
             case 1:
             case 5:
-                app.core.common.network.api.owner.account.AuthApi.cancelBindAuth(1, unbindCallback);
+                app.api.account.AuthApi.cancelBindAuth(1, unbindCallback);
                 break;
             default:
                 LoadingDialog.hideLoading();
@@ -411,7 +412,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
                 userBean.setAvatarUrl(fileBean.getObjectUrl());
                 LoginHelper.fetchUserInfo();
                 init();
-                org.greenrobot.eventbus.c_2.f().c(MessageFactory.createMessage(660035));
+                org.greenrobot.eventbus.EventBus.getDefault().post(MessageFactory.createMessage(660035));
             }
 
             @Override
@@ -425,15 +426,15 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
         switch (AppConfig.getLoginType()) {
             case 1:
             case 5:
-                app.core.common.network.api.owner.account.AccountApi.updateAvatarUrlByToken(fileBean.getObjectUrl(),
+                app.api.account.AccountApi.updateAvatarUrlByToken(fileBean.getObjectUrl(),
                         fileBean.getObjectKey(), uploadCallback);
                 break;
             case 2:
-                app.core.common.network.api.artisan.account.AccountApi.updateAvatarUrlByToken(fileBean.getObjectUrl(),
+                artisan.api.AccountApi.updateAvatarUrlByToken(fileBean.getObjectUrl(),
                         fileBean.getObjectKey(), uploadCallback);
                 break;
             case 3:
-                app.core.common.network.api.worker.account.AccountApi.updateAvatarUrlByToken(fileBean.getObjectUrl(),
+                app.admin.account.AccountApi.updateAvatarUrlByToken(fileBean.getObjectUrl(),
                         fileBean.getObjectKey(), uploadCallback);
                 break;
             case 4:

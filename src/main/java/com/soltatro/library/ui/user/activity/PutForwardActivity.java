@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.soltatro.framework.component.CountDownButtonHelper;
-import com.soltatro.framework.component.LoadingHelper;
+import com.soltatro.framework.component.SmsCodeTimer;
+import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnString;
@@ -39,7 +39,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.core.common.util.EventMessageUtil;
 import app.core.common.util.ImageLoader;
-import app.core.common.util.KeyboardUtil;
+import app.util.KeyboardUtils;
 import app.util.MoneyUtil;
 import app.util.PhoneUtil;
 
@@ -74,11 +74,11 @@ public class PutForwardActivity extends BaseSliderActivity {
     RKAnimationButton nextButton;
     RKAnimationButton registerButton;
 
-    private LoadingHelper loadingHelper;
+    private EmptyStateLayout loadingHelper;
     private WithdrawalInfoBean withdrawalInfo;
     private BankCardInfoBean bankCard;
 
-    private CountDownButtonHelper countDown;
+    private SmsCodeTimer countDown;
     private String amount, verifyToken;
 
     @SuppressLint("DefaultLocale")
@@ -173,7 +173,7 @@ public class PutForwardActivity extends BaseSliderActivity {
     }
 
     private void initView() {
-        countDown = new CountDownButtonHelper(getCodeButton);
+        countDown = new SmsCodeTimer(getCodeButton);
         backImage.setImageResource(R.mipmap.artisan_03);
         titleText.setText("提现");
         titleText.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class PutForwardActivity extends BaseSliderActivity {
         menuImage.setVisibility(View.GONE);
 
         // onRetry runs the same load again, so a failed load can be retried from the error layout.
-        loadingHelper = new LoadingHelper(loadingLayout, loadFailedLayout, okLayout) {
+        loadingHelper = new EmptyStateLayout(loadingLayout, loadFailedLayout, okLayout) {
             @Override
             protected void onRetry() {
                 loadWithdrawalInfo();
@@ -197,7 +197,7 @@ public class PutForwardActivity extends BaseSliderActivity {
      */
     private void loadWithdrawalInfo() {
         // The method calls showContent before the request and showLoading on success. This is the
-        // reverse of what the names suggest, so check LoadingHelper before swapping them.
+        // reverse of what the names suggest, so check EmptyStateLayout before swapping them.
         loadingHelper.showContent();
         ResponseCallback<WithdrawalInfoBean> callback = new ResponseCallback<WithdrawalInfoBean>() {
             @Override
@@ -251,10 +251,10 @@ public class PutForwardActivity extends BaseSliderActivity {
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                app.core.common.network.api.primary.pay.PayApi.getWithdrawalInfo(callback);
+                app.pay.PayApi.getWithdrawalInfo(callback);
                 break;
             case 2:
-                app.core.common.network.api.secondary.pay.PayApi.getWithdrawalInfo(callback);
+                app.api.pay.PayApi.getWithdrawalInfo(callback);
                 break;
         }
     }
@@ -459,10 +459,10 @@ public class PutForwardActivity extends BaseSliderActivity {
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                app.core.common.network.api.primary.pay.PayApi.getWithdrawalCode(callback);
+                app.pay.PayApi.sendWithdrawalCheckCode(callback);
                 break;
             case 2:
-                app.core.common.network.api.secondary.pay.PayApi.getWithdrawalCode(callback);
+                app.api.pay.PayApi.sendWithdrawalCheckCode(callback);
                 break;
         }
 
@@ -482,7 +482,7 @@ public class PutForwardActivity extends BaseSliderActivity {
                 successLayout.setVisibility(View.VISIBLE);
                 menuImage.setVisibility(View.VISIBLE);
                 menuText.setVisibility(View.GONE);//隐藏提现记录
-                KeyboardUtil.hideKeyboard(amountEdit);//隐藏键盘
+                KeyboardUtils.hideKeyboard(amountEdit);//隐藏键盘
                 requestVerifyCode();//获取验证码
             }
 
@@ -497,10 +497,10 @@ public class PutForwardActivity extends BaseSliderActivity {
             case 1:
             case 5:
                 // With no card, an empty id is sent and the server decides the result.
-                app.core.common.network.api.primary.pay.PayApi.checkWithdrawal(bankCard != null ? bankCard.getId() : "", callback);
+                app.pay.PayApi.checkWithdrawal(bankCard != null ? bankCard.getId() : "", callback);
                 break;
             case 2:
-                app.core.common.network.api.secondary.pay.PayApi.checkWithdrawal(bankCard != null ? bankCard.getId() : "", callback);
+                app.api.pay.PayApi.checkWithdrawal(bankCard != null ? bankCard.getId() : "", callback);
                 break;
         }
     }
@@ -538,7 +538,7 @@ public class PutForwardActivity extends BaseSliderActivity {
             case 5:
                 // The amount goes over the wire in cents, converted from the validated yuan
                 // string.
-                app.core.common.network.api.primary.pay.PayApi.applyWithdrawal(
+                app.pay.PayApi.appWithdrawal(
                         bankCard.getId(),
                         Objects.requireNonNull(codeEdit.getText()).toString().trim(),
                         verifyToken,
@@ -546,7 +546,7 @@ public class PutForwardActivity extends BaseSliderActivity {
                         callback);
                 break;
             case 2:
-                app.core.common.network.api.secondary.pay.PayApi.applyWithdrawal(
+                app.api.pay.PayApi.artisanWithdrawal(
                         bankCard.getId(),
                         Objects.requireNonNull(codeEdit.getText()).toString().trim(),
                         verifyToken,

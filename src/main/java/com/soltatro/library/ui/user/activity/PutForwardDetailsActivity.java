@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.soltatro.framework.component.LoadingHelper;
+import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.pay.PutForwardBean;
@@ -30,7 +30,7 @@ import app.core.common.message.badge.BadgeUtil;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.MoneyUtil;
-import app.core.common.util.PriceUtil;
+import app.util.PriceSpans;
 
 /**
  * Read-only detail screen for a single withdrawal, looked up by the id passed through start().
@@ -39,7 +39,7 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
 
     private Long withdrawalId;//提现id
     private PutForwardBean putForwardBean;
-    private LoadingHelper loadingHelper;
+    private EmptyStateLayout loadingHelper;
 
     private TextView statusText;//状态显示
     private TextView amountText;//大金额显示
@@ -94,7 +94,7 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
         titleText.setText("提现详情");
         titleText.setVisibility(View.VISIBLE);
 
-        loadingHelper = new LoadingHelper(loadingLayout, loadFailedLayout, okLayout) {
+        loadingHelper = new EmptyStateLayout(loadingLayout, loadFailedLayout, okLayout) {
             @Override
             protected void onRetry() {
                 getActivityName();
@@ -143,7 +143,7 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
         }
         if (MoneyUtil.hasValue(putForwardBean.getWithdrawalAmount())) {
             amountLayout.setVisibility(View.VISIBLE);
-            amountText.setText(PriceUtil.formatPlainPrice(putForwardBean.getWithdrawalAmount()));
+            amountText.setText(PriceSpans.formatPlainPrice(putForwardBean.getWithdrawalAmount()));
         } else {
             amountLayout.setVisibility(View.GONE);
         }
@@ -205,10 +205,10 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                app.core.common.network.api.primary.pay.PayApi.getWithdrawalDetail(withdrawalId, callback);
+                app.pay.PayApi.getAppWithdrawApply(withdrawalId, callback);
                 break;
             case 2:
-                app.core.common.network.api.secondary.pay.PayApi.getWithdrawalDetail(withdrawalId, callback);
+                app.api.pay.PayApi.getAppWithdrawApply(withdrawalId, callback);
                 break;
         }
     }

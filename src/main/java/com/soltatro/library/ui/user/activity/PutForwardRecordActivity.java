@@ -22,9 +22,9 @@ import com.soltatro.library.adapter3.PutForwardAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshHeader;
-import com.scwang.smartrefresh.layout.b.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -33,7 +33,7 @@ import app.util.CollectionUtils;
 import app.util.ClickUtil;
 import app.push.util.BadgeManager;
 import app.network.callback.ResponseCallback;
-import app.base.core.network.api.primary.pay.PayApi;
+import app.pay.PayApi;
 
 import java.util.Objects;
 
@@ -88,29 +88,29 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
         autoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         Objects.requireNonNull(autoRecyclerView
                 .getItemAnimator())
-                .b(0L);
+                .setChangeDuration(0L);
         autoRecyclerView.setAdapter(adapter);
 
         gifImage.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(3);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(2);
             }
 
             @Override
-            public void a(RefreshHeader header, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
                 gifImage.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(RefreshHeader header, int headerInsetStart, int offsetMax) {
+            public void onHeaderReleased(RefreshHeader header, int headerInsetStart, int offsetMax) {
                 gifImage.setImageResource(R.mipmap.loading);
             }
         });
@@ -173,7 +173,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                         // first page replaces the list.
                         stateHelper.resetRetryCount();
                     }
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     stateHelper.showLoading();
                     // Only a load-more result is appended; both the first load and a reload
                     // replace the adapter contents.
@@ -184,7 +184,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                     }
                     // Load more is turned off until the first page arrives and turned back on
                     // after each non-empty page.
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
                     onError("00009999");
                 }
@@ -192,7 +192,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // A failed reload only replaces the list with the error view when the code is
                 // "00009999", which the success path also raises for an empty page; other reload
                 // failures keep the rows already shown.
@@ -209,17 +209,17 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                 // Loading more stays enabled after ordinary failures so the user can try again,
                 // but is turned off once an empty page ("00009999") signals there is nothing
                 // further.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
         // The request used depends on the app type
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                PayApi.payByBalance(stateHelper.resolveRetryCount(loadType), callback);
+                PayApi.queryWithdrawalPage(stateHelper.resolveRetryCount(loadType), callback);
                 break;
             case 2:
-                app.base.core.network.api.secondary.pay.PayApi.doBalancePay(stateHelper.resolveRetryCount(loadType), callback);
+                app.api.pay.PayApi.queryAppWithdrawApplyPage(stateHelper.resolveRetryCount(loadType), callback);
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class WorkerBadgeActivity extends BaseSliderActivity {
         autoRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         Objects.requireNonNull(autoRecyclerView
                 .getItemAnimator())
-                .b(0L);
+                .setChangeDuration(0L);
         autoRecyclerView.setAdapter(skillAdapter);
         back.setOnClickListener(v -> {
             if (!ClickUtil.isValidClick()) {

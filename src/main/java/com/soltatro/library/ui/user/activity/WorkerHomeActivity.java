@@ -35,8 +35,8 @@ import com.soltatro.library.dialog3.listener.TabStyleListener;
 import com.bravoza.frame.library.base.RKAppManager;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import app.base.core.im.chat.helper.BuddyMessageSender;
@@ -60,7 +60,7 @@ import java.util.List;
  */
 public class WorkerHomeActivity extends BaseStoreActivity<WorkerHomeViewModel, ActivityWorkerhomeBinding> implements View.OnClickListener {
 
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     /**
      * Index 0 is the dynamic tab and index 1 is the evaluate tab, matching the order of pages in
@@ -130,25 +130,25 @@ public class WorkerHomeActivity extends BaseStoreActivity<WorkerHomeViewModel, A
         refreshLayout = binding.refreshLayout;
 
         binding.gifImageView.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((BaseListFragment) fragments.get(binding.viewpager.getCurrentItem())).loadData(3);
             }
 
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 viewModel.refreshData();
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean success) {
                 binding.gifImageView.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 binding.gifImageView.setImageResource(R.mipmap.loading);
             }
         });
@@ -606,13 +606,13 @@ public class WorkerHomeActivity extends BaseStoreActivity<WorkerHomeViewModel, A
         // click handlers read the field rather than the parameter.
         viewModel.getErrorLiveData().observe(this, info -> {
             stateManager.showContent();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             workerInfo = info;
             bindWorkerInfo(info);
         });
         // Ends the refresh and shows the error view with the code and message from the bean.
         viewModel.getCountDown().observe(this, uiErrorBean -> {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg());
         });
     }

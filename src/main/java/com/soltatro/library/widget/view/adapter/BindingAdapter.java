@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import b.m.c_2;
-import m.d.a.d_2;
+import androidx.viewbinding.ViewBinding;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps a list of items and binds each one to a binding made by the subclass. A null binding
@@ -51,7 +51,7 @@ public abstract class BindingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(@j0 @d_2 RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         T item = items.get(position);
         // Holders made from a blank view have no binding, so the row stays empty.
@@ -59,13 +59,13 @@ public abstract class BindingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         bindItem(holder.binding, item, position);
     }
 
-    protected abstract c_2 createBinding(ViewGroup parent, int viewType);
+    protected abstract ViewBinding createBinding(ViewGroup parent, int viewType);
 
-    protected abstract void bindItem(c_2 binding, T item, int position);
+    protected abstract void bindItem(ViewBinding binding, T item, int position);
 
     @Override
-    public @d_2 RecyclerView.ViewHolder onCreateViewHolder(@j0 @d_2 ViewGroup parent, int viewType) {
-        c_2 binding = createBinding(parent, viewType);
+    public @NotNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+        ViewBinding binding = createBinding(parent, viewType);
         // A null binding becomes an empty placeholder view rather than a crash.
         if (binding == null) {
             return new BindingViewHolder(new View(context));
@@ -79,9 +79,9 @@ public abstract class BindingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
 
-        private c_2 binding;
+        private ViewBinding binding;
 
-        BindingViewHolder(c_2 binding) {
+        BindingViewHolder(ViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

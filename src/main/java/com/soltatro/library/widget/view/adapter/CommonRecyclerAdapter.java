@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,18 +50,18 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         this.context = parent.getContext();
         this.recyclerView = recyclerView;
         // Throws if the RecyclerView has no item animator.
-        Objects.requireNonNull(recyclerView.getItemAnimator()).b(0);
+        Objects.requireNonNull(recyclerView.getItemAnimator()).setChangeDuration(0);
         // Nested scrolling is turned off so the list scrolls together with its enclosing scroll
         // parent.
         recyclerView.setNestedScrollingEnabled(false);
         switch (layout) {
             case LINEAR_VERTICAL:
                 layoutManager = new LinearLayoutManager(parent.getContext());
-                ((LinearLayoutManager) layoutManager).l(RecyclerView.VERTICAL);
+                ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
                 break;
             case LINEAR_HORIZONTAL:
                 layoutManager = new LinearLayoutManager(parent.getContext());
-                ((LinearLayoutManager) layoutManager).l(RecyclerView.HORIZONTAL);
+                ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.HORIZONTAL);
                 break;
             case GRID:
                 layoutManager = new GridLayoutManager(parent.getContext(), spanCount);
@@ -123,7 +123,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public void onBindViewHolder(@j0 RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CommonViewHolder holder = (CommonViewHolder) viewHolder;
         T item = items.get(position);
         bindItem(holder, item, position);
@@ -133,7 +133,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public @j0 RecyclerView.ViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layoutId = getLayoutId();
         View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         // Only the most recently inflated row is remembered.
@@ -169,7 +169,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         private final View itemView;
         private final SparseArray<View> views;
 
-        public CommonViewHolder(@j0 View itemView) {
+        public CommonViewHolder(@NonNull View itemView) {
             super(itemView);
             this.itemView = itemView;
             this.views = new SparseArray<>();

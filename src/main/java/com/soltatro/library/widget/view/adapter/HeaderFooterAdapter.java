@@ -3,7 +3,7 @@ package com.soltatro.library.widget.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@j0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int numHeaders = getHeaderCount();
         if (position < numHeaders) {
             // Header and footer views are created already filled, so there is nothing to bind.
@@ -96,7 +96,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public @j0 RecyclerView.ViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             // Every header holder uses the first header view, and footers likewise. With more than
             // one, the same view is reused. An empty list throws here.
@@ -112,7 +112,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
 
     private static class HeaderFooterViewHolder extends RecyclerView.ViewHolder {
 
-        public HeaderFooterViewHolder(@j0 View itemView) {
+        public HeaderFooterViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhy.autolayout.utils.AutoUtils;
@@ -17,14 +17,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.m.c_2;
-import m.d.a.d_2;
+import androidx.viewbinding.ViewBinding;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * V must be the binding class named directly as the second type argument by a subclass.
  * inflateBinding reads it by reflection.
  */
-public abstract class InflateAdapter<T, V extends c_2> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class InflateAdapter<T, V extends ViewBinding> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context context;
     protected List<T> items;
@@ -62,7 +62,7 @@ public abstract class InflateAdapter<T, V extends c_2> extends RecyclerView.Adap
     }
 
     @Override
-    public void onBindViewHolder(@j0 @d_2 RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder viewHolder, int position) {
         // The footer row has no item, so it is skipped before items.get could go out of range.
         if (hasFooter() && viewHolder instanceof PlaceholderViewHolder) return;
         InflatedViewHolder holder = (InflatedViewHolder) viewHolder;
@@ -75,7 +75,7 @@ public abstract class InflateAdapter<T, V extends c_2> extends RecyclerView.Adap
     protected abstract void bindItem(V binding, T item, int position);
 
     @Override
-    public @d_2 RecyclerView.ViewHolder onCreateViewHolder(@j0 @d_2 ViewGroup parent, int viewType) {
+    public @NotNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         if (viewType == -1) {
             View view = new View(context);
             // The height is scaled by AutoUtils; the default is 200.
@@ -147,7 +147,7 @@ public abstract class InflateAdapter<T, V extends c_2> extends RecyclerView.Adap
 
     public static class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
-        public PlaceholderViewHolder(@j0 View itemView) {
+        public PlaceholderViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -44,7 +44,7 @@ public abstract class AppDataBase extends RoomDatabase {
         if (instance == null) {
             synchronized (AppDataBase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(paramContext.getApplicationContext(), AppDataBase.class, databaseName).a().d().b();
+                    instance = Room.databaseBuilder(paramContext.getApplicationContext(), AppDataBase.class, databaseName).allowMainThreadQueries().fallbackToDestructiveMigration().build();
                 }
             }
         }

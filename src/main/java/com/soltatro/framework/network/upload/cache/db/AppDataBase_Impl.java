@@ -33,12 +33,12 @@ public final class AppDataBase_Impl extends AppDataBase {
     private volatile FileVerifyDao fileMd5Dao;
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> m() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> n() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(UploadActiveDao.class, UploadActiveDaoImpl.getRequiredConverters());
         map.put(FileVerifyDao.class, FileVerifyDaoImpl.getRequiredConverters());
@@ -83,21 +83,21 @@ public final class AppDataBase_Impl extends AppDataBase {
      * Deletes every row in both tables inside one transaction.
      */
     @Override
-    public void d() {
-        super.a();
-        SupportSQLiteDatabase db = super.k().w();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
 
         try {
-            super.c();
+            super.beginTransaction();
             // The deletion order does not matter because no foreign keys link the two tables.
             db.execSQL("DELETE FROM `uploadactive`");
             db.execSQL("DELETE FROM `filesverifymd`");
-            super.s();
+            super.setTransactionSuccessful();
         } finally {
             // Runs even when a delete throws, so the transaction is always ended before the
             // checkpoint and VACUUM.
-            super.g();
-            db.d("PRAGMA wal_checkpoint(FULL)").close();
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite rejects VACUUM inside a transaction, so it runs only when none is open.
             if (!db.inTransaction()) {
                 db.execSQL("VACUUM");
@@ -107,7 +107,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    protected InvalidationTracker f() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap shadowTablesMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // Both tables are listed here so observers are notified when either changes.
@@ -115,10 +115,10 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Only retryCount is NOT NULL; every other column is nullable, and the validation
                 // below expects exactly that.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `uploadactive` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `objectMD5` TEXT, `objectFiledId` TEXT, `retryTimeStamp` INTEGER, `retryCount` INTEGER NOT NULL)");
@@ -130,61 +130,61 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops both tables and then informs each registered callback.
                 db.execSQL("DROP TABLE IF EXISTS `uploadactive`");
                 db.execSQL("DROP TABLE IF EXISTS `filesverifymd`");
-                if (AppDataBase_Impl.this.h != null) {
-                    int size = AppDataBase_Impl.this.h.size();
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    int size = AppDataBase_Impl.this.mCallbacks.size();
 
                     for (int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback) AppDataBase_Impl.this.h.get(i)).b(db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
 
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase db) {
-                if (AppDataBase_Impl.this.h != null) {
-                    int size = AppDataBase_Impl.this.h.size();
+            protected void onCreate(SupportSQLiteDatabase db) {
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    int size = AppDataBase_Impl.this.mCallbacks.size();
 
                     for (int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback) AppDataBase_Impl.this.h.get(i)).a(db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
 
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before the callbacks run, so any callback that reaches it
                 // sees an open handle.
-                AppDataBase_Impl.this.a_5 = db;
-                AppDataBase_Impl.this.a(db);
-                if (AppDataBase_Impl.this.h != null) {
-                    int size = AppDataBase_Impl.this.h.size();
+                AppDataBase_Impl.this.mDatabase = db;
+                AppDataBase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    int size = AppDataBase_Impl.this.mCallbacks.size();
 
                     for (int i = 0; i < size; ++i) {
-                        ((RoomDatabase.Callback) AppDataBase_Impl.this.h.get(i)).c(db);
+                        ((RoomDatabase.Callback) AppDataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
 
             }
 
             @Override
-            public void e(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the live schema with the expected one, table by table. The first mismatch
             // returns false with both layouts in the message, and the second table is not checked.
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> _columnsUploadActive = new HashMap(5);
                 _columnsUploadActive.put("id", new TableInfo.Column("id", "INTEGER", false, 1, (String) null, 1));
                 _columnsUploadActive.put("objectMD5", new TableInfo.Column("objectMD5", "TEXT", false, 0, (String) null, 1));
@@ -194,7 +194,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysUploadActive = new HashSet(0);
                 HashSet<TableInfo.Index> _indicesUploadActive = new HashSet(0);
                 TableInfo _infoUploadActive = new TableInfo("uploadactive", _columnsUploadActive, _foreignKeysUploadActive, _indicesUploadActive);
-                TableInfo _existingUploadActive = TableInfo.a(db, "uploadactive");
+                TableInfo _existingUploadActive = TableInfo.read(db, "uploadactive");
                 if (!_infoUploadActive.equals(_existingUploadActive)) {
                     return new RoomOpenHelper.ValidationResult(false, "uploadactive(com.soltatro.framework.network.upload.cache.db.entity.UploadActiveEntity).\n Expected:\n" + _infoUploadActive + "\n Found:\n" + _existingUploadActive);
                 } else {
@@ -209,7 +209,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                     HashSet<TableInfo.ForeignKey> _foreignKeysFilesverifymd = new HashSet(0);
                     HashSet<TableInfo.Index> _indicesFilesverifymd = new HashSet(0);
                     TableInfo _infoFilesverifymd = new TableInfo("filesverifymd", _columnsFilesverifymd, _foreignKeysFilesverifymd, _indicesFilesverifymd);
-                    TableInfo _existingFilesverifymd = TableInfo.a(db, "filesverifymd");
+                    TableInfo _existingFilesverifymd = TableInfo.read(db, "filesverifymd");
                     if (!_infoFilesverifymd.equals(_existingFilesverifymd)) {
                         return new RoomOpenHelper.ValidationResult(false, "filesverifymd(com.soltatro.framework.network.upload.cache.db.entity.FileMd5Entity).\n Expected:\n" + _infoFilesverifymd + "\n Found:\n" + _existingFilesverifymd);
                     } else {
@@ -218,8 +218,8 @@ public final class AppDataBase_Impl extends AppDataBase {
                 }
             }
         }, "483a61ded319c69bfc61ba6dcf203750", "384aeb93ebe5729029f2cd183921122c");
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).a(configuration.c).a(openCallback).a();
-        return configuration.a.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package com.soltatro.framework.network.bean.call;
+
+import lombok.Data;
+
+@Data
+public class CallAttentionMattersItemBean {
+    private String content;
+}

@@ -1,0 +1,7 @@
+package com.soltatro.framework.network.bean.call;
+
+import lombok.Data;
+
+@Data
+public class CallStewardBillingInventoryBean {
+}

@@ -1,0 +1,9 @@
+package com.soltatro.framework.network.bean.call;
+
+import lombok.Data;
+
+@Data
+public class CallStewardBillingMaterialBean {
+    private String stageMaterialName;
+    private int isChoose;
+}

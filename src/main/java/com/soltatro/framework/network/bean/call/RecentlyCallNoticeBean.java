@@ -1,0 +1,9 @@
+package com.soltatro.framework.network.bean.call;
+
+import lombok.Data;
+
+@Data
+public class RecentlyCallNoticeBean {
+    private String timeDesc;
+    private String callNoticeDesc;
+}

@@ -1,0 +1,10 @@
+package com.soltatro.framework.network.bean.call2;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class CallStage2Bean {
+    private List<CallConfiguredStageBean> configuredStageList;
+}

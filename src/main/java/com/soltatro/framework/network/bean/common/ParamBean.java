@@ -1,0 +1,9 @@
+package com.soltatro.framework.network.bean.common;
+
+import lombok.Data;
+
+@Data
+public class ParamBean {
+    private SysParamBean sys;
+    private Object biz;
+}

@@ -1,0 +1,7 @@
+package com.soltatro.framework.network.bean.config;
+
+import lombok.Data;
+
+@Data
+public class LimitCountDownBean {
+}

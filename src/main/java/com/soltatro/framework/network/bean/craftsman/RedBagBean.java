@@ -1,0 +1,7 @@
+package com.soltatro.framework.network.bean.craftsman;
+
+import lombok.Data;
+
+@Data
+public class RedBagBean {
+}

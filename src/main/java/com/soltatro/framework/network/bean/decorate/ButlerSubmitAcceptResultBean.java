@@ -1,0 +1,7 @@
+package com.soltatro.framework.network.bean.decorate;
+
+import lombok.Data;
+
+@Data
+public class ButlerSubmitAcceptResultBean {
+}

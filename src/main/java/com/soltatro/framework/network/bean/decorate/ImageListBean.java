@@ -1,0 +1,8 @@
+package com.soltatro.framework.network.bean.decorate;
+
+import lombok.Data;
+
+@Data
+public class ImageListBean {
+    private String imageUrl;
+}

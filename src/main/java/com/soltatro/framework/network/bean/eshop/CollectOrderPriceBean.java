@@ -1,0 +1,7 @@
+package com.soltatro.framework.network.bean.eshop;
+
+import lombok.Data;
+
+@Data
+public class CollectOrderPriceBean {
+}

@@ -1,0 +1,7 @@
+package com.soltatro.framework.network.bean.eshop.po;
+
+import lombok.Data;
+
+@Data
+public class BatchRefundGoodsBean {
+}

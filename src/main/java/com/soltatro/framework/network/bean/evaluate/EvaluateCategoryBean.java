@@ -1,0 +1,4 @@
+package com.soltatro.framework.network.bean.evaluate;
+
+public class EvaluateCategoryBean {
+}

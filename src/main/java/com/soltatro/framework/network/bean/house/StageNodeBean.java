@@ -1,0 +1,4 @@
+package com.soltatro.framework.network.bean.house;
+
+public class StageNodeBean {
+}

@@ -1,0 +1,4 @@
+package com.soltatro.framework.network.bean.mypage;
+
+public class GoodsIdList {
+}

@@ -1,0 +1,12 @@
+package com.soltatro.framework.network.bean.skill;
+
+import lombok.Data;
+
+@Data
+public class AppSkillCertificationInfoDto {
+    private String skillPackageRemark;
+    private String skillPackageName;
+    private int certificationState;
+    private int completedPercentage;
+    private String skillPackageId;
+}

@@ -1,0 +1,9 @@
+package com.soltatro.framework.network.bean.user;
+
+public class MedalListBean {
+    private String objectUrl;
+
+    public String getObjectUrl() {
+        return objectUrl;
+    }
+}

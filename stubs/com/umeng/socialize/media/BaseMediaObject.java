@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK's BaseMediaObject (what a share carries).
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    UMImage thumb;
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
