@@ -65,7 +65,7 @@ public class FileDownloader {
                 .observeOn(Schedulers.computation())
                 .doOnNext(stream -> {
                     try {
-                        CacheDirs.saveStream(stream, saveFile);
+                        CacheDirs.writeStreamToFile(stream, saveFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Rethrows as an unchecked exception so the stream ends with onError

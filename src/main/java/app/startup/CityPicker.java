@@ -36,7 +36,7 @@ public class CityPicker {
             new TwoButtonDialog(activity)
                     .setTitle("当前定位城市为:" + mapLocationBean.getCity() + "")
                     .setMessage(city == null ? "当前未选择城市" : "当前选择城市为:" + city.getCityName())
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setConfirmText("")
                     .setConfirmListener(button -> {
                         AppSettingsCache.getInstance().setCity(target);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.soltatro.framework.cache.ImCache;
-import com.soltatro.library.session.manage.account.AccountSession;
+import im.manager.ImLoginManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
@@ -54,7 +54,7 @@ public class NimInitializer {
             KitEvents.setCallback(new KitCallback() {
                 @Override
                 public void onEvent(Context context) {
-                    AccountSession.reset();
+                    ImLoginManager.logout();
                 }
             });
 

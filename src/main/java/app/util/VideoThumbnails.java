@@ -42,7 +42,7 @@ public class VideoThumbnails {
             // Release failures are swallowed so a frame that was already read is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

@@ -24,7 +24,7 @@ import app.startup.AppConfig;
 import app.base.common.im.kit.notification.NotificationConfigFactory;
 import app.base.common.im.kit.notification.NotificationConfigStore;
 import app.base.common.im.kit.session.ContactSelector;
-import app.api.user.ImApi;
+import app.api.account.ImApi;
 import app.network.callback.ResponseCallback;
 
 import java.util.HashMap;
@@ -99,13 +99,13 @@ public class ImLoginManager {
         switch (AppConfig.getAppType()) {
             case 1:
             case 5:
-                ImApi.getImToken(callback);
+                ImApi.getCccUserImToken(callback);
                 break;
             case 2:
-                app.api.user.ImApi.getImToken(callback);
+                artisan.api.ImApi.getCccUserImToken(callback);
                 break;
             case 3:
-                app.api.user.ImApi.getImToken(callback);
+                app.admin.account.ImApi.getCccUserImToken(callback);
                 break;
             case 4:
                 app.api.user.ImApi.getImToken(callback);

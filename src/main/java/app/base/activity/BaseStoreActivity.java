@@ -38,7 +38,13 @@ public abstract class BaseStoreActivity<VM extends BaseViewModel, B extends View
                 ? VMStoreManager.getInstance().getViewModel(getStoreKey(), this, getViewModelClass())
                 : new ViewModelProvider(this).get(getViewModelClass());
         super.onCreate(savedInstanceState);
+        if (isStateManagerEnabled() && stateManager != null) stateManager.showLoading();
         viewModel.loadData();
+    }
+
+    /** Whether the state manager is put into its loading state before the first load. */
+    public boolean isStateManagerEnabled() {
+        return false;
     }
 
     public void initStateManager(View loading, View failed, View content) {

@@ -15,7 +15,7 @@ import app.base.viewmodel.BaseViewModel;
 
 /**
  * Store activity whose page is a title bar over the subclass's content, with loading and failed
- * views already wired to stateManager.
+ * views already wired to stateManager; it opens in the loading state.
  */
 public abstract class BaseTitleActivity<VM extends BaseViewModel, B extends ViewBinding> extends BaseStoreActivity<VM, B> {
 
@@ -38,6 +38,7 @@ public abstract class BaseTitleActivity<VM extends BaseViewModel, B extends View
         root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         page = root;
         initStateManager(loading.getRoot(), failed.getRoot(), content.getRoot());
+        stateManager.showLoading();
         return content;
     }
 

@@ -57,7 +57,7 @@ public class RetrofitClient {
     @NonNull
     private OkHttpClient.Builder createOkHttpBuilder() {
         File cacheDir;
-        cacheDir = CacheDirs.getCacheDir("http");
+        cacheDir = CacheDirs.getAppFileDir("http");
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache.
         int cacheSize = 10 * 1024 * 1024;
         Cache cache = new Cache(cacheDir, cacheSize);

@@ -18,8 +18,8 @@ public class Projection {
         double cx = (map.target.longitude + 180) / 360 * worldSize;
         double sin = Math.sin(Math.toRadians(map.target.latitude));
         double cy = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * worldSize;
-        double x = cx + point.x - map.view.getX() - map.view.getWidth() / 2.0;
-        double y = cy + point.y - map.view.getY() - map.view.getHeight() / 2.0;
+        double x = cx + point.x - map.view.getWidth() / 2.0;
+        double y = cy + point.y - map.view.getHeight() / 2.0;
         double lng = x / worldSize * 360 - 180;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / worldSize))));
         return new LatLng(lat, lng);

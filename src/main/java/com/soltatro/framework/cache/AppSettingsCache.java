@@ -76,32 +76,32 @@ public class AppSettingsCache extends BaseCache {
     }
 
     public void toggleAgree() {
-        putBoolean2("agree", !isAgreed());
+        putBoolean("agree", !isAgreed());
     }
 
     public void markEditionUpdated() {
         String edition = AppVersion.getVersionName();
-        putString2("edition", edition);
+        putString("edition", edition);
     }
 
     public void markFirstOpenDone() {
-        putBoolean2("isFirstOpen", true);
+        putBoolean("isFirstOpen", true);
     }
 
     public void toggleLocationPermission() {
-        putBoolean2("locationPermission", !isLocationPermissionGranted());
+        putBoolean("locationPermission", !isLocationPermissionGranted());
     }
 
     public void toggleIndividualization() {
-        putBoolean2("individualization", !isIndividualization());
+        putBoolean("individualization", !isIndividualization());
     }
 
     public void markPermissionsGranted() {
-        putBoolean2("permissions", true);
+        putBoolean("permissions", true);
     }
 
     public void toggleSpeak() {
-        putBoolean2("speak", !isSpeak());
+        putBoolean("speak", !isSpeak());
     }
 
     public CityBean getCity() {
@@ -116,7 +116,7 @@ public class AppSettingsCache extends BaseCache {
 
 
     public void setShowMoney(boolean b) {
-        putBoolean2("showMoney", b);
+        putBoolean("showMoney", b);
     }
 
     public void setHistoryList(String key, List<String> histories) {
@@ -127,6 +127,6 @@ public class AppSettingsCache extends BaseCache {
     }
 
     public void setShowHot(boolean b) {
-        putBoolean2("showHot", b);
+        putBoolean("showHot", b);
     }
 }

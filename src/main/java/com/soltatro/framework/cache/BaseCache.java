@@ -18,13 +18,13 @@ public class BaseCache {
         preferences = BaseApplication.getInstance().getSharedPreferences("soltatro_cache_" + name, 0);
     }
 
-    protected void putString2(String key, String value) {
+    protected void putString(String key, String value) {
         if (preferences != null) {
             preferences.edit().putString(key, value).apply();
         }
     }
 
-    protected void putInt2(String key, int value) {
+    protected void putInt(String key, int value) {
         if (preferences != null) {
             preferences.edit().putInt(key, value).apply();
         }
@@ -74,13 +74,13 @@ public class BaseCache {
         }
     }
 
-    protected void putBoolean2(String key, boolean value) {
+    protected void putBoolean(String key, boolean value) {
         if (preferences != null) {
             preferences.edit().putBoolean(key, value).apply();
         }
     }
 
-    protected void putLong2(String key, long value) {
+    protected void putLong(String key, long value) {
         if (preferences != null) {
             preferences.edit().putLong(key, value).apply();
         }
@@ -126,13 +126,13 @@ public class BaseCache {
     protected <T> void putObject(String key, T value) {
         final Gson gson = new Gson();
         String result = value == null ? "" : gson.toJson(value);
-        putString2(key, result);
+        putString(key, result);
     }
 
     protected <T> void putList(String key, List<T> value) {
         final Gson gson = new Gson();
         String result = value == null ? "" : gson.toJson(value);
-        putString2(key, result);
+        putString(key, result);
     }
 
 }

@@ -32,7 +32,7 @@ public class GlideCache extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // Disk cache lives in the shared cache directory under "images".
-        File file = CacheDirs.getCacheDir("images");
+        File file = CacheDirs.getAppFileDir("images");
         //磁盘缓存
         builder.setDiskCache(new DiskLruCacheFactory(file.getAbsolutePath(), 1024 * 1024 * 100));
         //缓存大小为计算值的1.2倍

@@ -24,7 +24,7 @@ public class GuideCache extends BaseCache {
 
     public void markCartAndMessageGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("cartAndMessageGuide", editionName);
+        putString("cartAndMessageGuide", editionName);
     }
 
     /**
@@ -40,7 +40,7 @@ public class GuideCache extends BaseCache {
      */
     public void markCostListGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("costList", editionName);
+        putString("costList", editionName);
     }
 
     /**
@@ -56,7 +56,7 @@ public class GuideCache extends BaseCache {
      */
     public void markEditionGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("edition", editionName);
+        putString("edition", editionName);
     }
 
     /**
@@ -72,7 +72,7 @@ public class GuideCache extends BaseCache {
      */
     public void markFeeListShowGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("feeListShow", editionName);
+        putString("feeListShow", editionName);
     }
 
     /**
@@ -88,7 +88,7 @@ public class GuideCache extends BaseCache {
      */
     public void markFindJob01GuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("findJob01Guide", editionName);
+        putString("findJob01Guide", editionName);
     }
 
     /**
@@ -104,7 +104,7 @@ public class GuideCache extends BaseCache {
      */
     public void markFindJob02GuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("findJob02Guide", editionName);
+        putString("findJob02Guide", editionName);
     }
 
     /**
@@ -120,7 +120,7 @@ public class GuideCache extends BaseCache {
      */
     public void markGoodListAdvertGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("goodListAdvert", editionName);
+        putString("goodListAdvert", editionName);
     }
 
     /**
@@ -136,7 +136,7 @@ public class GuideCache extends BaseCache {
      */
     public void markGoodListDetailGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("goodListDetail", editionName);
+        putString("goodListDetail", editionName);
     }
 
     public boolean shouldShowAcceptGuide() {
@@ -146,7 +146,7 @@ public class GuideCache extends BaseCache {
 
     public void markAcceptGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("acceptGuide", editionName);
+        putString("acceptGuide", editionName);
     }
 
     public boolean shouldShowBillSortGuide() {
@@ -156,6 +156,6 @@ public class GuideCache extends BaseCache {
 
     public void markBillSortGuideShown() {
         String editionName = AppVersion.getVersionName();
-        putString2("billSort", editionName);
+        putString("billSort", editionName);
     }
 }

@@ -75,7 +75,7 @@ public class ImCache extends BaseCache {
     }
 
     public void setUnreadCountNum(int num) {
-        putInt2("unreadCountNum" + UserCache.getInstance().getUid(), num);
+        putInt("unreadCountNum" + UserCache.getInstance().getUid(), num);
         scheduleRefresh();
     }
 
@@ -88,7 +88,7 @@ public class ImCache extends BaseCache {
     }
 
     public void setAccount(String s) {
-        putString2("account" + UserCache.getInstance().getUid(), s);
+        putString("account" + UserCache.getInstance().getUid(), s);
     }
 
     public int getUnreadCountNum() {
@@ -100,12 +100,12 @@ public class ImCache extends BaseCache {
     }
 
     public void setNewsMessageNum(int num) {
-        putInt2("newsMessageNum", num);
+        putInt("newsMessageNum", num);
         scheduleRefresh();
     }
 
     public void setReasonNum(int num) {
-        putInt2("reasonNum" + UserCache.getInstance().getUid(), num);
+        putInt("reasonNum" + UserCache.getInstance().getUid(), num);
         scheduleRefresh();
     }
 
@@ -123,7 +123,7 @@ public class ImCache extends BaseCache {
     }
 
     public void setTaskMessageNum(int num) {
-        putInt2("taskMessageNum", num);
+        putInt("taskMessageNum", num);
         scheduleRefresh();
     }
 
@@ -132,11 +132,11 @@ public class ImCache extends BaseCache {
     }
 
     public void setEarPhoneOn(boolean earPhoneOn) {
-        putBoolean2("earPhoneOn", earPhoneOn);
+        putBoolean("earPhoneOn", earPhoneOn);
     }
 
     public void setMessageNum(int num) {
-        putInt2("messageNum", num);
+        putInt("messageNum", num);
         scheduleRefresh();
     }
 

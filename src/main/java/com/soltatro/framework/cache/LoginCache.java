@@ -32,7 +32,7 @@ public class LoginCache extends BaseCache {
     }
 
     public void setUserName(String userName) {
-        putString2("userName", userName);
+        putString("userName", userName);
 
     }
 

@@ -120,7 +120,7 @@ public class AppUpdateHelper {
                                                 .setItemColor(Color.parseColor("#ff0000"))
                                 )
                                 .setOnShowListener((dialog, progress) -> {
-                                    File dir = CacheDirs.getSubDir(Environment.DIRECTORY_DOWNLOADS);
+                                    File dir = CacheDirs.getAppFileDir(Environment.DIRECTORY_DOWNLOADS);
                                     File apkFile = new File(dir, activity.getPackageName() + data.getVersionId() + ".apk");
                                     if (apkFile.exists())
                                         apkFile.delete();
@@ -154,7 +154,7 @@ public class AppUpdateHelper {
                                                 new ConfirmDialog(activity)
                                                         .setTitle(activity.getString(R.string.prompt_message))
                                                         .setMessage("安装包下载失败\n请检查网络")
-                                                        .setCancelable2(false)
+                                                        .setCancelable(false)
                                                         .setOnConfirmListener(v -> {
                                                             if (data.getIsForceUpdate() == 1) {
                                                                 RKAppManager.getAppManager().finishAllActivity();

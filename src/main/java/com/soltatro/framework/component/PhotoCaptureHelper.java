@@ -56,13 +56,13 @@ public abstract class PhotoCaptureHelper {
     public void showChooser() {
         new com.soltatro.library.dialog3.PermissionHelper(activity) {
             @Override
-            protected void onChooseAlbum() {
+            protected void onSelectPhoto() {
                 // 从相册中选择
                 openGallery();
             }
 
             @Override
-            protected void onChooseCamera() {
+            protected void onTakePhoto() {
                 // 点击拍照
                 takePhoto();
             }
@@ -86,7 +86,7 @@ public abstract class PhotoCaptureHelper {
                     try {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         String imgName = fileNamePrefix + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-                        String sdCardPath = CacheDirs.getCachePath();
+                        String sdCardPath = CacheDirs.getCameraDir();
                         File path = new File(sdCardPath);
                         if (!path.exists()) {
                             path.mkdirs();

@@ -87,9 +87,9 @@ public class NewsNodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ImagesActivity.longClickListener = (clickedView, path) -> {
                 TwoButtonDialog dialog = new TwoButtonDialog(clickedView.getContext());
                 dialog.setMessage("保存图片")
-                        .setNegativeText((CharSequence) "取消")
-                        .setPositiveText((CharSequence) "确定")
-                        .setOnPositiveClick(v1 -> ImageSaver.saveImageToGallery((Activity) clickedView.getContext(), path))
+                        .setCancelText((CharSequence) "取消")
+                        .setConfirmText((CharSequence) "确定")
+                        .setConfirmListener(v1 -> ImageSaver.saveImageToGallery((Activity) clickedView.getContext(), path))
                         .show();
                 // Returns false after showing the dialog.
                 return false;

@@ -413,7 +413,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // after the kind check.
             bg = Color.parseColor("#E0E0E0");
         }
-        holder.name.setTags(TextUtils.isEmpty(bean.getAnotherName()) ?
+        holder.name.setStringTags(TextUtils.isEmpty(bean.getAnotherName()) ?
                 bean.getName() : bean.getAnotherName(), typeList, bg, bgText, 16);
     }
 
@@ -642,7 +642,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.startDate.setTextColor(Color.parseColor("#999999"));
             bg = Color.parseColor("#E0E0E0");
         }
-        holder.name.setTags(TextUtils.isEmpty(bean.getAnotherName()) ?
+        holder.name.setStringTags(TextUtils.isEmpty(bean.getAnotherName()) ?
                 bean.getName() : bean.getAnotherName(), typeList, bg, bgText, 16);
     }
 

@@ -194,7 +194,7 @@ public abstract class ImageGridHelper
                                 // up again later. The format has seconds resolution, so two shots
                                 // taken in the same second share a name.
                                 String filename = houseFlowId + "-" + DateFormat.format( "yyyyMMdd_hhmmss", Calendar.getInstance( Locale.CHINA ) ) + ".jpg";
-                                String path = CacheDirs.getImageDir();
+                                String path = CacheDirs.getCameraDir();
                                 File fileDir = new File( path );
                                 if ( !fileDir.exists() )
                                 {

@@ -85,6 +85,13 @@ public abstract class ImagePicker2 {
         return images;
     }
 
+    /** The chosen images' addresses (local paths or urls). */
+    public List<String> getImagePaths() {
+        List<String> paths = new ArrayList<>();
+        for (ImageAttr image : images) paths.add(image.url);
+        return paths;
+    }
+
     public boolean isChanged() {
         return changed;
     }

@@ -93,7 +93,7 @@ public class LoginHelper {
                     .setTitle("终端授权")
                     .setMessage((CharSequence) "当前客户端未授权，是否授权？")
                     .setConfirmText((CharSequence) "授权")
-                    .setOnConfirmListener(v -> requestAuthorization(activity, tokenBean.getSystemKey())).show();
+                    .setConfirmListener(v -> requestAuthorization(activity, tokenBean.getSystemKey())).show();
         } else {
             // On app type 4, a store that is not in status 2 and has not signed the treaty is
             // stopped here with no login state saved.

@@ -37,7 +37,7 @@ public class HouseSpaceCache extends BaseCache {
     }
 
     public void setFlag(String houseId, boolean isClick) {
-        instance.putBoolean2(houseId, isClick);
+        instance.putBoolean(houseId, isClick);
     }
 
     /**

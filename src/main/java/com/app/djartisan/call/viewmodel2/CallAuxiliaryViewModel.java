@@ -66,7 +66,7 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
     }
 
     public void submitAuxiliary(Activity activity, List<CallViewFeeBean> photoPathList) {
-        LoadingDialog.showLoading(activity, R.string.load);
+        LoadingDialog.showLoadingById(activity, R.string.load);
         CallApi.viewFeeDetails(this.orderId, this.listId, 2, this.keyword, photoPathList, new ResponseCallback<ReturnString>() {
             @Override
             public void onSuccess(ResultBean<ReturnString> resultBean) {

@@ -79,7 +79,7 @@ public class CallBillAMViewModel extends BaseViewModel {
     }
 
     public void submitBill(Activity activity) {
-        LoadingDialog.showLoading(activity, R.string.submit);
+        LoadingDialog.showLoadingById(activity, R.string.submit);
         CallApi.finishStewardBillArtificial(this.billId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {

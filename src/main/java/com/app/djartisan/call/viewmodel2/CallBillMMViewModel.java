@@ -61,7 +61,7 @@ public class CallBillMMViewModel extends BaseViewModel {
     }
 
     public void submitStages(Activity activity, List<String> ids) {
-        LoadingDialog.showLoading(activity, R.string.submit);
+        LoadingDialog.showLoadingById(activity, R.string.submit);
         CallApi.sortStage(ids, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {

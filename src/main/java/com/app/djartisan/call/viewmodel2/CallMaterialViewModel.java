@@ -82,7 +82,7 @@ public class CallMaterialViewModel extends BaseViewModel {
     }
 
     public void submitMaterials(Activity activity, List<CallMaterialListBean> materialList) {
-        LoadingDialog.showLoading(activity, R.string.submit);
+        LoadingDialog.showLoadingById(activity, R.string.submit);
         CallApi.saveStageMaterial(this.stageId, this.houseId, materialList, this.searchKey, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {

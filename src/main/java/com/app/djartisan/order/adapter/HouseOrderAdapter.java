@@ -58,7 +58,7 @@ public class HouseOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item.getIsBillingOrder() == 1) {
             List<String> lists = new ArrayList<>();
             lists.add("");
-            orderHolder.orderNumText.setItemTags("" + item.getOrderNumber(),
+            orderHolder.orderNumText.setStringTags("" + item.getOrderNumber(),
                     lists, Color.parseColor(""), Color.parseColor(""), 4);
         } else {
             orderHolder.orderNumText.setText("" + item.getOrderNumber());

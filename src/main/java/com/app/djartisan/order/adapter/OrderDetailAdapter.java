@@ -318,9 +318,9 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     private void confirmAppointmentTime(String times, String orderItemId) {
         new TwoButtonDialog(context).setTitle("是否确认时间？")
                 .setMessage((CharSequence) ("你与业主沟通的实际开始验房时间为："+times+"，点击确认后会短信告知业主"))
-                .setPositiveText("")
+                .setConfirmText("")
                 .setCancelable(false)
-                .setPositiveListener(view -> {
+                .setConfirmListener(view -> {
                     LoadingDialog.showLoadingById(context, R.string.submit);
                     CraftsmanApi.confirmAppointmentTime(times + "", orderItemId, new OrderOperationCallback(this));
                 })
@@ -416,8 +416,8 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             new TwoButtonDialog(context)
                     .setTitle("开始工作后，需按照优筑施工规范尽快施工并及时提交交付验收项。")
-                    .setPositiveText((CharSequence) "")
-                    .setPositiveListener(view -> startLocation(item.getOrderItemId()))
+                    .setConfirmText((CharSequence) "")
+                    .setConfirmListener(view -> startLocation(item.getOrderItemId()))
                     .show();
         }, mode);
     }

@@ -26,10 +26,6 @@ public class TagCenterTextView extends TagTextView {
     }
 
     /** Same-coloured tags from plain strings before the text. */
-    public void setItemTags(String text, List<String> tags, int bgColor, int textColor, int radius) {
-        setStringTags(text, tags, bgColor, textColor, radius);
-    }
-
     public void setStringTags(String text, List<String> tags, int bgColor, int textColor, int radius) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
         if (tags != null) {

@@ -105,7 +105,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
         // Image pickers depend on this bus message, so it is forwarded to every picker.
         if (imageItems != null && imageItems.size() > 0) {
             for (ImagePicker2 item : imageItems) {
-                item.onMessage(message);
+                item.handleMessage(message);
             }
         }
     }
@@ -202,7 +202,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
             return false;
         }
         for (ImagePicker2 item : imageItems) {
-            if (item.hasSelection()) {
+            if (!item.getImages().isEmpty()) {
                 return true;
             }
         }
@@ -292,7 +292,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
         imageLists.add(null);
         ImagePicker2 imagePicker2 = new ImagePicker2(activity, houseName, houseId) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestType) {
+            public void startActivityForResult(@NonNull Intent intent, int requestType) {
                 SubmitAcceptanceConfirmActivity.this.startActivityForResult(intent, requestType);
             }
         };

@@ -120,11 +120,11 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
         // onActivityResult below and can be forwarded to it.
         imageUploader = new ImagePicker2(activity, mFlow, houseName, houseId) {
             @Override
-            public void launchForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 WaterCircuitDiagramActivity.this.startActivityForResult(intent, requestCode);
             }
         };
-        imageUploader.setMode(1);
+        imageUploader.setClickMode(1);
         imageUploader.setMaxCount(100);
         // Runs after the picker exists, because restoring the cached images is handed to
         // imageUploader.
@@ -134,7 +134,7 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Gives the picker first look at every result before the default handling runs.
-        imageUploader.handleActivityResult(requestCode, resultCode, data);
+        imageUploader.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -171,13 +171,13 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
             case R.id.but:
                 // Saving needs at least a remark or one image; with both empty nothing is written
                 // to the cache.
-                if (TextUtils.isEmpty(mEdit.getText().toString())&&CollectionUtils.isEmpty(imageUploader.getImageAttrs())){
+                if (TextUtils.isEmpty(mEdit.getText().toString())&&CollectionUtils.isEmpty(imageUploader.getImages())){
                     ToastUtil.show(activity,"请先填写备注或图片后再保存");
                     return;
                 }
                 CacheWaterDiagramBean bean=new CacheWaterDiagramBean();
                 bean.setRemark(mEdit.getText().toString());
-                bean.setImageAttrs(imageUploader.getImageAttrs());
+                bean.setImageAttrs(imageUploader.getImages());
                 // The draft is cached per house id, so another house reads back its own entry.
                 UiCache.getInstance().saveWaterDiagram(houseId, bean);
                 ToastUtil.show(activity,"保存成功");
@@ -194,7 +194,7 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
         // the form empty.
         if (bean!=null&&bean.isCache()){
             mEdit.setText(bean.getRemark());
-            imageUploader.setImageAttrs(bean.getImageAttrs());
+            imageUploader.setImages(bean.getImageAttrs());
         }
     }
 
@@ -215,9 +215,9 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
     private void uploadImages() {
         // With no picked images nothing happens and no dialog is shown, so the remark alone is
         // never submitted from this button.
-        if (imageUploader != null && !CollectionUtils.isEmpty(imageUploader.getImageAttrs())) {
+        if (imageUploader != null && !CollectionUtils.isEmpty(imageUploader.getImages())) {
             LoadingDialog.showLoadingById(activity, R.string.submit);
-            ImageUploader.getInstance().upload(imageUploader.getImageAttrs(), imageUploader.getImageAttrs().size(), false, (code, msg, extra, list) -> {
+            ImageUploader.getInstance().upload(imageUploader.getImages(), imageUploader.getImages().size(), false, (code, msg, extra, list) -> {
                 // 1000 is the only code treated as success; any other code closes the dialog and
                 // shows a failure toast.
                 if (code == 1000) {

@@ -51,12 +51,12 @@ public class Bill431FeedbackActivity extends BaseStoreActivity<ImageUploadViewMo
         binding.statueBar.setLayoutParams(recordVideoParams);
         (picker = new ImagePicker2(activity, binding.flow) {
             @Override
-            public void launchForResult(@NonNull Intent tent, int code) {
+            public void startActivityForResult(@NonNull Intent tent, int code) {
                 startActivityForResult(tent, code);
             }
 
             @Override
-            public void onImageChanged() {
+            public void onImagesChanged() {
                 hasImages = !CollectionUtils.isEmpty(getImages());
                 updateSubmitButton();
             }
@@ -85,7 +85,7 @@ public class Bill431FeedbackActivity extends BaseStoreActivity<ImageUploadViewMo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker gets the result before the base class, so its image list is updated by the
         // time super runs.
-        picker.handleActivityResult(requestCode, resultCode, data);
+        picker.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -20,7 +20,6 @@ import com.app.djartisan.R;
 import com.app.djartisan.call.dialog2.CallCancelReasonDialog;
 import com.app.djartisan.call.dialog2.CallNoticeDialog;
 import com.app.djartisan.call.dialog2.CallSignDialog;
-import com.app.djartisan.widget.dialog.call.ConfirmTipsDialog;
 import com.app.djartisan.call.dialog2.HouseKeeperServiceDialog;
 import com.app.djartisan.call.dialog2.NormalArtisanServiceDialog;
 import com.app.djartisan.call.dialog2.ServiceContentDialog;
@@ -55,7 +54,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.RefreshDialog;
 import app.dialog.ConfirmDialog;
-import app.base.core.dialog.common.TwoButtonDialog;
+import app.dialog.TwoButtonDialog;
 import app.location.manager.LocationHelper;
 import app.artisan.call.CallApi;
 import app.artisan.call.CallApi2;
@@ -308,7 +307,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
                     ToastUtil.show(activity, "已通知业主你已出发，无需重复发送");
                     return;
                 }
-                new ConfirmTipsDialog(activity, new ConfirmTipsDialog.ButtonClickListener() {
+                new com.app.djartisan.call.dialog2.TwoButtonDialog(activity, new com.app.djartisan.call.dialog2.TwoButtonDialog.ButtonClickListener() {
 
                     @Override
                     public void onConfirm() {

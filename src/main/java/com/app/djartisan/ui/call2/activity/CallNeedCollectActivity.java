@@ -25,7 +25,7 @@ import com.app.djartisan.cache.VideoCache;
 import com.app.djartisan.common.RawResourceUris;
 import com.app.djartisan.databinding.ActivityNeedCollectBinding;
 import com.app.djartisan.call.cache.HouseSpaceCache;
-import com.app.djartisan.module.call.dialog2.SubjectTipDialog;
+import com.app.djartisan.call.dialog2.NeedCollectGuideDialog;
 import com.app.djartisan.call.dialog2.SubjectWarnDialog;
 import com.app.djartisan.call.viewmodel2.CallServiceProcessViewModel;
 import com.app.djartisan.call.viewmodel2.SpaceSubjectViewModel;
@@ -354,7 +354,7 @@ public class CallNeedCollectActivity
                                     baseFragment.getSubjects().get(i).getSubjectExplains())) {
                                 View itemView = baseFragment.getLayoutManager().findViewByPosition(i);
                                 int top = itemView.getTop();
-                                new SubjectTipDialog(activity, top).show();
+                                new NeedCollectGuideDialog(activity, top).show();
                                 // The guide is recorded as done so it is not shown again.
                                 VideoCache.getInstance().setNeedGuide();
                                 return;
@@ -371,7 +371,7 @@ public class CallNeedCollectActivity
                                     customFragment.getSubjects().get(i).getSubjectExplains())) {
                                 View itemView = customFragment.getLayoutManager().findViewByPosition(i);
                                 int top = itemView.getTop();
-                                new SubjectTipDialog(activity, top).show();
+                                new NeedCollectGuideDialog(activity, top).show();
                                 VideoCache.getInstance().setNeedGuide();
                                 return;
                             }
@@ -887,10 +887,10 @@ public class CallNeedCollectActivity
                 }
             }
         }
-        // Spaces are read through getSavedSpaces. The nested collector also descends into the
+        // Spaces are read through getNonBaseSpaces. The nested collector also descends into the
         // linked subjects of chosen options, while the base and custom groups only check top-level
         // rows.
-        List<SpaceSubjectBean> spaces = HouseSpaceCache.getInstance().getSavedSpaces(spaceKey);
+        List<SpaceSubjectBean> spaces = HouseSpaceCache.getInstance().getNonBaseSpaces(spaceKey);
         List<SubjectsInfoBean> spaceAbnormal = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(spaces)) {
             for (SpaceSubjectBean space : spaces) {
@@ -1027,14 +1027,14 @@ public class CallNeedCollectActivity
             ToastUtil.show(activity, "您还有选项未填写，请先填写后再进行下一步");
             binding.viewpager.setCurrentItem(0);
             binding.butNeedCollectStep.setText(stepLabels[0]);
-            baseFragment.scrollToMissing(idx);
+            baseFragment.selectPosition(idx);
             return false;
         }
         idx = indexOfAbnormalSubject(baseFragment.getSubjects());
         if (idx > -1) {
             binding.viewpager.setCurrentItem(0);
             binding.butNeedCollectStep.setText(stepLabels[0]);
-            baseFragment.scrollToAbnormal(idx);
+            baseFragment.highlightPosition(idx);
             return false;
         }
         return true;
@@ -1048,7 +1048,7 @@ public class CallNeedCollectActivity
                 binding.viewpager.setCurrentItem(0);
                 binding.butNeedCollectStep.setText(stepLabels[0]);
             }
-            baseFragment.scrollToMissing(idx);
+            baseFragment.selectPosition(idx);
             return false;
         }
         idx = indexOfAbnormalSubject(baseFragment.getSubjects());
@@ -1057,7 +1057,7 @@ public class CallNeedCollectActivity
                 binding.viewpager.setCurrentItem(0);
                 binding.butNeedCollectStep.setText(stepLabels[0]);
             }
-            baseFragment.scrollToAbnormal(idx);
+            baseFragment.highlightPosition(idx);
             return false;
         }
         return true;
@@ -1072,14 +1072,14 @@ public class CallNeedCollectActivity
             ToastUtil.show(activity, "您还有选项未填写，请先填写后再进行下一步");
             binding.viewpager.setCurrentItem(1);
             binding.butNeedCollectStep.setText(stepLabels[1]);
-            customFragment.scrollToMissing(idx);
+            customFragment.selectPosition(idx);
             return false;
         }
         idx = indexOfAbnormalSubject(customFragment.getSubjects());
         if (idx > -1) {
             binding.viewpager.setCurrentItem(1);
             binding.butNeedCollectStep.setText(stepLabels[1]);
-            customFragment.scrollToAbnormal(idx);
+            customFragment.highlightPosition(idx);
             return false;
         }
         return true;
@@ -1100,7 +1100,7 @@ public class CallNeedCollectActivity
                 binding.viewpager.setCurrentItem(1);
                 binding.butNeedCollectStep.setText(stepLabels[currentTabIdx]);
             }
-            customFragment.scrollToMissing(idx);
+            customFragment.selectPosition(idx);
             return 0;
         }
         idx = indexOfAbnormalSubject(customFragment.getSubjects());
@@ -1109,7 +1109,7 @@ public class CallNeedCollectActivity
                 binding.viewpager.setCurrentItem(1);
                 binding.butNeedCollectStep.setText(stepLabels[currentTabIdx]);
             }
-            customFragment.scrollToAbnormal(idx);
+            customFragment.highlightPosition(idx);
             return 1;
         }
         return -1;
@@ -1126,7 +1126,7 @@ public class CallNeedCollectActivity
                 binding.viewpager.setCurrentItem(1);
                 binding.butNeedCollectStep.setText(stepLabels[currentTabIdx]);
             }
-            customFragment.scrollToMissing(idx);
+            customFragment.selectPosition(idx);
             return 0;
         }
         idx = indexOfAbnormalSubject(customFragment.getSubjects());
@@ -1135,7 +1135,7 @@ public class CallNeedCollectActivity
                 binding.viewpager.setCurrentItem(1);
                 binding.butNeedCollectStep.setText(stepLabels[currentTabIdx]);
             }
-            customFragment.scrollToAbnormal(idx);
+            customFragment.highlightPosition(idx);
             return 1;
         }
         return -1;

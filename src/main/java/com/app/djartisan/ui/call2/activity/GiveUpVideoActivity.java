@@ -25,7 +25,7 @@ import com.app.djartisan.databinding.ActivityGiveupVideoBinding;
 import com.soltatro.framework.network.bean.call.CallCancelReasonBean;
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
-import com.soltatro.library.date.ActivityStyleUtil;
+import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.soltatro.library.widget.videoplayer.JzLook;
 import com.ralneno.f.a.VideoPlayerManager;
 import com.bravoza.frame.library.view.ToastUtil;
@@ -91,7 +91,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
     @Override
     public void initView() {
         super.initView();
-        ActivityStyleUtil.apply(activity, false);
+        RKWindowUtil.setStatusBarFontIconDark(activity, false);
         grabOrderItemId = getIntent().getLongExtra("grabOrderItemId", 0L);
         binding.gifImageView.setImageResource(R.mipmap.loading1);
         binding.refreshLayout.setEnableLoadMore(false);
@@ -175,7 +175,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
                 // The flag gates the give-up button; the give-up cache is also marked right away
                 // so a finished view counts on the next visit.
                 GiveUpVideoActivity.this.videoCompleted = true;
-                GiveUpCache.getInstance().markGivenUp();
+                GiveUpCache.getInstance().giveUp();
                 onVideoCompleted();
             }
 
@@ -187,7 +187,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
             }
             // Leaving without giving up still records that the video was finished.
             if (videoCompleted) {
-                GiveUpCache.getInstance().markGivenUp();
+                GiveUpCache.getInstance().giveUp();
             }
             onBackPressed();
         });
@@ -276,7 +276,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
 
     private void showExitConfirm() {
         new TwoButtonDialog(activity)
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setMessageColor("#ff656566")
                 .setTitle("是否退出观看？")
                 .setMessage(" 视频没有观看完，下次进入时可继续观看")
@@ -295,7 +295,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
 
     private void showResumeConfirm() {
         new TwoButtonDialog(activity)
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setTitle("是否继续上次观看的进度？")
                 .setCancelText("重新观看")
                 .setConfirmText("继续观看")

@@ -59,7 +59,7 @@ public class LearnVideoActivity extends BaseStoreActivity<CallSubmitViewModel, A
     private void showExitDialog() {
         binding.video.startButton.performClick();
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
-        dialog.setCancelable3(true)
+        dialog.setCancelable(true)
                 .setMessageColor("#ff656566")
                 .setTitle("是否退出观看？")
                 .setMessage(" 视频没有观看完，下次进入时可继续观看")
@@ -82,7 +82,7 @@ public class LearnVideoActivity extends BaseStoreActivity<CallSubmitViewModel, A
 
     private void showResumeDialog() {
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
-        dialog.setCancelable3(true)
+        dialog.setCancelable(true)
                 .setMessageColor("#ff656566")
                 .setTitle("是否继续上次观看的进度？")
                 .setCancelText("重新观看")
@@ -133,7 +133,7 @@ public class LearnVideoActivity extends BaseStoreActivity<CallSubmitViewModel, A
 
     public void showFinishDialog() {
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
-        dialog.setCancelable3(true)
+        dialog.setCancelable(true)
                 .setTitle("本视频学习已完成")
                 .setMessageColor("#ff656566")
                 .setCancelText("重新观看")

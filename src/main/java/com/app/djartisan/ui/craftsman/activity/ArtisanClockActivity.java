@@ -317,7 +317,7 @@ public class ArtisanClockActivity extends BaseSliderActivity {
                 .setMessage(getClockInTaskMsg())
                 .setMessageGravity(Gravity.LEFT)
                 .setConfirmTextColor("#F57341")
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setConfirmListener(v -> ArtisanClockSubmitActivity.start(activity, 1, clockInitBean,
                         currentLocation.getLatitude(),
                         currentLocation.getLongitude()))
@@ -336,7 +336,7 @@ public class ArtisanClockActivity extends BaseSliderActivity {
                 .setMessage(getClockOutTaskMsg())
                 .setConfirmTextColor("#F57341")
                 .setMessageGravity(Gravity.LEFT)
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setConfirmListener(v -> ArtisanClockSubmitActivity.start(activity, 2, clockInitBean,
                         currentLocation.getLatitude()
                         , currentLocation.getLongitude()))

@@ -147,7 +147,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
         // onActivityResult.
         photoHelper = new ImagePicker2(activity, flow,houseBean.getHouseAddress(),houseBean.getHouseId()) {
             @Override
-            public void launchIntent(@NonNull Intent intent, int code) {
+            public void startActivityForResult(@NonNull Intent intent, int code) {
                 startActivityForResult(intent, code);
 
             }
@@ -158,7 +158,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
         if (clockType == 2) {
             materialHelper = new ImagePicker2(activity, flow01,houseBean.getHouseAddress(),houseBean.getHouseId()) {
                 @Override
-                public void launchIntent(@NonNull Intent intent, int code) {
+                public void startActivityForResult(@NonNull Intent intent, int code) {
                     startActivityForResult(intent, code);
                 }
             };
@@ -198,9 +198,9 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        photoHelper.handleActivityResult(requestCode, resultCode, data);
+        photoHelper.onActivityResult(requestCode, resultCode, data);
         if (clockType == 2) {
-            materialHelper.handleActivityResult(requestCode, resultCode, data);
+            materialHelper.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

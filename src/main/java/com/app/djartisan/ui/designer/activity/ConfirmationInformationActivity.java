@@ -203,7 +203,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         // The picker sees every result first, so its own request codes are handled before the 1021
         // and 2032 checks.
         if (imagePicker != null)
-            this.imagePicker.handleActivityResult(requestCode, resultCode, data);
+            this.imagePicker.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1021 && resultCode == RESULT_OK) {//选择小区
             // data is read without a null check; RESULT_OK from the village picker is expected to
@@ -248,8 +248,8 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         confirmAddressCacheBean.setFloorEt(mFloorEt.getText().toString().trim());
         // Images are cached only when at least one is selected, so an empty selection does not
         // overwrite the bean's image list.
-        if (imagePicker != null && imagePicker.getSelectedImages().size() > 0)
-            confirmAddressCacheBean.setImageAttrs(imagePicker.getSelectedImages());
+        if (imagePicker != null && imagePicker.getImages().size() > 0)
+            confirmAddressCacheBean.setImageAttrs(imagePicker.getImages());
         // The keep-or-discard prompt appears only in edit mode and only when isCache reports
         // something to keep. Otherwise back leaves without touching the saved cache.
         if (confirmAddressCacheBean.isCache() && executeType == 0) {
@@ -344,7 +344,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
                     // If imagePicker was never created, this check is skipped and confirmSubmit(1)
                     // still runs, so uploadImages would then call getSelectedImages on a null
                     // picker.
-                    if (imagePicker != null && imagePicker.getSelectedImages().size() <= 0) {
+                    if (imagePicker != null && imagePicker.getImages().size() <= 0) {
                         ToastUtil.show(activity, "请上传量房图片");
                         return;
                     }
@@ -426,7 +426,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
             };
             // The picker is created again each time showCacheInfo runs, for example on retry, and
             // the latest one replaces the earlier instance.
-            imagePicker.start(100);
+            imagePicker.setMaxCount(100);
             if (bean != null && bean.getImageAttrs() != null) {
                 imagePicker.setImages(bean.getImageAttrs());
             }
@@ -544,7 +544,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         // The whole current selection is uploaded; code 1000 means success, and only then is the
         // form submitted with the returned file keys.
         ImageUploader.getInstance()
-                .upload(imagePicker.getSelectedImages(), imagePicker.getSelectedImages().size(), false,
+                .upload(imagePicker.getImages(), imagePicker.getImages().size(), false,
                         (code, count, message, data) -> {
                             if (code == 1000) {
                                 submitQuantityRoom(data);

@@ -269,7 +269,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
                             .setTitle("您所服务的商品需上传水电管路图")
                             .setMessage("请上传之后再发起发货")
                             .setConfirmText("去上传")
-                            .setCancelable3(false)
+                            .setCancelable(false)
                             .setConfirmListener(view -> WaterCircuitDiagramActivity.start(activity, houseId, houseName, goodsPage.getList().get(0).getSkillPackageId()))
                             .show();
                 } else {

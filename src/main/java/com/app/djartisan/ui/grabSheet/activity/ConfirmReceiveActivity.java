@@ -74,7 +74,7 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker handles camera and gallery results before the base class sees them.
-        imagePicker.handleResult(requestCode, resultCode, data);
+        imagePicker.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -87,12 +87,12 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
         notice.setText(SpannableHelper.hintSpan(activity,"注：请确认收到的材料与发货单一致，再确认收货，并拍照记录。"));
         imagePicker = new ImagePicker2(activity, flow) {
             @Override
-            public void launchIntent(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
 
             @Override
-            public void onSelectionChanged() {
+            public void onImagesChanged() {
                 // Shows the count against the 9 limit, for example "上传照片（3/9）" after three picks.
                 photoNum.setText(getSelectedImages() == null ? "上传照片" :
                         "上传照片（" + getSelectedImages().size() + "/9）");
@@ -166,7 +166,7 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
      */
     private void getActivityName() {
         // An empty selection is rejected before any upload starts.
-        List images = imagePicker.getSelectedImages();
+        List images = imagePicker.getImages();
         if (CollectionUtils.isEmpty(images)) {
             ToastUtil.show(activity, "请至少上传一张图片");
         } else {

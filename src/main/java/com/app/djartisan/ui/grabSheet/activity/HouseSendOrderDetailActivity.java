@@ -709,7 +709,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(android.os.Message msg) {
         if (grabDialog.getImagePicker() != null) {
-            grabDialog.getImagePicker().onMessage(msg);
+            grabDialog.getImagePicker().handleMessage(msg);
         }
         switch (msg.what) {
             case 4402:

@@ -89,7 +89,7 @@ public abstract class SignConfirmationDialog {
      * 提交选择的图片
      */
     private void submitImages() {
-        List list = imagePicker.getSelectedImages();
+        List list = imagePicker.getImages();
         // With no images selected, the sign-off is submitted with an empty file list.
         if (CollectionUtils.isEmpty(list)) {
             LoadingDialog.showLoadingById(activity, R.string.submit);

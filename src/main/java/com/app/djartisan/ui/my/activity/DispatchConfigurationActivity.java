@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.app.djartisan.R;
 import com.app.djartisan.common.NavigationHelper;
-import com.app.djartisan.view.dialog.confirm.TwoButtonDialog;
+import com.app.djartisan.call.dialog2.TwoButtonDialog;
 import com.soltatro.framework.cache.AppSettingsCache;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.component.EmptyStateLayout;
@@ -42,7 +42,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.ui.dialog.RefreshDialog;
-import shared.framework.app.dialog.tip.TipDialog;
 import app.push.util.BadgeManager;
 import app.dispatch.DispatchApi;
 import app.network.callback.ResponseCallback;
@@ -179,7 +178,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
             if (poiBean == null ||
                     city == null ||
                     !poiBean.getCityName().contains(city.getCityName())) {
-                new TipDialog(activity)
+                new app.dialog.TwoButtonDialog(activity)
                         .setMessage("您的地址与所在地区不符")
                         .setCancelText("返回")
                         .setConfirmText("调整地址")

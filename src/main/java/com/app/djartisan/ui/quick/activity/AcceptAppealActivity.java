@@ -108,7 +108,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
         // to handleResult.
         imageSelector = new ImagePicker2(activity, mFlowLayout) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 AcceptAppealActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -119,7 +119,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (imageSelector != null) {
-            imageSelector.handleResult(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -182,7 +182,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
             ToastUtil.show(activity, "请简单描述下问题");
             return;
         }
-        List appealCertificates = imageSelector.getSelectedFiles();
+        List appealCertificates = imageSelector.getImages();
         // Images are required, so the empty branch below is never reached from here.
         if (CollectionUtils.isEmpty(appealCertificates)) {
             ToastUtil.show(activity, "请上传申诉凭证");

@@ -269,7 +269,7 @@ public class RectificationActivity extends BaseSliderActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(Message msg) {
         if (imageHelper != null) {
-            imageHelper.onMessage(msg);
+            imageHelper.handleMessage(msg);
         }
     }
 
@@ -325,7 +325,7 @@ public class RectificationActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // imageHelper is only set once data has loaded; the submit button is shown only by
         // updateButtons after that load.
-        List list = imageHelper.getSelectedImages();
+        List list = imageHelper.getImages();
         if (list == null || list.size() == 0) {
             ToastUtil.show(activity, "请至少上传一张图片");
             LoadingDialog.hideLoading();
@@ -478,12 +478,12 @@ public class RectificationActivity extends BaseSliderActivity {
         // the passed screen drops any images already picked.
         this.imageHelper = new ImagePicker2(activity, mFlow, data.getAddress(), data.getHouseId()) {
             @Override
-            public void launchForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 RectificationActivity.this.startActivityForResult(intent, requestCode);
             }
         };
         // At most 9 images can be picked for one rectification submission.
-        this.imageHelper.setMaxSelect(9);
+        this.imageHelper.setMaxCount(9);
         mAddress.setText(TextUtils.isEmpty(data.getAddress()) ? "" : data.getAddress());
         mName.setText(data.getTechnologyName());
         //图片

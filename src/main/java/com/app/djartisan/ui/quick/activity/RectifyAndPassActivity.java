@@ -105,7 +105,7 @@ public class RectifyAndPassActivity extends BaseSliderActivity {
         photoPicker = new ImagePicker2(activity, mFlow, houseName,houseId) {
             // Activity或fragment需要重写的方法
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
         };
@@ -223,7 +223,7 @@ public class RectifyAndPassActivity extends BaseSliderActivity {
 
     private void submitRectify() {
 
-        List images = photoPicker.getSelectedImages();
+        List images = photoPicker.getImages();
         if (images == null || images.size() == 0) {
             ToastUtil.show(activity, "请至少上传一张图片");
             LoadingDialog.hideLoading();

@@ -310,8 +310,8 @@ public class MaterialDiplomaFragment extends BaseFragment {
         }
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
         dialog.setTitle("线下培训报名前须知")
-                .setContentColor("#656566")
-                .setContent(dto.getDesc())
+                .setMessageColor("#656566")
+                .setMessage(dto.getDesc())
                 .setContentGravity(Gravity.CENTER)
                 .setCancelText("我再想想")
                 .setCancelColor("#939394")

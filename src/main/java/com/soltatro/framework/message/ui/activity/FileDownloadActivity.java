@@ -267,7 +267,7 @@ public class FileDownloadActivity extends BaseSliderActivity {
             if (aBoolean) {
                 new Thread(() -> {
                     try {
-                        String imgPath = CacheDirs.getFilePath();
+                        String imgPath = CacheDirs.getCameraDir();
                         // 创建保存图片的目录。
                         File pictureFolder = new File(imgPath);
                         // The return value is ignored on purpose; an existing folder returns

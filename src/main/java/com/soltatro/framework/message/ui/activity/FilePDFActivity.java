@@ -75,7 +75,7 @@ public class FilePDFActivity extends BaseSliderActivity {
         if (fromType == 0) {
             loadPdf(new File(filePath));
         } else {
-            File pathFile = CacheDirs.getFileDir("Download");
+            File pathFile = CacheDirs.getAppFileDir("Download");
             // The cache file is named from the URL's file name, so two URLs ending in the same
             // name share one cached copy.
             File filePDF = new File(pathFile, FileUtil.getFileName(filePath));

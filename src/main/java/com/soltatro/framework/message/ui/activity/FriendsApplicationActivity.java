@@ -60,7 +60,7 @@ public class FriendsApplicationActivity extends BaseSliderActivity {
             if(!ClickUtil.canClick())return;
             // Shows the loading dialog while the request is sent. Closing it and reacting to the
             // result are left to the callback.
-            LoadingDialog.show(activity,R.string.submit);
+            LoadingDialog.showLoadingById(activity,R.string.submit);
             // VERIFY_REQUEST sends a request the other side must accept, rather than adding the
             // friend directly. An empty note is sent as an empty string.
             NIMClient.getService(FriendService.class).addFriend(new AddFriendData(account,

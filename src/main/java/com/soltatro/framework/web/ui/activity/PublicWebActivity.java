@@ -451,7 +451,7 @@ public class PublicWebActivity extends AppCompatActivity {
                 public void onImagesSelected(@NonNull List<String> files) {
                     List<Uri> list = new ArrayList<>();
                     for (String path : files) {
-                        Uri uri = CacheDirs.getUri(activity, new File(path));
+                        Uri uri = CacheDirs.getImageUri(activity, new File(path));
                         if (null != uri) {
                             list.add(uri);
                         }

@@ -1625,8 +1625,8 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                         //被其他商品关联的商品
                         new TwoButtonDialog(activity)
                                 .setMessage(TextUtils.isEmpty(msg) ? "该商品为关联使用商品，确认更改则其他关联使用商品的品牌/规格/系列同步变更，请确认" : msg)
-                                .setMessageGravity(Gravity.CENTER).setConfirmColor("#FF1A1A")
-                                .setConfirmText("确认变更").setOnConfirmListener(v -> {
+                                .setMessageGravity(Gravity.CENTER).setConfirmTextColor("#FF1A1A")
+                                .setConfirmText("确认变更").setConfirmListener(v -> {
                                     changeRenlavel(1, 0, selectedSku);
                         }).show();
                         break;
@@ -1634,8 +1634,8 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                         //跟其他商品关联的商品
                         new TwoButtonDialog(activity)
                                 .setMessage(TextUtils.isEmpty(msg) ? "为了保障您购买的商品能够配套使用，与该商品关联的系列商品将一同更换，是否更换？" : msg)
-                                .setMessageGravity(Gravity.CENTER).setConfirmColor("#FF1A1A")
-                                .setConfirmText("确认变更").setOnConfirmListener(v -> {
+                                .setMessageGravity(Gravity.CENTER).setConfirmTextColor("#FF1A1A")
+                                .setConfirmText("确认变更").setConfirmListener(v -> {
                                     changeRenlavel(1, 0, selectedSku);
                         }).show();
                         break;
@@ -1643,8 +1643,8 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                         //请确认更换商品同一店铺
                         new TwoButtonDialog(activity)
                                 .setMessage(TextUtils.isEmpty(msg) ? "建议该商品与相关商品同一商家，是否确认全部更换为当前商家？" : msg)
-                                .setMessageGravity(Gravity.CENTER).setCancelColor("#666666").setCancelText("取消").setConfirmColor("#3388ff")
-                                .setConfirmText("全部更换").setOnConfirmListener(v -> {
+                                .setMessageGravity(Gravity.CENTER).setCancelTextColor("#666666").setCancelText("取消").setConfirmTextColor("#3388ff")
+                                .setConfirmText("全部更换").setConfirmListener(v -> {
                                     // 该商品不是同商家，是否全部跟随变更
                                     changeRenlavel(1, 2, selectedSku);
                         }).show();
@@ -1653,8 +1653,8 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                         //所有更换商品都必须在同一店铺下
                         new TwoButtonDialog(activity)
                                 .setMessage(TextUtils.isEmpty(msg) ? "为您选择最佳的购买策略时，需要将某些商品调整到当前更换商品同一商家，是否更换？" : msg)
-                                .setMessageGravity(Gravity.CENTER).setCancelColor("#666666").setCancelText("取消").setConfirmColor("#3388ff")
-                                .setConfirmText("全部更换").setOnConfirmListener(v -> {
+                                .setMessageGravity(Gravity.CENTER).setCancelTextColor("#666666").setCancelText("取消").setConfirmTextColor("#3388ff")
+                                .setConfirmText("全部更换").setConfirmListener(v -> {
                                     // 要跟随变更
                                     changeRenlavel(1, 0, selectedSku);
                         }).show();

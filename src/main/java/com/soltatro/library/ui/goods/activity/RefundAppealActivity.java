@@ -151,7 +151,7 @@ public class RefundAppealActivity extends BaseSliderActivity {
         // onActivityResult hands the result back to it.
         imagePicker = new ImagePicker2(activity, flowLayout) {
             @Override
-            public void startForResult(@NonNull Intent intent1, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent1, int requestCode) {
                 RefundAppealActivity.this.startActivityForResult(intent1, requestCode);
             }
         };

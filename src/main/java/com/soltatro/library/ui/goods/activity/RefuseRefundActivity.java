@@ -83,7 +83,7 @@ public class RefuseRefundActivity extends BaseSliderActivity {
         titleText.setText("拒绝理由");
         imagePicker = new ImagePicker2(activity, flowLayout) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 RefuseRefundActivity.this.startActivityForResult(intent, requestCode);
             }
         };

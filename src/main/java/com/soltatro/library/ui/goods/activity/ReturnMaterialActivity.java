@@ -109,7 +109,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
         // reading the extras, so moving initView earlier would hand the picker nulls.
         materialFlowHelper = new ImagePicker2(activity, flowLayout, houseName, houseId) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 ReturnMaterialActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -122,7 +122,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
             }
             // Submission is blocked until at least one image is picked; submitReturn repeats the
             // empty check as a guard.
-            if (materialFlowHelper != null && materialFlowHelper.getSelectedImages().size() > 0) {
+            if (materialFlowHelper != null && materialFlowHelper.getImages().size() > 0) {
                 submitReturn();
             } else {
                 ToastUtil.show(activity, "请至少上传一张图片");
@@ -225,7 +225,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
             return;
         }
 
-        List<?> selectList = materialFlowHelper.getSelectedImages();
+        List<?> selectList = materialFlowHelper.getImages();
         if (CollectionUtils.isEmpty(selectList)) {
             return;
         }
@@ -233,7 +233,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // The upload result arrives in a callback; status 1000 is the only success path, and every
         // other status hides the dialog and reports the failure.
-        ImageUploader.getInstance().uploadImages(materialFlowHelper.getSelectedImages(), materialFlowHelper.getSelectedImages().size(), false, (status, message, current, list) -> {
+        ImageUploader.getInstance().uploadImages(materialFlowHelper.getImages(), materialFlowHelper.getImages().size(), false, (status, message, current, list) -> {
             if (status == 1000) {
                 uploadedImagesSubmit(list);
             } else {

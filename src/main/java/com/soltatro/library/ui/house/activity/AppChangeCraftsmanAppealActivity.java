@@ -113,7 +113,7 @@ public class AppChangeCraftsmanAppealActivity extends BaseSliderActivity  {
         // which hands them to the picker.
         imagePicker = new ImagePicker2(activity, imageFlowLayout) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 AppChangeCraftsmanAppealActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -261,7 +261,7 @@ public class AppChangeCraftsmanAppealActivity extends BaseSliderActivity  {
             return;
         }
 
-        List<String> sendCompressPicture = imagePicker.getImageList();
+        List<String> sendCompressPicture = imagePicker.getImagePaths();
         if (CollectionUtils.isEmpty(sendCompressPicture)) {
             ToastUtil.show(activity, "请上传申诉凭证");
             return;

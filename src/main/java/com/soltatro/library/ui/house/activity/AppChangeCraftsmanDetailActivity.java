@@ -300,11 +300,11 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
             if (workerDetail.getWorkerType() == 2) {
                 new TwoButtonDialog(activity)
                         .setMessage("请确认该工匠的实际完成商品数量再同意")
-                        .setOnConfirmListener(v1 -> CraftsmanApi.confirmCraftsmanReplacement(replacementId, resultCallback)).show();
+                        .setConfirmListener(v1 -> CraftsmanApi.confirmCraftsmanReplacement(replacementId, resultCallback)).show();
             } else {
                 new TwoButtonDialog(activity)
                         .setMessage("请确认该工匠的实际拿钱金额再同意")
-                        .setOnConfirmListener(v1 -> CraftsmanApi.confirmCraftsmanReplacement(replacementId, resultCallback)).show();
+                        .setConfirmListener(v1 -> CraftsmanApi.confirmCraftsmanReplacement(replacementId, resultCallback)).show();
             }
 
         });

@@ -133,7 +133,7 @@ public class ArtisanChangeCraftsmanAppealActivity extends BaseSliderActivity {
         // must launch from the activity itself.
         imagePicker = new ImagePicker2(activity, imageFlowLayout) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 ArtisanChangeCraftsmanAppealActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -313,7 +313,7 @@ public class ArtisanChangeCraftsmanAppealActivity extends BaseSliderActivity {
             ToastUtil.show(activity, "请填写问题描述！");
             return;
         }
-        List pics = imagePicker.getSelectedImages();
+        List pics = imagePicker.getImages();
         if (CollectionUtils.isEmpty(pics)) {
             ToastUtil.show(activity, "请上传申诉凭证");
             return;

@@ -22,7 +22,7 @@ import com.soltatro.framework.network.bean.decorate.po.ImageBean;
 import com.soltatro.framework.network.bean.resources.FileUpLoadBean;
 import com.soltatro.library.R;
 import com.soltatro.library.adapter2.ChangeReasonAdapter;
-import com.soltatro.library.helper.PhotoPickerHelper;
+import com.soltatro.library.date.ImagePicker2;
 import app.ui.activity.BaseActivity;
 import com.soltatro.library.widget.wheelview.ReasonPickerDialog;
 import com.bravoza.frame.library.view.ToastUtil;
@@ -34,8 +34,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.startup.CallbackRegistry;
 import app.ui.dialog.LoadingDialog;
-import lib.base.app.dialog.SubmitLoadingDialog;
-import lib.base.app.dialog.widget.TipDialog;
+import app.dialog.TwoButtonDialog;
 import lib.base.app.network.api.house.worker.WorkerChangeApi;
 import lib.base.app.network.callback.common.RequestCallback;
 import app.image.ImageUploader;
@@ -59,7 +58,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
     private AutoRelativeLayout okLayout;
     private PageStateHelper pageStateHelper;
     private ChangeReasonAdapter reasonAdapter;//放置数据
-    private PhotoPickerHelper photoHelper;//放置多张照片
+    private ImagePicker2 photoHelper;//放置多张照片
     private int appointmentStatus; //0：未有预约 1：有预约
     private String reasonId;//原因Id
     private String reasonText;
@@ -114,9 +113,9 @@ public class ChangeCraftsmanActivity extends BaseActivity {
         Objects.requireNonNull(changeList.getItemAnimator()).setChangeDuration(0L);
         changeList.setAdapter(reasonAdapter);
 
-        (photoHelper = new PhotoPickerHelper(activity, flowLayout) {
+        (photoHelper = new ImagePicker2(activity, flowLayout) {
             @Override
-            public void launch(@androidx.annotation.NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@androidx.annotation.NonNull Intent intent, int requestCode) {
                 ChangeCraftsmanActivity.this.startActivityForResult(intent, requestCode);
             }
 
@@ -170,7 +169,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
          * 若无预约
          */
         if (appointmentStatus == 0 || reasonSelected) {//1:传入了原因
-            SubmitLoadingDialog.show(activity, R.string.submit);//显示加载框
+            LoadingDialog.showLoadingById(activity, R.string.submit);//显示加载框
             if (photoHelper != null && !CollectionUtils.isEmpty(photoHelper.getImages())) {//可能不传入图片
                 //1.进行图片批量处理
                 final List images = photoHelper.getImages();
@@ -179,7 +178,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                             if (code == 1000) {
                                 submitChange(uploaded);
                             } else {
-                                SubmitLoadingDialog.dismiss();
+                                LoadingDialog.hideLoading();
                                 ToastUtil.show(activity, "上传图片失败");
                             }
                         });
@@ -259,17 +258,17 @@ public class ChangeCraftsmanActivity extends BaseActivity {
             , String houseId
             , View.OnClickListener onConfirm) {
         if (!TextUtils.isEmpty(checkId)) {
-            LoadingDialog.show(activity);
+            LoadingDialog.showLoading(activity, "");
             WorkerChangeApi.checkChangeFrequency(houseId, checkId, new RequestCallback<ReturnInt>() {
                 @Override
                 public void onSuccess(ResultBean<ReturnInt> resultBean) {
-                    LoadingDialog.dismiss();
+                    LoadingDialog.hideLoading();
                     ReturnInt data = resultBean.getData();
                     if (data != null && data.getValue() == 1) {
-                        new TipDialog(activity)
+                        new TwoButtonDialog(activity)
                                 .setMessage("频繁换人将影响工匠接您的订单，请谨慎操作")
                                 .setTitle((CharSequence) "").setConfirmText((CharSequence) "")
-                                .setConfirmTextColor("").setOnConfirmListener(view -> {
+                                .setConfirmTextColor("").setConfirmListener(view -> {
                             ChangeCraftsmanActivity.start(activity, grabOrderId, orderId, houseId);
                             if (onConfirm != null)
                                 onConfirm.onClick(view);
@@ -281,7 +280,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String code, String msg, Object data) {
-                    LoadingDialog.dismiss();
+                    LoadingDialog.hideLoading();
                     ToastUtil.show(activity, msg);
                 }
             });
@@ -326,7 +325,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
         WorkerChangeApi.submitChange(grabOrderId, reasonAdapter.getSelectedReasons(), reasonId, reasonText, images, orderId, new RequestCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {
-                SubmitLoadingDialog.dismiss();
+                LoadingDialog.hideLoading();
                 if (appointmentStatus == 1) {
                     ToastUtil.show(activity, "");
                 } else {
@@ -342,14 +341,14 @@ public class ChangeCraftsmanActivity extends BaseActivity {
 
             @Override
             public void onFailed(String code, String msg, Object data) {
-                SubmitLoadingDialog.dismiss();
+                LoadingDialog.hideLoading();
                 ToastUtil.show(activity, msg);
                 if ("".equals(code)) {
-                    new TipDialog(activity)
+                    new TwoButtonDialog(activity)
                             .setMessage("系统升级中，换人请联系客服")
                             .setCancelText((CharSequence) "").setCancelTextColor("").setTitle((CharSequence) "")
                             .setConfirmText((CharSequence) "")
-                            .setOnConfirmListener(view -> CustomerServiceUtil.open(activity, "")).show();
+                            .setConfirmListener(view -> CustomerServiceUtil.open(activity, "")).show();
                 }
             }
         });

@@ -26,7 +26,7 @@ import app.startup.AppConfig;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.ui.dialog.LoadingDialog;
-import shared.core.app.widget.dialog.PromptDialog;
+import app.dialog.TwoButtonDialog;
 
 public class ForgetActivity extends BaseActivity {
 
@@ -146,7 +146,7 @@ public class ForgetActivity extends BaseActivity {
             // Leaving after a code was requested needs confirmation; confirming clears codeSent
             // and calls onBackPressed again, which then takes the super path and closes the
             // screen.
-            new PromptDialog(activity).setTitle(getString(R.string.prompt_message)).setMessage("是否确定退出此次操作？").setOnConfirmListener(v -> {
+            new TwoButtonDialog(activity).setTitle(getString(R.string.prompt_message)).setMessage("是否确定退出此次操作？").setConfirmListener(v -> {
                 codeSent = false;
                 onBackPressed();
             }).show();

@@ -107,12 +107,12 @@ public class MessageReportActivity extends BaseSliderActivity {
 
         photoPicker = new ImagePicker2(activity, photoFlowLayout) {
             @Override
-            public void launchForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);
             }
 
             @Override
-            public void onSelectionChanged() {
+            public void onImagesChanged() {
                 // Shows the count out of the maximum of 3 set below, for example "上传照片（2/3）"; a
                 // null selection shows the bare label.
                 photoCountView.setText(getSelected() == null ? "上传照片" : "上传照片（" + getSelected().size() + "/3）");
@@ -198,7 +198,7 @@ public class MessageReportActivity extends BaseSliderActivity {
     }
 
     private void uploadPhotos() {
-        List fileList = photoPicker.getSelected();
+        List fileList = photoPicker.getImages();
         if (CollectionUtils.isEmpty(fileList)) {
             submitReport(null);
         } else {

@@ -78,7 +78,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
         // back to onActivityResult here.
         imagePicker = new ImagePicker2(activity, imageFlow) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 AddSiteMemoActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -127,7 +127,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to the picker first. Only request 2315 is handled below.
         if (imagePicker != null) {
-            imagePicker.handleResult(requestCode, resultCode, data);
+            imagePicker.onActivityResult(requestCode, resultCode, data);
         }
         // Result 2315 replaces the whole member list with the JSON array in the "data" extra. With
         // RESULT_OK, that intent must not be null.
@@ -145,7 +145,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
      */
     private final ChatMessageHub.MessageListener messageListener = msg -> {
         if (imagePicker != null) {
-            imagePicker.onMessage(msg);
+            imagePicker.handleMessage(msg);
         }
     };
 
@@ -201,7 +201,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
     private void submit() {
         // The dialog is shown before validation, so every early exit below must hide it again.
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        List<String> listPic = imagePicker.getSelectedImages();
+        List<String> listPic = imagePicker.getImagePaths();
         // Needs trimmed text or at least one image. Whitespace-only text with no images is
         // rejected.
         if (TextUtils.isEmpty(remarkInput.getText().toString().trim()) && CollectionUtils.isEmpty(listPic)) {

@@ -75,7 +75,7 @@ public class BankCardActivity extends BaseSliderActivity {
                     .setMessage("解除后将不能提现到此银行卡")
                     .setConfirmTextColor("#E90000")
                     .setConfirmText("解除绑定")
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setConfirmListener(view -> unbindCard(bean.getId()))
                     .show();
         });

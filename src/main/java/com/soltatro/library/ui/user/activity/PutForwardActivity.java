@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
-import app.core.common.dialog.confirm.ConfirmDialog;
+import app.dialog.TwoButtonDialog;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.core.common.util.EventMessageUtil;
@@ -279,7 +279,7 @@ public class PutForwardActivity extends BaseSliderActivity {
         // stage it closes directly.
         if (successLayout.getVisibility() == View.VISIBLE) {
             //是否退出
-            new ConfirmDialog(activity).
+            new TwoButtonDialog(activity).
                     setTitle("是否确认取消本次提现操作？")
                     .setConfirmListener(v ->
                             finish()

@@ -44,9 +44,10 @@ public class RKViewAnimationBase {
         } else if (corner >= 0) {
             drawable.setCornerRadius(corner);
         }
-        // A colour without a width draws a 1px line; a width without a colour draws none.
-        if (strokeColor != null) drawable.setStroke(strokeWidth >= 0 ? strokeWidth : 1, strokeColor);
-        else if (strokeWidth == 0) drawable.setStroke(0, 0);
+        // A colour without a width draws a 1px line; a width without a colour a light grey one.
+        if (strokeColor != null || strokeWidth >= 0) {
+            drawable.setStroke(strokeWidth >= 0 ? strokeWidth : 1, strokeColor != null ? strokeColor : 0xFFCFCFCF);
+        }
         if (view.getBackground() != drawable) view.setBackground(drawable);
         view.setClipToOutline(true);
         view.invalidate();
