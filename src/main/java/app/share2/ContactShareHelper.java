@@ -14,8 +14,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.startup.CallbackRegistry;
-import app.im.manager.contact.ContactSelector;
-import app.im.manager.message.BuddyMessageSender;
+import lib.base.app.im.uikit.api.ContactSelector;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ class ContactShareHelper {
         selectOptions.type = ContactSelectActivity.SelectType.BUDDY;
         selectOptions.multiSelect = false;
         selectOptions.maxCount = 1;
-        ContactSelector.open(activity, selectOptions, 1);
+        ContactSelector.start(activity, selectOptions, 1);
 
         if (pendingListener != null) {
             CallbackRegistry.getInstance().removeListener(pendingListener);

@@ -15,7 +15,7 @@ import app.im.kit.common.module.base.setup.KitSetup;
 import app.im.kit.config.KitOptions;
 import app.im.kit.event.KitEvents;
 import app.im.kit.event.callback.listener.KitCallback;
-import app.im.kit.helper.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.im.kit.helper.KitCustomizer;
 import app.im.kit.helper.MixPushHandler;
 import app.im.kit.helper.NimObservers;
@@ -23,7 +23,7 @@ import app.im.kit.helper.NimStatusObserver;
 import app.im.kit.helper.SdkOptionsHelper;
 import app.im.kit.helper.SessionEventListener;
 import app.im.kit.helper.SessionNameProvider;
-import app.im.kit.ui.ContactSelector;
+import lib.base.app.im.uikit.api.ContactSelector;
 import app.im.kit.ui.contact.ContactsManager;
 
 public class NimInitializer {

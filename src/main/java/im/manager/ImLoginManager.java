@@ -23,7 +23,7 @@ import com.bravoza.frame.library.utils.Logger;
 import app.startup.AppConfig;
 import app.base.common.im.kit.notification.NotificationConfigFactory;
 import app.base.common.im.kit.notification.NotificationConfigStore;
-import app.base.common.im.kit.session.ContactSelector;
+import lib.base.app.im.uikit.api.ContactSelector;
 import app.api.account.ImApi;
 import app.network.callback.ResponseCallback;
 

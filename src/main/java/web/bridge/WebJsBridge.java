@@ -22,7 +22,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 import app.startup.AppConfig;
 import network.constants.ServerConfig;
 import app.ui.dialog.LoadingDialog;
-import app.common.core.im.manager.buddy.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import e.b.a.k.a.b.bill.BillApi;
 import app.network.eshop.ShopRequests;
 import app.util.ClickUtil;
@@ -30,7 +30,7 @@ import app.util.ClipboardUtils;
 import app.util.MessageFactory;
 import app.util.PhoneUtil;
 import app.web.client.WebController;
-import app.common.core.web.launch.PageLauncher;
+import web.events.launcher.PageLauncher;
 
 import java.util.HashMap;
 import java.util.Iterator;

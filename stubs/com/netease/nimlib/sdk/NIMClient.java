@@ -44,6 +44,4 @@ public class NIMClient {
     public static String getCurrentAccount() { return account; }
 
     static void setCurrentAccount(String a) { account = a; }
-
-    public static Context getContext() { return context; }
 }

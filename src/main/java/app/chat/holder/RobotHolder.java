@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import app.chat.common.robot.model.RobotResponse;
-import app.chat.contact.ContactSelector;
+import lib.base.app.im.uikit.api.ContactSelector;
 import app.chat.session.module.list.adapter.MessageAdapter;
 import app.chat.session.module.list.selection.MessageSelection;
 

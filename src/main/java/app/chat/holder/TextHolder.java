@@ -18,7 +18,7 @@ import com.soltatro.library.base.BaseApplication;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import app.chat.session.module.list.adapter.MessageAdapter;
-import app.router.page.PageLauncher;
+import web.events.launcher.PageLauncher;
 
 /**
  * Text message body with emoji rendering and clickable web links. Subclasses can override

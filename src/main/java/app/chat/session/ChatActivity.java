@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -37,6 +38,9 @@ public class ChatActivity extends AppCompatActivity {
 
     private final Observer<List<IMMessage>> receiveObserver = msgs -> runOnUiThread(() -> {
         for (IMMessage m : msgs) if (account.equals(m.getSessionId())) items.add(m);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            NIMClient.getService(MsgService.class).clearUnreadCount(account, SessionTypeEnum.P2P);
+        }
         refresh();
     });
     private final Observer<IMMessage> statusObserver = m -> runOnUiThread(() -> {

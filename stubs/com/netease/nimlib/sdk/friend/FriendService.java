@@ -47,8 +47,6 @@ public class FriendService {
         return InvocationFuture.success(null);
     }
 
-    public boolean isMyFriend(String account) { return friends.containsKey(account); }
-
     public Friend getFriendByAccount(String account) { return friends.get(account); }
 
     public List<String> getFriendAccounts() { return new ArrayList<>(friends.keySet()); }

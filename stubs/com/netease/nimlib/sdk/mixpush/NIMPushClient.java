@@ -5,6 +5,4 @@ public class NIMPushClient {
     private static MixPushMessageHandler handler;
 
     public static void registerMixPushMessageHandler(MixPushMessageHandler h) { handler = h; }
-
-    public static MixPushMessageHandler getHandler() { return handler; }
 }

@@ -38,6 +38,7 @@ public class MsgService {
     public void onReceive(List<IMMessage> messages) {
         for (IMMessage m : messages) {
             m.setDirect(MsgDirectionEnum.In);
+            if (m.getFromAccount() == null || m.getSessionType() == SessionTypeEnum.P2P) m.setFromAccount(m.getSessionId());
             m.setStatus(MsgStatusEnum.unread);
             store(m, true);
         }

@@ -24,7 +24,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.startup.AppConfig;
 import app.ui.dialog.LoadingDialog;
-import core.common.app.im.manager.sender.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.house.HouseApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;

@@ -37,12 +37,12 @@ public class ImagePicker3 {
     private void showSourceDialog() {
         new PermissionHelper(activity) {
             @Override
-            protected void onAlbumClick() {
+            protected void onSelectPhoto() {
                 openAlbum();
             }
 
             @Override
-            protected void onCameraClick() {
+            protected void onTakePhoto() {
                 openCamera();
             }
         };

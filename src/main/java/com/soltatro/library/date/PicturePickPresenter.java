@@ -165,14 +165,14 @@ public abstract class PicturePickPresenter
             private boolean pendingRetry;
 
             @Override
-            protected void onDenied()
+            protected void onCancel()
             {
                 pendingRetry = false;
                 onRetry();
             }
 
             @Override
-            protected void onResume()
+            protected void onDismiss()
             {
                 if ( pendingRetry )
                 {
@@ -181,14 +181,14 @@ public abstract class PicturePickPresenter
             }
 
             @Override
-            protected void onAllGranted()
+            protected void onSelectPhoto()
             {
                 pendingRetry = false;
                 openPreview();
             }
 
             @Override
-            protected void onCameraGranted()
+            protected void onTakePhoto()
             {
                 pendingRetry = false;
                 openPicker();

@@ -23,11 +23,6 @@ public class FileAttachment implements MsgAttachment {
 
     public void setDisplayName(String n) { displayName = n; }
 
-    public String getExtension() {
-        int i = displayName == null ? -1 : displayName.lastIndexOf('.');
-        return i < 0 ? "" : displayName.substring(i + 1);
-    }
-
     public String getUrl() { return url; }
 
     public void setUrl(String url) { this.url = url; }

@@ -25,8 +25,6 @@ public class IMMessage implements Serializable {
         if (type != null) sessionType = type;
     }
 
-    public String getUuid() { return uuid; }
-
     public String getSessionId() { return sessionId; }
 
     public SessionTypeEnum getSessionType() { return sessionType; }
@@ -42,8 +40,6 @@ public class IMMessage implements Serializable {
     public MsgDirectionEnum getDirect() { return direct; }
 
     public void setDirect(MsgDirectionEnum d) { direct = d; }
-
-    public MsgStatusEnum getStatus() { return status; }
 
     public void setStatus(MsgStatusEnum s) { status = s; }
 

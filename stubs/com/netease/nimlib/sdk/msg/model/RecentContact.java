@@ -22,8 +22,6 @@ public class RecentContact {
 
     public long getTime() { return last == null ? 0 : last.getTime(); }
 
-    public String getFromAccount() { return last == null ? null : last.getFromAccount(); }
-
     public int getUnreadCount() { return unread; }
 
     public void update(IMMessage m, int unreadCount) { last = m; unread = unreadCount; }

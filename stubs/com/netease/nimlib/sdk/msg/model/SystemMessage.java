@@ -13,7 +13,6 @@ public class SystemMessage implements Serializable {
     private final SystemMessageType type;
     private final String fromAccount, targetId, content;
     private final Object attachObject;
-    private final long time = System.currentTimeMillis();
     private SystemMessageStatus status = SystemMessageStatus.init;
     private boolean unread = true;
 
@@ -36,8 +35,6 @@ public class SystemMessage implements Serializable {
     public String getContent() { return content; }
 
     public Object getAttachObject() { return attachObject; }
-
-    public long getTime() { return time; }
 
     public SystemMessageStatus getStatus() { return status; }
 

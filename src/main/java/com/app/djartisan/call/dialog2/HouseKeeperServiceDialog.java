@@ -76,9 +76,9 @@ public abstract class HouseKeeperServiceDialog {
         imagePicker = new ImagePicker3().setActivity(activity)
                 .setMaxCount(8)
                 .setColumnCount(4)
-                .setCountListener(new ImagePicker3.OnCountListener() {
+                .setListener(new ImagePicker3.OnCountChangeListener() {
                     @Override
-                    public void onCountChange(int count) {
+                    public void onCountChanged(int count) {
                         updateConfirmStyle(count >= 4);
                     }
                 })

@@ -11,7 +11,7 @@ import com.soltatro.framework.network.bean.craftsman.GrabReasonBean;
 import com.bravoza.frame.library.widget.RKDialog;
 import com.bravoza.frame.library.widget.RKDialogProfile;
 
-import common.base.app.im.manager.helper.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
@@ -49,7 +49,7 @@ public class GrabLimitDialog {
         service.setOnClickListener(v -> {
             if (!ClickUtil.isFastClick()) return;
             dialog.dismiss();
-            BuddyMessageSender.send(activity, reasonBean.getImAccount());
+            BuddyMessageSender.startChat(activity, reasonBean.getImAccount());
         });
 
         // Reset to visible every time, since the single-reason branch may hide these views.

@@ -24,7 +24,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 import app.util.CollectionUtils;
 import app.util.MoneyUtil;
 import app.util.ClickUtil;
-import core.common.app.web.events.PageLauncher;
+import web.events.launcher.PageLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class PaidServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.introduceLayout.setVisibility(View.VISIBLE);
             viewHolder.introduceLayout.setOnClickListener(view -> {
                 if (!ClickUtil.canClick()) return;
-                PageLauncher.open(context, ban.getServiceUrl());
+                PageLauncher.openUrl(context, ban.getServiceUrl());
             });
         }
     }

@@ -18,7 +18,7 @@ import com.bravoza.frame.library.base.RKAppManager;
 
 import app.route.navigation.PageNavigator;
 import app.util.MessageFactory;
-import app.base.core.web.events.PageLauncher;
+import web.events.launcher.PageLauncher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class MessageActionHandler {
 //            打开网页
             case MessageCodes.CODE_C0000:
             case MessageCodes.CODE_P0001:
-                PageLauncher.open(activity, json.optString("url"), null);
+                PageLauncher.openUrl(activity, json.optString("url"));
                 break;
             case MessageCodes.CODE_C0001:
                 BaseApplication.getInstance().

@@ -24,16 +24,13 @@ public final class PinyinHelper {
     public static class PinyinToken {
         public static final int LATIN = 1, PINYIN = 2, UNKNOWN = 3;
         public int type;
-        /** The source text of the token. */
-        public String source;
         /** Full pinyin of a Chinese character; the text itself otherwise. */
         public String pinyin;
         /** The first letter of pinyin. */
         public String initial;
 
-        PinyinToken(int type, String source, String pinyin) {
+        PinyinToken(int type, String pinyin) {
             this.type = type;
-            this.source = source;
             this.pinyin = pinyin;
             this.initial = pinyin.isEmpty() ? "" : pinyin.substring(0, 1);
         }
@@ -51,7 +48,7 @@ public final class PinyinHelper {
                 continue;
             }
             if (latin.length() > 0) {
-                out.add(new PinyinToken(PinyinToken.LATIN, latin.toString(), latin.toString()));
+                out.add(new PinyinToken(PinyinToken.LATIN, latin.toString()));
                 latin.setLength(0);
             }
             String[] py = null;
@@ -59,10 +56,10 @@ public final class PinyinHelper {
                 py = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, format);
             } catch (BadHanyuPinyinOutputFormatCombination ignored) {
             }
-            if (py != null && py.length > 0) out.add(new PinyinToken(PinyinToken.PINYIN, String.valueOf(c), py[0]));
-            else out.add(new PinyinToken(PinyinToken.UNKNOWN, String.valueOf(c), String.valueOf(c)));
+            if (py != null && py.length > 0) out.add(new PinyinToken(PinyinToken.PINYIN, py[0]));
+            else out.add(new PinyinToken(PinyinToken.UNKNOWN, String.valueOf(c)));
         }
-        if (latin.length() > 0) out.add(new PinyinToken(PinyinToken.LATIN, latin.toString(), latin.toString()));
+        if (latin.length() > 0) out.add(new PinyinToken(PinyinToken.LATIN, latin.toString()));
         return out;
     }
 }

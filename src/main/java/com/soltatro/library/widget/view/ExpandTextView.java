@@ -50,8 +50,4 @@ public class ExpandTextView extends AppCompatTextView {
         this.expanded = expanded;
         setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
     }
-
-    public boolean isExpanded() {
-        return expanded;
-    }
 }

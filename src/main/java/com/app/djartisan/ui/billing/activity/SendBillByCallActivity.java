@@ -29,7 +29,7 @@ import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
 import e.b.a.k.a.b.bill.BillApi;
 import app.network.callback.ResponseCallback;
-import frame.base.app.im.chat.message.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 
 /**
  * Confirms and sends a bill to the house stored in UiCache, then closes the whole billing flow.
@@ -164,7 +164,7 @@ public class SendBillByCallActivity extends BaseSliderActivity {
                             // An IM message is sent only when the response names a receiving
                             // account.
                             if (result != null && !TextUtils.isEmpty(result.getAcceptImAccount())) {
-                                BuddyMessageSender.send(result.getAcceptImAccount(), result);
+                                BuddyMessageSender.sendTaskMessage(result.getAcceptImAccount(), result);
                             }
                         }
                         // Clears the cached house so the next flow does not reuse it.

@@ -26,7 +26,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
-import app.base.common.im.chat.send.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import e.b.a.k.a.b.bill.BillApi;
 import app.network.callback.ResponseCallback;
 
@@ -156,7 +156,7 @@ public class SendAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The IM message is sent only when the server names a receiving account; the
                     // detail screen opens either way.
                     if (null != imResult && !TextUtils.isEmpty(imResult.getAcceptImAccount())) {
-                        BuddyMessageSender.send(imResult.getAcceptImAccount(), imResult);
+                        BuddyMessageSender.sendTaskMessage(imResult.getAcceptImAccount(), imResult);
                     }
                 }
                 // Opens the detail screen on every success, even when the response data is null.

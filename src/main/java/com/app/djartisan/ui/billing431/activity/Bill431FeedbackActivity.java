@@ -52,7 +52,7 @@ public class Bill431FeedbackActivity extends BaseStoreActivity<ImageUploadViewMo
         (picker = new ImagePicker2(activity, binding.flow) {
             @Override
             public void startActivityForResult(@NonNull Intent tent, int code) {
-                startActivityForResult(tent, code);
+                Bill431FeedbackActivity.this.startActivityForResult(tent, code);
             }
 
             @Override

@@ -268,7 +268,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
                     return;
                 }
                 //发送IM消息
-                BuddyMessageSender.sendMessage(activity, serviceDetail.getImAccount());
+                BuddyMessageSender.startChat(activity, serviceDetail.getImAccount());
                 break;
             case R.id.select_time_layout:
                 if (serviceDetail == null || serviceDetail.getCallStatus()!=1) {

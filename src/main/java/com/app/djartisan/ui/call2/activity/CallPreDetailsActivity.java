@@ -297,7 +297,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 							if (imResultDto != null && !TextUtils.isEmpty(imResultDto.getAcceptImAccount())) {
 								// The IM message is sent only when the server returns a receiving
 								// account.
-								BuddyMessageSender.send(imResultDto.getAcceptImAccount(), imResultDto);
+								BuddyMessageSender.sendTaskMessage(imResultDto.getAcceptImAccount(), imResultDto);
 							}
 						}
 						PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.uris.get("V008")));

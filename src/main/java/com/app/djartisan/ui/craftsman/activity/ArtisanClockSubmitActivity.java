@@ -38,7 +38,7 @@ import com.ralneno.bean.ImageAttr;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 
-import im.manager.chat.buddy.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.image.ImageUploader;
 import app.util.KeyboardUtils;
 import app.util.MessageFactory;
@@ -148,7 +148,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
         photoHelper = new ImagePicker2(activity, flow,houseBean.getHouseAddress(),houseBean.getHouseId()) {
             @Override
             public void startActivityForResult(@NonNull Intent intent, int code) {
-                startActivityForResult(intent, code);
+                ArtisanClockSubmitActivity.this.startActivityForResult(intent, code);
 
             }
         };
@@ -159,7 +159,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
             materialHelper = new ImagePicker2(activity, flow01,houseBean.getHouseAddress(),houseBean.getHouseId()) {
                 @Override
                 public void startActivityForResult(@NonNull Intent intent, int code) {
-                    startActivityForResult(intent, code);
+                    ArtisanClockSubmitActivity.this.startActivityForResult(intent, code);
                 }
             };
             materialHelper.setMaxCount(9);
@@ -365,7 +365,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
             ToastUtil.show(activity, "提交成功");
             IMTaskBean iMTaskBean = data.getData();
             if(iMTaskBean!=null&&!TextUtils.isEmpty(iMTaskBean.getAcceptImAccount())){
-                BuddyMessageSender.send(iMTaskBean.getAcceptImAccount(), iMTaskBean);
+                BuddyMessageSender.sendTaskMessage(iMTaskBean.getAcceptImAccount(), iMTaskBean);
             }
             PageRouter.getInstance().open(activity, Uri.parse(RouteConfig.routes.get("V003")));
             getActivityName();

@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import common.app.core.im.manager.sender.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.api.order.OrderApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
@@ -319,7 +319,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
                     for (IMTaskBean taskBean : data.getList()) {
                         if (taskBean != null && !TextUtils.isEmpty(taskBean.getAcceptImAccount())) {
-                            BuddyMessageSender.sendMessage(taskBean.getAcceptImAccount(), taskBean);
+                            BuddyMessageSender.sendTaskMessage(taskBean.getAcceptImAccount(), taskBean);
                         }
                     }
                 }

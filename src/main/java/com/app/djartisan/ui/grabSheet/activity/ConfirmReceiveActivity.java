@@ -88,7 +88,7 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
         imagePicker = new ImagePicker2(activity, flow) {
             @Override
             public void startActivityForResult(@NonNull Intent intent, int requestCode) {
-                startActivityForResult(intent, requestCode);
+                ConfirmReceiveActivity.this.startActivityForResult(intent, requestCode);
             }
 
             @Override

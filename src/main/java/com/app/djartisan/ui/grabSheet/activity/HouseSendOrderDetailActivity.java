@@ -49,7 +49,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import app.base.common.im.chat.manager.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.network.craftsman.CraftsmanApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.djartisan.R;
-import com.soltatro.framework.message.ui.activity.NativePDFActivity;
+import com.soltatro.framework.message.ui.activity.FilePDFActivity;
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.ralneno.activity.ImagesActivity;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 
-import ext.base.app.im.chat.message.file.type.FileTypeUtils;
+import app.framework.core.im.uikit.common.file.util.FileUtil;
 import app.util.ClickUtil;
 
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class ElectronicInsuranceAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             // The extension is lowercased, so ".PDF" and ".pdf" are handled the same way.
-            String extension = FileTypeUtils.getExtension(file.getObjectUrl()).toLowerCase();
+            String extension = FileUtil.getExtensionName(file.getObjectUrl()).toLowerCase();
             switch (extension) {
                 case "pdf":
                     // The PDF viewer is used only on Lollipop or newer. Older devices get the same
                     // message as an unknown type.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        NativePDFActivity.start(context, "电子保单", file.getObjectUrl(), 1);
+                        FilePDFActivity.start(context, "电子保单", file.getObjectUrl(), 1);
                     } else {
                         ToastUtil.show(context, "暂不支持打开");
                     }

@@ -69,7 +69,7 @@ import artisan.api.AccountApi;
 import e.b.a.k.a.b.bill.BillTemplateApi;
 import e.b.a.k.a.b.config.ConfigApi;
 import e.b.a.k.a.b.insurance.InsuranceApi;
-import common.base.core.web.page.PageLauncher;
+import web.events.launcher.PageLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -543,7 +543,7 @@ public class PersonalFragment extends BaseFragment {
         if (cmdSet == null) {
           return;
         }
-        PageLauncher.launch(activity, cmdSet.getArg(), null);
+        PageLauncher.launch(activity, cmdSet.getArg());
         break;
       case "UNIFIED_LABOR_PRICE": // 统一工价
         PageNavigator.openUnifiedWages(activity);
@@ -563,7 +563,7 @@ public class PersonalFragment extends BaseFragment {
         if (cmdSet1 == null) {
           return;
         }
-        PageLauncher.launch(activity, cmdSet1.getArg(), null);
+        PageLauncher.launch(activity, cmdSet1.getArg());
         break;
       case "INVITE_ARTISAN": //邀请工匠入驻
         InviteArtisanInActivity.start(activity);
@@ -579,7 +579,7 @@ public class PersonalFragment extends BaseFragment {
         } else if (bean.getActivityProgressState() == 2) {
           ToastUtil.show(activity, "当前活动已结束");
         } else {
-          PageLauncher.launchUrl(activity, "#/inviteFriendsToBill");
+          PageLauncher.openPage(activity, "#/inviteFriendsToBill");
         }
         break;
     }

@@ -106,7 +106,7 @@ public class RectifyAndPassActivity extends BaseSliderActivity {
             // Activity或fragment需要重写的方法
             @Override
             public void startActivityForResult(@NonNull Intent intent, int requestCode) {
-                startActivityForResult(intent, requestCode);
+                RectifyAndPassActivity.this.startActivityForResult(intent, requestCode);
             }
         };
         photoPicker.setMaxCount(9);

@@ -312,12 +312,12 @@ public class MaterialDiplomaFragment extends BaseFragment {
         dialog.setTitle("线下培训报名前须知")
                 .setMessageColor("#656566")
                 .setMessage(dto.getDesc())
-                .setContentGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .setCancelText("我再想想")
-                .setCancelColor("#939394")
+                .setCancelTextColor("#939394")
                 .setConfirmText("免费报名参加")
-                .setConfirmColor("#f57542")
-                .setOnConfirmListener(v -> {
+                .setConfirmTextColor("#f57542")
+                .setConfirmListener(v -> {
                     SkillEnrollActivity.start(activity, skillPackageId);
                 })
                 .show();

@@ -21,9 +21,9 @@ import com.ralneno.e.GlideImageLoader;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 
-import app.framework.core.im.uikit.api.ContactSelector;
+import lib.base.app.im.uikit.api.ContactSelector;
 import app.framework.core.im.uikit.contact.core.observer.ContactChangeObserver;
-import app.framework.core.im.uikit.helper.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.framework.core.im.uikit.session.util.SessionUtils;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
@@ -178,7 +178,7 @@ public class FriendsActivity extends BaseSliderActivity {
     private void refreshButtons() {
         but.setOnClickListener(v -> {
             if (!ClickUtil.canClick())return;
-            BuddyMessageSender.start(activity,account);
+            BuddyMessageSender.startChat(activity,account);
         });
         image.setOnClickListener(v -> {
             if (!ClickUtil.canClick())return;

@@ -31,9 +31,9 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.dialog.TwoButtonDialog;
-import library.base.app.im.kit.adapter.base.AdapterDelegate;
-import library.base.app.im.kit.adapter.base.BaseViewHolder;
-import library.base.app.im.kit.cache.ContactSelector;
+import lib.base.app.im.uikit.common.adapter.ViewHolderFactory;
+import lib.base.app.im.uikit.common.adapter.ViewHolder;
+import lib.base.app.im.uikit.api.ContactSelector;
 import library.base.app.im.kit.reminder.UnreadCountManager;
 import app.util.ClickUtil;
 
@@ -176,7 +176,7 @@ public class FriendsAddListActivity extends BaseSliderActivity {
     }
 
     private void initAdapter(){
-        adapter=new SystemMessageAdapter(activity,messages,new AdapterDelegate() {
+        adapter=new SystemMessageAdapter(activity,messages,new ViewHolderFactory() {
 
             @Override
             public int getViewTypeCount() {
@@ -184,12 +184,12 @@ public class FriendsAddListActivity extends BaseSliderActivity {
             }
 
             @Override
-            public Class<? extends BaseViewHolder> viewHolderAtPosition(int position) {
+            public Class<? extends ViewHolder> getViewHolderClass(int position) {
                 return SystemMessageViewHolder.class;
             }
 
             @Override
-            public boolean enabled(int position) {
+            public boolean isSelectable(int position) {
                 // Rows are not clickable; the only actions are the accept, reject and delete
                 // buttons in each row.
                 return false;

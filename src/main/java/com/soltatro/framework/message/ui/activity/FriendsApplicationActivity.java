@@ -23,8 +23,8 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
 import com.ralneno.e.GlideImageLoader;
-import library.base.app.im.kit.business.uinfo.SessionUtils;
-import library.base.app.im.kit.cache.ContactSelector;
+import app.framework.core.im.uikit.session.util.SessionUtils;
+import lib.base.app.im.uikit.api.ContactSelector;
 
 /**
  * Sends a friend request, with a verification note, to the account given in the intent extra

@@ -1,11 +1,13 @@
 package com.soltatro.framework.network.bean.accept;
 
+import com.ralneno.bean.ImageAttr;
+
 import java.util.List;
 
 import lombok.Data;
 
 @Data
 public class AcceptCacheBean {
-    private List imageAttrs;
+    private List<ImageAttr> imageAttrs;
     private String remark;
 }

@@ -469,7 +469,7 @@ public class PublicWebActivity extends AppCompatActivity {
                 }
             };
         }
-        fileChooser.open(callbackData);
+        fileChooser.parseJson(callbackData);
     }
 
     private void deliverFileChoice(Uri[] uris) {

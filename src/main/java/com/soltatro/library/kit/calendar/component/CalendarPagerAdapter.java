@@ -30,7 +30,6 @@ public class CalendarPagerAdapter extends PagerAdapter {
     private CalendarDate baseMonth = new CalendarDate();
     private int basePosition = MonthPager.START_POSITION, currentPosition = MonthPager.START_POSITION;
     private CalendarDate selected = new CalendarDate();
-    private int rowIndex;
 
     public CalendarPagerAdapter(Context context, CalendarSelectListener listener, WeekStart weekStart, DayRenderer renderer) {
         this.listener = listener;
@@ -98,13 +97,9 @@ public class CalendarPagerAdapter extends PagerAdapter {
         resetPages();
     }
 
-    public CalendarDate getSelectedDate() {
-        return selected;
-    }
-
+    /** Month pages always show all rows; a user change of the row only redraws the page. */
     public void setRowIndex(int rowIndex) {
         if (!CalendarState.isInitializing()) refreshCurrentPage();
-        this.rowIndex = rowIndex;
     }
 
     void onDayClick(Day day) {

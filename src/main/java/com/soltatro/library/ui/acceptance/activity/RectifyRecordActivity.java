@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import core.base.app.message.unread.UnreadBadge;
+import app.push.util.BadgeManager;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 
@@ -64,7 +64,7 @@ public class RectifyRecordActivity extends BaseSliderActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UnreadBadge.updateBadge(redImage);
+        BadgeManager.updateBadge(redImage);
     }
 
     // 初始化

@@ -89,7 +89,7 @@ import app.startup.AppConfig;
 import app.startup.CallbackRegistry;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
-import app.core.base.im.chat.helper.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.api.renlavel.RenlavelApi;
 import app.bill.BillMatchApi;
 import app.bill.BillingApi;
@@ -108,7 +108,7 @@ import app.util.MessageFactory;
 import app.util.MoneyUtil;
 import app.util.PriceSpans;
 import app.util.StatisticsUtil;
-import app.core.base.web.route.PageLauncher;
+import web.events.launcher.PageLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -581,7 +581,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                     }
                     goodsSkuBean.setGoodsName(goodDetail.getGoodsInfo().getGoodsName());
                     String param = new Gson().toJson(goodsSkuBean);
-                    BuddyMessageSender.send(activity, goodDetail.getGoodsInfo().getImAccount(), param, 0);
+                    BuddyMessageSender.sendShareCard(activity, goodDetail.getGoodsInfo().getImAccount(), param, 0);
                 }
             }
         };
@@ -1103,7 +1103,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 if (!ClickUtil.isClickAllowed()) {
                     return;
                 }
-                PageLauncher.open(activity, goods.getBannerDto().getActivityUrl(), null);
+                PageLauncher.openUrl(activity, goods.getBannerDto().getActivityUrl());
             });
         }
 

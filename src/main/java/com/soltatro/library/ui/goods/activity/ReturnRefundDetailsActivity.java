@@ -52,7 +52,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import app.im.chat.helper.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.billing.match.EshopApi;
 import app.refund.RefundApi;
 import app.network.callback.ResponseCallback;
@@ -263,7 +263,7 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
             }
 
             if (refundInfo != null && !TextUtils.isEmpty(refundInfo.getImAccount())) {
-                BuddyMessageSender.sendBuddyMessage(activity, refundInfo.getImAccount());
+                BuddyMessageSender.startChat(activity, refundInfo.getImAccount());
 
             }
         });

@@ -108,7 +108,7 @@ public class MessageReportActivity extends BaseSliderActivity {
         photoPicker = new ImagePicker2(activity, photoFlowLayout) {
             @Override
             public void startActivityForResult(@NonNull Intent intent, int requestCode) {
-                startActivityForResult(intent, requestCode);
+                MessageReportActivity.this.startActivityForResult(intent, requestCode);
             }
 
             @Override

@@ -34,7 +34,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import app.base.common.im.chat.helper.ImChatLauncher;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.location.manager.LocationHelper;
 import app.billing.match.EshopApi;
 import app.network.callback.ResponseCallback;
@@ -361,7 +361,7 @@ public class MerchantHomeActivity extends BaseSliderActivity implements View.OnC
             }
 
             if (!TextUtils.isEmpty(data.getImAccount())) {
-                ImChatLauncher.startChat(activity, data.getImAccount());
+                BuddyMessageSender.startChat(activity, data.getImAccount());
             } else {
                 ToastUtil.show(activity, "未获取到客服联系方式");
             }

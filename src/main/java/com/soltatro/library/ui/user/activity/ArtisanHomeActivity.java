@@ -59,7 +59,7 @@ import app.startup.AppConfig;
 import app.startup.CallbackRegistry;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
-import app.core.common.im.chat.session.BuddyMessageSender;
+import app.base.core.im.chat.helper.BuddyMessageSender;
 import app.api.account.AccountApi;
 import app.decorate.CraftsmanApi;
 import app.network.account.WorkerAccountApi;
@@ -186,7 +186,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
         });
         photoHelper = new ImagePicker(activity, homeBgImage, 375, 235, false, 0x45, 1) {
             @Override
-            public void startForResult(@androidx.annotation.NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@androidx.annotation.NonNull Intent intent, int requestCode) {
                 ArtisanHomeActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -522,7 +522,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
                     msgIcon.setOnClickListener(v -> {
                         if (!ClickUtil.canClick()) return;
                         if (!TextUtils.isEmpty(workerInfo.getImAccount())) {
-                            BuddyMessageSender.openChat(activity, workerInfo.getImAccount());
+                            BuddyMessageSender.startChat(activity, workerInfo.getImAccount());
                         } else {
                             ToastUtil.show(activity, "未获取到联系方式");
                         }
@@ -659,11 +659,11 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
     }
 
     private void uploadImage() {
-        if (photoHelper.getImagePath() != null) {
+        if (photoHelper.getImage() != null) {
             LoadingDialog.showLoadingById(activity, R.string.submit);
-            if (photoHelper.getImagePath() != null) {
+            if (photoHelper.getImage() != null) {
                 List<String> pathList = new ArrayList<>();
-                pathList.add(photoHelper.getImagePath());
+                pathList.add(photoHelper.getImage().url);
                 ImageUploader.getInstance().uploadImages(pathList, pathList.size(), false, (code, start, end, data) -> {
                     if (code == 1000) {
                         updateBackgroundImage(data);
@@ -799,10 +799,10 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
                         ImagesActivity.start(activity, homeBgImage, bgImage);
                         break;
                     case 2:
-                        photoHelper.takePhoto();
+                        photoHelper.openCamera();
                         break;
                     default:
-                        photoHelper.pickFromAlbum();
+                        photoHelper.openGallery();
                         break;
                 }
             }
@@ -828,7 +828,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
         }
         if (photoHelper != null) {
             photoHelper.handleMessage(message);
-            if (message.what == photoHelper.getResultWhat()) {
+            if (message.what == photoHelper.getCropRequestCode()) {
                 uploadImage();
             }
         }

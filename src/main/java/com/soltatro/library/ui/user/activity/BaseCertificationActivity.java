@@ -188,10 +188,10 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
 
     public void onMessage(Message message) {
         if (frontPicker != null) {
-            frontPicker.onMessage(message);
+            frontPicker.handleMessage(message);
         }
         if (backPicker != null) {
-            backPicker.onMessage(message);
+            backPicker.handleMessage(message);
         }
     }
 
@@ -355,18 +355,18 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
         });
         frontPicker = new ImagePicker(activity, frontImageView, 75, 48, false, 1) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
-                startActivityForResult(intent, requestCode);
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
+                BaseCertificationActivity.this.startActivityForResult(intent, requestCode);
             }
         };
-        frontPicker.setEditable(false);
+        frontPicker.setNeedCrop(false);
         backPicker = new ImagePicker(activity, backCardImageView, 75, 48, false, 2) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
-                startActivityForResult(intent, requestCode);
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
+                BaseCertificationActivity.this.startActivityForResult(intent, requestCode);
             }
         };
-        backPicker.setEditable(false);
+        backPicker.setNeedCrop(false);
     }
 
     /**

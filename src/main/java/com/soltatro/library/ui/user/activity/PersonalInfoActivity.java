@@ -99,7 +99,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
         // only.
         imagePicker = new ImagePicker(activity, avatarImage, 1, 1, true, 4) {
             @Override
-            public void startForResult(@NonNull Intent intent, int requestCode) {
+            public void startActivityForResult(@NonNull Intent intent, int requestCode) {
                 PersonalInfoActivity.this.startActivityForResult(intent, requestCode);
             }
         };
@@ -173,7 +173,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker gets every result first. It ignores request codes that are not its own.
         if (imagePicker != null) {
-            imagePicker.handleActivityResult(requestCode, resultCode, data);
+            imagePicker.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 4370 && resultCode == RESULT_OK) {
             init();
@@ -214,7 +214,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
             default:
                 if (imagePicker != null) {
                     imagePicker.handleMessage(message);
-                    if (message.what == imagePicker.getRequestCode()) {
+                    if (message.what == imagePicker.getCropRequestCode()) {
                         // The loading dialog opened here is closed on every path of uploadAvatar
                         // and updateAvatar.
                         LoadingDialog.showLoadingById(activity, R.string.submit);
@@ -342,9 +342,9 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
 
     private void uploadAvatar() {
         // With no image picked, only the loading dialog opened in onMessage is closed.
-        if (imagePicker.getSelectedImage() != null) {
+        if (imagePicker.getImage() != null) {
             List images = new ArrayList<>();
-            images.add(imagePicker.getSelectedImage());
+            images.add(imagePicker.getImage());
             // Only one image is uploaded, so the count passed is always 1.
             ImageUploader.getInstance().upload(images, images.size(), false,
                     (resultCode, resultMessage, failures, success) -> {

@@ -26,7 +26,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.startup.AppConfig;
-import app.core.common.message.badge.BadgeUtil;
+import app.push.util.BadgeManager;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.MoneyUtil;
@@ -119,7 +119,7 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
         super.onResume();
         // The badge is refreshed on every resume, so it updates after returning from the news
         // screen.
-        BadgeUtil.updateBadge(redImage);
+        BadgeManager.updateBadge(redImage);
     }
 
     //显示提现详情

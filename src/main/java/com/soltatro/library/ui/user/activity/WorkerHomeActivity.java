@@ -232,7 +232,7 @@ public class WorkerHomeActivity extends BaseStoreActivity<WorkerHomeViewModel, A
             onBackPressed();
         } else if (id == R.id.icon_message) {
             if (!TextUtils.isEmpty(workerInfo.getImAccount())) {
-                BuddyMessageSender.start(activity, workerInfo.getImAccount());
+                BuddyMessageSender.startChat(activity, workerInfo.getImAccount());
             } else {
                 ToastUtil.show(activity, "未获取到联系方式");
             }

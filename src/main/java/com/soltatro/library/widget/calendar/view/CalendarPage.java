@@ -105,10 +105,4 @@ public class CalendarPage extends View {
         if (col < 0 || col >= COLUMNS || row < 0 || row >= ROWS) return null;
         return days[row * COLUMNS + col];
     }
-
-    /** The row holding the given date, or -1. */
-    public int rowOf(CalendarDate date) {
-        for (Day d : days) if (d.getState() != CalendarDayState.PAST_MONTH && d.getState() != CalendarDayState.NEXT_MONTH && d.getDate().isSameDate(date)) return d.getPosRow();
-        return -1;
-    }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 public class MonthPager extends ViewPager {
     public static final int START_POSITION = 1000;
     private int viewHeight;
-    private int rowIndex = CalendarPage.ROWS;
+    private final int rowIndex = CalendarPage.ROWS;
 
     public MonthPager(Context context) {
         super(context);
@@ -42,9 +42,5 @@ public class MonthPager extends ViewPager {
     /** The row of the selected day on the page (the number of rows when none). */
     public int getRowIndex() {
         return rowIndex;
-    }
-
-    public void setRowIndex(int rowIndex) {
-        this.rowIndex = rowIndex;
     }
 }

@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.soltatro.framework.message.ui.activity.ContactSelectActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,11 +46,8 @@ public class ContactSelector {
     }
 
     private static final ContactSelector instance = new ContactSelector();
-    private static Context context;
-    private static KitOptions options;
     private static SessionEventListener sessionEventListener;
     private static SessionNameProvider sessionNameProvider;
-    private static String account;
     private static boolean observing;
 
     private final List<ContactChangeObserver> contactObservers = new ArrayList<>();
@@ -59,9 +57,9 @@ public class ContactSelector {
 
     public static ContactSelector getInstance() { return instance; }
 
+    /** Makes the kit's cache folder and hooks up the observers. */
     public static void init(Context ctx, KitOptions kitOptions) {
-        context = ctx.getApplicationContext();
-        options = kitOptions;
+        if (kitOptions.appCacheDir != null) new File(kitOptions.appCacheDir).mkdirs();
         init();
     }
 
@@ -81,7 +79,6 @@ public class ContactSelector {
         NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
-                account = param.getAccount();
                 callback.onSuccess(param);
             }
 
@@ -94,7 +91,6 @@ public class ContactSelector {
     }
 
     public static void clear() {
-        account = null;
         NIMClient.getService(AuthService.class).logout();
     }
 
@@ -111,13 +107,9 @@ public class ContactSelector {
 
     public static SessionNameProvider getSessionNameProvider() { return sessionNameProvider; }
 
-    public static KitOptions getOptions() { return options; }
+    public static String getAccount() { return NIMClient.getCurrentAccount(); }
 
-    public static Context getContext() { return context; }
-
-    public static String getAccount() { return account; }
-
-    public static String getCurrentAccount() { return account; }
+    public static String getCurrentAccount() { return NIMClient.getCurrentAccount(); }
 
     public static ContactSelector getUserInfoProvider() { return instance; }
 
@@ -168,8 +160,6 @@ public class ContactSelector {
         Friend f = NIMClient.getService(FriendService.class).getFriendByAccount(account);
         return f == null ? null : f.getAlias();
     }
-
-    public boolean isMyFriend(String account) { return NIMClient.getService(FriendService.class).isMyFriend(account); }
 
     public List<String> getFriendAccounts() { return NIMClient.getService(FriendService.class).getFriendAccounts(); }
 
