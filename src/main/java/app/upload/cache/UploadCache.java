@@ -110,7 +110,7 @@ public class UploadCache {
     }
 
     public void insertTask(UploadActive uploadActive) {
-        database.uploadActiveDao().insert(new UploadActive[]{uploadActive});
+        database.uploadActiveDao().insertAll(uploadActive);
     }
 
     public int pendingRecordCount() {
@@ -150,8 +150,8 @@ public class UploadCache {
         insertRecord(record);
     }
 
-    public UploadActive findTaskByPath(String filePath) {
-        return database.uploadActiveDao().findByPath(filePath);
+    public UploadActive findTaskByMd5(String md5) {
+        return database.uploadActiveDao().findByMd5(md5);
     }
 
     public boolean removeTask(UploadActive uploadActive) {
@@ -159,7 +159,7 @@ public class UploadCache {
     }
 
     public void insertRecord(FileVerify record) {
-        database.fileMd5Dao().insert(new FileVerify[]{record});
+        database.fileMd5Dao().insertAll(record);
     }
 
     /**
@@ -177,7 +177,7 @@ public class UploadCache {
 
     public int updateTask(UploadActive uploadActive) {
         if (uploadActive.getId() == null) {
-            UploadActive record = database.uploadActiveDao().findByPath(uploadActive.getPath());
+            UploadActive record = database.uploadActiveDao().findByMd5(uploadActive.getObjectMD5());
             return database.uploadActiveDao().update(record);
         } else {
             return database.uploadActiveDao().update(uploadActive);
@@ -227,6 +227,16 @@ public class UploadCache {
      */
     public int removeRecordById(Long id) {
         return database.fileMd5Dao().deleteById(id);
+    }
+
+    /** Removes only the database row. */
+    public int deleteRecord(FileVerify record) {
+        return record == null ? 0 : database.fileMd5Dao().delete(record);
+    }
+
+    /** Removes only the database row. */
+    public int deleteRecord(UploadActive task) {
+        return task == null ? 0 : database.uploadActiveDao().delete(task);
     }
 
     public int pendingTaskCount() {

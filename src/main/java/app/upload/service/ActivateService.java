@@ -43,8 +43,8 @@ public class ActivateService {
             return;
         }
         if (entity.getId() == null) {
-            //没有数据库id时按路径重新查询
-            UploadActive entity1 = UploadCache.getInstance().findTaskByPath(entity.getFilePath());
+            //没有数据库id时按MD5重新查询
+            UploadActive entity1 = UploadCache.getInstance().findTaskByMd5(entity.getObjectMd5());
             if (entity1 == null) {
                 return;
             }
@@ -57,14 +57,14 @@ public class ActivateService {
             long nextRetryTime = UploadService.getNextRetryTime(newRetryCount);
             entity.setNextRetryTime(nextRetryTime);
 
-            UploadCache.getInstance().saveRecord(entity);
-            UploadCache.getInstance().updateRecord(entity);
+            UploadCache.getInstance().addPendingTask(entity);
+            UploadCache.getInstance().updateTask(entity);
 
             ThreadManager.getInstance().startUploadTimer(this::activatePending);
         } else {
             entity.setRetryCount(0);
             entity.setNextRetryTime(0L);
-            UploadCache.getInstance().updateRecord(entity);
+            UploadCache.getInstance().updateTask(entity);
         }
 
     }

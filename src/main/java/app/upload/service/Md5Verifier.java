@@ -120,13 +120,13 @@ public class Md5Verifier {
             return;
         }
         if (object.getId() == null) {
-            object = UploadCache.getInstance().findRecord(object.getObjectMd5());
+            object = UploadCache.getInstance().findRecord(object.getFilePath());
             if (object == null) return;
         }
         if (object.getRetryCount() < UploadService.MAX_RETRY_COUNT) {
             object.setRetryCount(object.getRetryCount() + 1);
             object.setNextRetryTime(UploadService.getNextRetryTime(object.getRetryCount()));
-            UploadCache.getInstance().saveRecord(object);
+            UploadCache.getInstance().addPendingRecord(object);
             UploadCache.getInstance().updateRecord(object);
             ThreadManager.getInstance().startCacheTimer(this::resumeActiveTasks);
 

@@ -46,9 +46,9 @@ class ObsUploadCallback implements Callback<ResponseBody> {
                 new ActivateService().activateUpload(obsBean, uploadParam);
             } else {
                 UploadActive ce = service.toEntity(obsBean);
-                UploadCache.getInstance().finishRecord(ce);
+                UploadCache.getInstance().enqueueTask(ce);
                 new ActivateService().activatePending();
-                int rowCount = UploadCache.getInstance().removeRecord(cacheEntry);
+                int rowCount = UploadCache.getInstance().deleteRecord(cacheEntry);
                 if (rowCount > 0) {
                     Logger.e("UploadService-obs", "上传OBS成功，删除数据库成功 in callOBSUpLoadDataGroup");
                 }

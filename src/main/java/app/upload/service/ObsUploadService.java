@@ -108,7 +108,7 @@ public class ObsUploadService {
                 .addConverterFactory(rxCallAdapter)
                 .build()
                 .create(HttpApi.class)
-                .a("", params, part)
+                .uploadFile("", params, part)
                 .enqueue(callback);
     }
 
@@ -168,7 +168,7 @@ public class ObsUploadService {
             long nextRetryTime = UploadService.getNextRetryTime(newRetryCount);
             entity.setNextRetryTime(nextRetryTime);
 
-            UploadCache.getInstance().saveRecord(entity);
+            UploadCache.getInstance().addPendingRecord(entity);
             UploadCache.getInstance().updateRecord(entity);
 
             ThreadManager.getInstance().startCacheTimer(() -> new Md5Verifier().resumeActiveTasks());

@@ -103,7 +103,7 @@ public class LoginHelper {
                 new ConfirmDialog(activity)
                         .setTitle(activity.getString(R.string.prompt_message))
                         .setMessage("当前用户未审核通过，请等待系统审核")
-                        .setButtonText("我知道了")
+                        .setConfirmText("我知道了")
                         .show();
                 return;
             }
@@ -186,7 +186,7 @@ public class LoginHelper {
                     EventBus.getDefault().post(MessageFactory.create(664115));
                     // The LoginEntryEvent is posted only after the user info is cached, so whoever
                     // handles it sees a logged-in user.
-                    EventBus.getDefault().post(new LoginEntryEvent(LoginActivity.pendingView, LoginActivity.pendingTargetClass, LoginActivity.pendingClickListener, LoginActivity.pendingRequestCode));
+                    EventBus.getDefault().post(new LoginEntryEvent(LoginActivity.pendingView, LoginActivity.pendingClass, LoginActivity.authClickListener, LoginActivity.pendingType));
                 }
             }
 

@@ -61,7 +61,7 @@ public class ImageUploadViewModel extends BaseViewModel {
             submitUploadedFiles(activity, null, remark);
             return;
         }
-        ImageUploader.getInstance().upload(picImages, new ImageUploader.UploadCallback() {
+        ImageUploader.getInstance().uploadImages(picImages, new ImageUploader.UploadCallback() {
             @Override
             public void onResult(int code, int successCount, int failureCount, List<FileUpLoadBean.ListBean> images) {
                 if (code == 1000) {

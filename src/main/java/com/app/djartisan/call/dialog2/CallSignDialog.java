@@ -166,7 +166,7 @@ public abstract class CallSignDialog {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // The loading indicator stays up after a successful upload and is hidden only in
         // submitSignIn's callbacks, so it spans both requests.
-        ImageUploader.getInstance().upload(photo, (success, errMsg, reqId, list) -> {
+        ImageUploader.getInstance().uploadFile(photo, (success, errMsg, reqId, list) -> {
             // Only the first uploaded file is used; a code of 1000 with an empty list still counts
             // as a failure.
             if (success == 1000 && CollectionUtils.isNotEmpty(list)) {

@@ -207,7 +207,7 @@ public abstract class HouseKeeperServiceDialog {
             submit("", alreadyUploadImageList);
 
         } else {
-            ImageUploader.getInstance().uploadBatch(needUploadImage, needUploadImage.size(), false,
+            ImageUploader.getInstance().uploadImages(needUploadImage, needUploadImage.size(), false,
                     (code, message, object, data) -> {
                         if (code == 1000) {
                             List<FileBean> uploadImageUrls = new ArrayList<>();

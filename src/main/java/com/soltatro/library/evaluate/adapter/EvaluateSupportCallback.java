@@ -12,11 +12,11 @@ import org.greenrobot.eventbus.EventBus;
 
 class EvaluateSupportCallback extends ResponseCallback<ReturnValueBean> {
 
-    final EvaluateListAdapter adapter;
+    final GoodsEvaluateArtificialAdapter adapter;
     final int position;
     final long originalCount;
 
-    EvaluateSupportCallback(EvaluateListAdapter adapter, int position, long originalCount) {
+    EvaluateSupportCallback(GoodsEvaluateArtificialAdapter adapter, int position, long originalCount) {
         this.adapter = adapter;
         this.position = position;
         this.originalCount = originalCount;

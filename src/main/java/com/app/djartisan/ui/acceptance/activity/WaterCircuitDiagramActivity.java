@@ -217,7 +217,7 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
         // never submitted from this button.
         if (imageUploader != null && !CollectionUtils.isEmpty(imageUploader.getImages())) {
             LoadingDialog.showLoadingById(activity, R.string.submit);
-            ImageUploader.getInstance().upload(imageUploader.getImages(), imageUploader.getImages().size(), false, (code, msg, extra, list) -> {
+            ImageUploader.getInstance().uploadImages(imageUploader.getImages(), imageUploader.getImages().size(), false, (code, msg, extra, list) -> {
                 // 1000 is the only code treated as success; any other code closes the dialog and
                 // shows a failure toast.
                 if (code == 1000) {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.djartisan.R;
-import com.app.djartisan.config.RouteConfig;
+import com.app.djartisan.common.RawResourceUris;
 import com.soltatro.framework.cache.UserCache;
 import com.soltatro.framework.message.bean.IMTaskBean;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -314,7 +314,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
             return;
         }
         // each upload counts once; clockType equals the number of uploads to wait for
-        ImageUploader.getInstance().upload(photoHelper.getImages(),
+        ImageUploader.getInstance().uploadImages(photoHelper.getImages(),
                 clockType, false, (code, msg, obj, data) -> {
                     // 1000 is the success code. Any other code shows a toast and closes the
                     // loading dialog without submitting.
@@ -339,7 +339,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
                 LoadingDialog.hideLoading();
                 return;
             }
-            ImageUploader.getInstance().upload(materialHelper.getImages(),
+            ImageUploader.getInstance().uploadImages(materialHelper.getImages(),
                     clockType, false, (code, msg, obj, data) -> {
                         if (code == 1000) {
                             finishCount.getAndIncrement();
@@ -367,7 +367,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
             if(iMTaskBean!=null&&!TextUtils.isEmpty(iMTaskBean.getAcceptImAccount())){
                 BuddyMessageSender.sendTaskMessage(iMTaskBean.getAcceptImAccount(), iMTaskBean);
             }
-            PageRouter.getInstance().open(activity, Uri.parse(RouteConfig.routes.get("V003")));
+            PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.rawUris.get("V003")));
             getActivityName();
         }
 
@@ -386,7 +386,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
         public void onSuccess(ResultBean<Object> data) {
             LoadingDialog.hideLoading();
             ToastUtil.show(activity, "提交成功");
-            PageRouter.getInstance().open(activity, Uri.parse(RouteConfig.routes.get("V004")));
+            PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.rawUris.get("V004")));
             getActivityName();
         }
 

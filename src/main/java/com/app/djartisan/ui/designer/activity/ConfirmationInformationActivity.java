@@ -544,7 +544,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         // The whole current selection is uploaded; code 1000 means success, and only then is the
         // form submitted with the returned file keys.
         ImageUploader.getInstance()
-                .upload(imagePicker.getImages(), imagePicker.getImages().size(), false,
+                .uploadImages(imagePicker.getImages(), imagePicker.getImages().size(), false,
                         (code, count, message, data) -> {
                             if (code == 1000) {
                                 submitQuantityRoom(data);

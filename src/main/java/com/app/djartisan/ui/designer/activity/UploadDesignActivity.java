@@ -433,7 +433,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
             // The local path is read from the adapter item at the same index, so ImageIds must
             // stay in adapter order. It is built in that order in onViewClicked.
             imagePaths.add(((EditTextHolder) pictureAdapter.getItems().get(index)).getText());
-            ImageUploader.getInstance().upload(
+            ImageUploader.getInstance().uploadPaths(
                     imagePaths,
                     imagePaths.size(),
                     false,

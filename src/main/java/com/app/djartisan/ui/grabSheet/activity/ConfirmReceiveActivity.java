@@ -173,7 +173,7 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
             LoadingDialog.showLoadingById(activity, R.string.submit);
             // Upload result code 1000 means success; any other code hides the dialog and stops
             // here.
-            ImageUploader.getInstance().upload(images, images.size(), false, (code, msg, count, urls) -> {
+            ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, msg, count, urls) -> {
                 if (code == 1000) {
                     // The loading dialog stays open through the confirm call and is closed in its
                     // callbacks.

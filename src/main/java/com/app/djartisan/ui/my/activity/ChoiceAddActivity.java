@@ -128,7 +128,7 @@ public class ChoiceAddActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         List<String> images = imagePicker.getImages();
         // 1000 is the uploader's success code
-        ImageUploader.getInstance().upload(images, images.size(), false, (code, path, error, list) -> {
+        ImageUploader.getInstance().uploadPaths(images, images.size(), false, (code, path, error, list) -> {
             // Any other code ends the flow here; the loading dialog is hidden in both stages'
             // failure paths.
             if (code == 1000) {

@@ -196,7 +196,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
         } else {
             // Uploads all selected files. Only code 1000 counts as success. Any other code stops
             // here without submitting.
-            ImageUploader.getInstance().upload(appealCertificates, appealCertificates.size(), false, (code, successPathList, failList, dataList) -> {
+            ImageUploader.getInstance().uploadImages(appealCertificates, appealCertificates.size(), false, (code, successPathList, failList, dataList) -> {
                 if (code == 1000) {
                     submitAppeal(dataList);
                 } else {

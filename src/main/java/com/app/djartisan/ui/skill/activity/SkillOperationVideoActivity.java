@@ -248,7 +248,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
             return;
         }
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        ImageUploader.getInstance().upload(imageList, (state, documentId, extra, resultList) -> {
+        ImageUploader.getInstance().uploadImages(imageList, (state, documentId, extra, resultList) -> {
             // Only state 1000 with at least one result counts as success. Only the first result is
             // used, matching the one-item list.
             if (state == 1000 && CollectionUtils.isNotEmpty(resultList)) {

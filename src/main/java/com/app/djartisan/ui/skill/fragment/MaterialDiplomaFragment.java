@@ -257,7 +257,7 @@ public class MaterialDiplomaFragment extends BaseFragment {
         // Every path that shows loading hides it, either on upload failure here or in
         // uploadDiploma's callbacks.
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        ImageUploader.getInstance().upload(images, (code, errMsg, isSuccess, fileUrls) -> {
+        ImageUploader.getInstance().uploadImages(images, (code, errMsg, isSuccess, fileUrls) -> {
             // Success needs code 1000 and a non-empty URL list. Only the first returned file is
             // used.
             if (code == 1000 && CollectionUtils.isNotEmpty(fileUrls)) {

@@ -15,7 +15,7 @@ import com.soltatro.framework.network.bean.skill.MaterialDocDto;
 import com.soltatro.library.city.fragment.BaseFragment;
 import com.google.gson.Gson;
 
-import app.base.core.tools.file.DocumentOpener;
+import com.soltatro.framework.message.ui.activity.FilePDFActivity;
 import app.util.ClickUtil;
 
 /**
@@ -65,7 +65,7 @@ public class MaterialDocFragment extends BaseFragment {
                 if (doc == null) {
                     return;
                 }
-                DocumentOpener.open(activity, doc.getDocument());
+                FilePDFActivity.start(activity, doc.getTitle(), doc.getDocument(), 1);
                 break;
             case R.id.but:
                 // Runs even when doc is null, since it needs only the ids.

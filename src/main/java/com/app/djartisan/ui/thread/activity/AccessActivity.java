@@ -38,7 +38,7 @@ import app.push.click.PushClickHandler;
 import app.push.util.PushHelper;
 import app.debug.config.DebugConfigs;
 import app.location.manager.LocationSdkInitializer;
-import reactive.core.plugins.ReactivePlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @SuppressLint("NonConstantResourceId")
 public class AccessActivity extends AppCompatActivity {
@@ -182,7 +182,7 @@ public class AccessActivity extends AppCompatActivity {
             return;
         }
         // Install an error handler that ignores every error
-        ReactivePlugins.setErrorHandler(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
         });
         loadChannelImage();
         messageHandler.removeMessages(1);

@@ -39,7 +39,7 @@ import com.bravoza.frame.library.widget.RKDialogProfile;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import core.base.app.config.AppEnvironment;
+import app.startup.AppConfig;
 import app.billing.match.EshopApi;
 import app.network.callback.ResponseCallback;
 import app.util.AmountParser;
@@ -48,7 +48,7 @@ import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
 import app.util.MessageFactory;
 import app.util.MoneyUtil;
-import core.base.app.util.PageTracker;
+import app.util.StatisticsUtil;
 import app.util.PriceSpans;
 
 import java.util.ArrayList;
@@ -449,11 +449,11 @@ public class GoodsDetailsDialog {
             // Only the group-buy path passes the activity id and user group id. A plain "立即购买"
             // order carries neither, so it is priced without the activity.
             if (!buyNow) {
-                PageTracker.trackEvent((Activity) context, "goods_details_page_click", "发起拼团");
+                StatisticsUtil.trackEvent((Activity) context, "goods_details_page_click", "发起拼团");
                 cartItem.setActivityId(selectedSku.getActivityId());
                 cartItem.setUserGroupId(selectedSku.getUserGroupId());
             } else {
-                PageTracker.trackEvent((Activity) context, "goods_details_page_click", "立即购买");
+                StatisticsUtil.trackEvent((Activity) context, "goods_details_page_click", "立即购买");
             }
             goodsCartList.add(cartItem);
             // Type 10 passes -2 as the order source flag and every other type passes 2. The cart
@@ -683,7 +683,7 @@ public class GoodsDetailsDialog {
         Sku selectedSku = skuSelectView.getSelectedSku();
         CharSequence attrText = selectedAttrText.getText();
         if (attrText.toString().contains("已选") && selectedSku != null) {
-            PageTracker.trackEvent((Activity) context, "goods_details_page_click", "加入购物车");
+            StatisticsUtil.trackEvent((Activity) context, "goods_details_page_click", "加入购物车");
 
             // 获取增值服务选中状态
             List<String> paidServiceIds = null;
@@ -749,7 +749,7 @@ public class GoodsDetailsDialog {
     private void updateButtons(Sku sku) {
         // Environments 2, 3 and 4 hide all purchase buttons. The click handlers repeat the same
         // check, since the buttons can still be clicked if they were shown earlier.
-        if (AppEnvironment.getEnvironment() == 2 || AppEnvironment.getEnvironment() == 3 || AppEnvironment.getEnvironment() == 4) {
+        if (AppConfig.getEnvironment() == 2 || AppConfig.getEnvironment() == 3 || AppConfig.getEnvironment() == 4) {
             singleBuyButton.setVisibility(View.GONE);
             groupBuyButton.setVisibility(View.GONE);
             confirmButton.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class GoodsDetailsDialog {
 
 
         singleBuyButton.setOnClickListener((v) -> {
-            if (AppEnvironment.getEnvironment() == 2 || AppEnvironment.getEnvironment() == 3 || AppEnvironment.getEnvironment() == 4) {
+            if (AppConfig.getEnvironment() == 2 || AppConfig.getEnvironment() == 3 || AppConfig.getEnvironment() == 4) {
                 ToastUtil.show(context, "此功能需前往示例APP体验");
                 return;
             }
@@ -809,7 +809,7 @@ public class GoodsDetailsDialog {
             }
         });
         groupBuyButton.setOnClickListener((v) -> {
-            if (AppEnvironment.getEnvironment() == 2 || AppEnvironment.getEnvironment() == 3 || AppEnvironment.getEnvironment() == 4) {
+            if (AppConfig.getEnvironment() == 2 || AppConfig.getEnvironment() == 3 || AppConfig.getEnvironment() == 4) {
                 ToastUtil.show(context, "此功能需前往示例APP体验");
                 return;
             }
@@ -820,7 +820,7 @@ public class GoodsDetailsDialog {
             }
         });
         confirmButton.setOnClickListener((v) -> {
-            if (AppEnvironment.getEnvironment() == 2 || AppEnvironment.getEnvironment() == 3 || AppEnvironment.getEnvironment() == 4) {
+            if (AppConfig.getEnvironment() == 2 || AppConfig.getEnvironment() == 3 || AppConfig.getEnvironment() == 4) {
                 ToastUtil.show(context, "此功能需前往示例APP体验");
                 return;
             }

@@ -372,7 +372,7 @@ public class RefundAppealActivity extends BaseSliderActivity {
         if (CollectionUtils.isEmpty(imagePath)) {
             submitAppeal(null);
         } else {
-            ImageUploader.getInstance().upload(imagePath, imagePath.size(),
+            ImageUploader.getInstance().uploadPaths(imagePath, imagePath.size(),
                     false, (status, count, doneCount, result) -> {
                         // The uploader reports status 1000 as success, and only then is the appeal
                         // sent with the uploaded file list. Any other status stops the submission.

@@ -171,7 +171,7 @@ public class RefuseRefundActivity extends BaseSliderActivity {
         if (CollectionUtils.isEmpty(imagePath)) {
             submitRefund(null);
         } else {
-            ImageUploader.getInstance().upload(imagePath, imagePath.size(),
+            ImageUploader.getInstance().uploadPaths(imagePath, imagePath.size(),
                     false, (status, count, doneCount, result) -> {
                         // Status 1000 means the upload succeeded. Any other status hides the
                         // loading dialog and aborts.

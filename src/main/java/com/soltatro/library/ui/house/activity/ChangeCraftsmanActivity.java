@@ -35,12 +35,12 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import app.startup.CallbackRegistry;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
-import lib.base.app.network.api.house.worker.WorkerChangeApi;
-import lib.base.app.network.callback.common.RequestCallback;
+import app.decorate.CraftsmanApi;
+import app.network.callback.ResponseCallback;
 import app.image.ImageUploader;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
-import lib.base.app.util.CustomerServiceUtil;
+import app.route.navigation.PageNavigator;
 import app.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -220,7 +220,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
 
     private void loadData() {
         pageStateHelper.showLoading();
-        WorkerChangeApi.getChangeReasons(grabOrderId, orderId, new RequestCallback<ChangeWorkerReasonBean>() {
+        CraftsmanApi.queryReasonInfoList(grabOrderId, orderId, new ResponseCallback<ChangeWorkerReasonBean>() {
             @Override
             public void onSuccess(ResultBean<ChangeWorkerReasonBean> resultBean) {
                 ChangeWorkerReasonBean data = resultBean.getData();
@@ -236,7 +236,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String code, String msg, Object data) {
+            public void onFailure(String code, String msg, Object data) {
                 pageStateHelper.showError(code, msg);
             }
         });
@@ -259,7 +259,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
             , View.OnClickListener onConfirm) {
         if (!TextUtils.isEmpty(checkId)) {
             LoadingDialog.showLoading(activity, "");
-            WorkerChangeApi.checkChangeFrequency(houseId, checkId, new RequestCallback<ReturnInt>() {
+            CraftsmanApi.checkChangeArtCountGtTwo(houseId, checkId, new ResponseCallback<ReturnInt>() {
                 @Override
                 public void onSuccess(ResultBean<ReturnInt> resultBean) {
                     LoadingDialog.hideLoading();
@@ -279,7 +279,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailed(String code, String msg, Object data) {
+                public void onFailure(String code, String msg, Object data) {
                     LoadingDialog.hideLoading();
                     ToastUtil.show(activity, msg);
                 }
@@ -322,7 +322,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 images.add(bean);
             }
         }
-        WorkerChangeApi.submitChange(grabOrderId, reasonAdapter.getSelectedReasons(), reasonId, reasonText, images, orderId, new RequestCallback<Object>() {
+        WorkerChangeApi.submitChange(grabOrderId, reasonAdapter.getSelectedReasons(), reasonId, reasonText, images, orderId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {
                 LoadingDialog.hideLoading();
@@ -340,7 +340,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String code, String msg, Object data) {
+            public void onFailure(String code, String msg, Object data) {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, msg);
                 if ("".equals(code)) {
@@ -348,7 +348,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                             .setMessage("系统升级中，换人请联系客服")
                             .setCancelText((CharSequence) "").setCancelTextColor("").setTitle((CharSequence) "")
                             .setConfirmText((CharSequence) "")
-                            .setConfirmListener(view -> CustomerServiceUtil.open(activity, "")).show();
+                            .setConfirmListener(view -> PageNavigator.openCustomerService(activity)).show();
                 }
             }
         });

@@ -203,7 +203,7 @@ public class MessageReportActivity extends BaseSliderActivity {
             submitReport(null);
         } else {
             // Any code other than 1000 drops the whole report, even if some images went up.
-            ImageUploader.getInstance().upload(fileList, fileList.size(), false,
+            ImageUploader.getInstance().uploadImages(fileList, fileList.size(), false,
                     (code, uploadCount, successCount, uploadImages) -> {
                         // 1000 means every image was uploaded
                         if (code == 1000) {

@@ -405,7 +405,7 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
      */
     private void uploadImages(List<String> list, final String realName, final String idNumber) {
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        ImageUploader.getInstance().upload(list, 0,
+        ImageUploader.getInstance().uploadPaths(list, 0,
                 (code, index, count, resultList) -> {
                     if (code == 1000) {
                         String frontKey = "";

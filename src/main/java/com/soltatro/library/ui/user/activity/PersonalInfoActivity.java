@@ -346,7 +346,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
             List images = new ArrayList<>();
             images.add(imagePicker.getImage());
             // Only one image is uploaded, so the count passed is always 1.
-            ImageUploader.getInstance().upload(images, images.size(), false,
+            ImageUploader.getInstance().uploadImages(images, images.size(), false,
                     (resultCode, resultMessage, failures, success) -> {
                         // 1000 is the only result code treated as a successful upload.
                         if (resultCode == 1000) {

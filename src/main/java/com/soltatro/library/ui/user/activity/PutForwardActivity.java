@@ -37,8 +37,8 @@ import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
-import app.core.common.util.EventMessageUtil;
-import app.core.common.util.ImageLoader;
+import app.util.MessageFactory;
+import app.util.ImageLoadUtils;
 import app.util.KeyboardUtils;
 import app.util.MoneyUtil;
 import app.util.PhoneUtil;
@@ -319,7 +319,7 @@ public class PutForwardActivity extends BaseSliderActivity {
         // This needs both withdrawalInfo and bankCard to be non-null. getBankNumber must have at
         // least 4 characters or substring throws: for example, "6222000011112222" gives "2222".
         phoneText.setText(PhoneUtil.maskPhone(withdrawalInfo.getMobile()));//账户绑定的手机号码
-        ImageLoader.loadImage(bankLogo, bankCard.getBankLogo());//银行图标
+        ImageLoadUtils.loadImage(bankLogo, bankCard.getBankLogo());//银行图标
         bankNameText.setText(bankCard.getBankName() + "（" + bankCard.getBankNumber().substring(bankCard.getBankNumber().length() - 4) + "）");
         minAmountText.setVisibility(View.VISIBLE);
         minAmountLine.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class PutForwardActivity extends BaseSliderActivity {
                 LoadingDialog.hideLoading();
                 // This broadcasts that a withdrawal was submitted, so other screens can refresh
                 // their state.
-                EventBus.getDefault().post(EventMessageUtil.createMessage(660032));
+                EventBus.getDefault().post(MessageFactory.createMessage(660032));
                 CashOutApplySuccessActivity.start(activity);
                 finish();
             }

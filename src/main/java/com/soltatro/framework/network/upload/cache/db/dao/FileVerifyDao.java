@@ -31,6 +31,10 @@ public interface FileVerifyDao {
     @Query("SELECT * FROM filesverifymd WHERE id=:id")
     FileVerify findById(Long id);
 
+    /** The first row stored for a local file path, or null. */
+    @Query("SELECT * FROM filesverifymd WHERE imgPath=:path")
+    FileVerify findByPath(String path);
+
     /**
      * REPLACE means a row whose id already exists is deleted and rewritten rather than rejected.
      */

@@ -317,7 +317,7 @@ public final class FileVerifyDaoImpl implements FileVerifyDao {
     /**
      * No type converters or other classes are needed by this DAO.
      */
-    public static List<Class<?>> getRequiredClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
@@ -399,6 +399,26 @@ public final class FileVerifyDaoImpl implements FileVerifyDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    @Override
+    public FileVerify findByPath(String path) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM filesverifymd WHERE imgPath=?", 1);
+        if (path == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, path);
+        }
+        database.assertNotSuspendingTransaction();
+        Long _id = null;
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            if (_cursor.moveToFirst() && !_cursor.isNull(0)) _id = _cursor.getLong(0);
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _id == null ? null : findById(_id);
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class UploadActiveDaoImpl implements UploadActiveDao {
         }
     }
 
-    public static List<Class<?>> getRequiredClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
