@@ -36,7 +36,7 @@ public class ImagesActivity extends AppCompatActivity {
     public static final int TYPE_VIEW = 0, TYPE_SELECT = 1, TYPE_EDIT = 2;
 
     public interface OnImageLongClickListener {
-        void onLongClick(View view, String url);
+        boolean onLongClick(View view, String url);
     }
 
     /** Set by a screen that wants long presses on the shown image (e.g. to save it). */

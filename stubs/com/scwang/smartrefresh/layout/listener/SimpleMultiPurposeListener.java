@@ -26,4 +26,7 @@ public class SimpleMultiPurposeListener implements OnMultiPurposeListener {
     @Override
     public void onHeaderFinish(RefreshHeader header, boolean success) {
     }
+
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    }
 }

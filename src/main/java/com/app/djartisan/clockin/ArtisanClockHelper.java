@@ -58,7 +58,7 @@ public class ArtisanClockHelper {
         // and empty lists.
         if (artisanClockInitBean.getClockInInfoList().size() == 1) {
             artisanClockInitBean.getClockInInfoList().get(0).setSelect(true);
-            ArtisanClockActivity.start(activity, artisanClockInitBean);
+            ArtisanClockActivity.launch(activity, artisanClockInitBean);
             return;
         }
        @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.dialog_artisan_clock, null);
@@ -104,7 +104,7 @@ public class ArtisanClockHelper {
                     // the activity. Earlier selections are not cleared, so reopening the dialog
                     // can leave several entries selected.
                     artisanClockInitBean.getClockInInfoList().get(position).setSelect(true);
-                    ArtisanClockActivity.start(activity, artisanClockInitBean);
+                    ArtisanClockActivity.launch(activity, artisanClockInitBean);
 
                 });
             }

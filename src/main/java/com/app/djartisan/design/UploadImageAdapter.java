@@ -100,7 +100,7 @@ public abstract class UploadImageAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.addLayout.removeAllViews();
             // A holder's view can have only one parent, so the slot is emptied before that view is
             // added.
-            holder.addLayout.addView(editTextHolder.getView());
+            holder.addLayout.addView(editTextHolder.replaceEditText());
             holder.deleteIcon.setVisibility(View.VISIBLE);
             holder.text.setVisibility(View.VISIBLE);
             holder.text.setText(position + 1 + "");

@@ -190,7 +190,7 @@ public abstract class ScreenDialog {
             protected void onItemClick(int position) {
 
             }
-        }.rewrapAdapter());
+        });
     }
 
     /**
@@ -323,7 +323,7 @@ public abstract class ScreenDialog {
             protected void onItemClick(int position) {
 
             }
-        }.rewrapAdapter());
+        });
     }
 
 

@@ -127,7 +127,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (AppConfig.getAppType() == 1) {
                 WorkerHomeActivity.start(context, item.getArtisanUid());
             } else {
-                ArtisanHomeActivity.start(context, item.getArtisanUid());
+                ArtisanHomeActivity.launch(context, item.getArtisanUid());
             }
         };
         dynamicHolder.name.setOnClickListener(jumpClick);
@@ -156,7 +156,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             }
-            dynamicHolder.adapter.setData(list);
+            dynamicHolder.adapter.setNews(list);
         }
         //点赞
         dynamicHolder.clickGoodLayout.setOnClickListener(view -> {
@@ -241,7 +241,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * A null list becomes an empty list; a non-null list is kept by reference, so later changes by
      * the caller show up here.
      */
-    public void setData(List<DynamicListBean> items) {
+    public void setItems(List<DynamicListBean> items) {
         this.items = items == null ? new ArrayList<>() : items;
         notifyDataSetChanged();
     }
@@ -251,7 +251,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * old and 5 new items it is 10 - 5 - 1 = 4. The change is reported as a range change rather
      * than an insertion.
      */
-    public void addData(List<DynamicListBean> items) {
+    public void addItems(List<DynamicListBean> items) {
         if (items == null) {
             items = new ArrayList<>();
         }
@@ -352,7 +352,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 EventBus.getDefault().post(MessageFactory.create(4423));
                 EventBus.getDefault().post(MessageFactory.create(4424));
                 if (store != null) {
-                    store.refresh(4);
+                    store.loadWorkerInfo(4);
                 }
             }
 

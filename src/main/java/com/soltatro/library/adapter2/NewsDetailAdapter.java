@@ -129,8 +129,8 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     for (FileBean fileBean : images) {
                         list.add(fileBean.getObjectUrl());
                     }
-                    // hostContext is cast to Activity, so the grid must live in an Activity.
-                    ImagesActivity.start((Activity) hostContext,list,position);
+                    // context is cast to Activity, so the grid must live in an Activity.
+                    ImagesActivity.start((Activity) context,list,position);
                 });
             }
 

@@ -91,7 +91,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!ClickUtil.canClick()) {
                 return;
             }
-            TaskRouter.open(context, item);
+            TaskRouter.route(context, item);
         });
     }
 

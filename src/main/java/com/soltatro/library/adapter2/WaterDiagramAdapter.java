@@ -109,7 +109,7 @@ public class WaterDiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            protected void bindData(CommonViewHolder holder, CommonImageBean item, int position) {
+            protected void bindItem(CommonViewHolder holder, CommonImageBean item, int position) {
                 ImageView backgroundImageView = (RKAnimationImageView) holder.findView(R.id.inner_comment_bg);
                 ImageLoadUtils.loadImage(backgroundImageView, item.getObjectUrl());
                 backgroundImageView.setOnClickListener(view -> {
@@ -122,19 +122,19 @@ public class WaterDiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     for (CommonImageBean commonImageBean : imageList) {
                         imgList.add(commonImageBean.getObjectUrl());
                     }
-                    // mContext must be an Activity, or the cast throws.
-                    ImagesActivity.start((Activity) mContext, imgList, position);
+                    // context must be an Activity, or the cast throws.
+                    ImagesActivity.start((Activity) context, imgList, position);
                 });
             }
 
             @Override
-            protected void initView(CommonRecyclerView commonRecyclerView, ViewGroup viewGroup) {
+            protected void setupRecyclerView(CommonRecyclerView commonRecyclerView, ViewGroup viewGroup) {
             }
 
             @Override
-            protected void onDataSizeChanged(int size) {
+            protected void onItemClick(int position) {
             }
-        }.getAdapter());
+        });
     }
 
     private static class WaterDiagramViewHolder extends RecyclerView.ViewHolder {

@@ -192,7 +192,7 @@ public class WorkerEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // Assumes the adapter's context is an Activity, because the cast fails for any
                     // other context.
-                    ImagesActivity.start((Activity) mContext, images1, position);
+                    ImagesActivity.start((Activity) context, images1, position);
                 });
             }
 

@@ -41,7 +41,7 @@ public abstract class ItemPopup<T> {
             @Override
             protected void findViews() {
                 ListView lv = getContentView().findViewById(R.id.lv_popview_show);
-                lv.setAdapter(new ItemAdapter(leftList, popup));
+                lv.setAdapter(new ItemAdapter(leftList, mActivity));
             }
         };
         int[] ints = new int[2];

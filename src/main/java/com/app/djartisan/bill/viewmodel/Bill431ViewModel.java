@@ -192,7 +192,7 @@ public class Bill431ViewModel extends BaseViewModel {
                             "CallBillAMActivity", bill431Activity, CallBillAMViewModel.class);
                     callAMViewModel.loadStages();
                 } else {
-                    PageRouter.getInstance().openUri(activity, Uri.parse(RawResourceUris.rawUris.get("")));
+                    PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("")));
                     CallServiceProcessViewModel callSPViewModel = VMStoreManager.getInstance().getViewModel(
                             "CallServiceProcessActivity", bill431Activity, CallServiceProcessViewModel.class);
                     callSPViewModel.loadProcess();

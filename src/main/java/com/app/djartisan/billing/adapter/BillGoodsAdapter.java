@@ -439,7 +439,7 @@ public abstract class BillGoodsAdapter extends RecyclerView.Adapter<RecyclerView
                     ToastUtil.show(context, "已将该商品设置为常用商品");
                 }
                 // changeListener must be set before a toggle succeeds.
-                changeListener.onCommonGoodsChanged();
+                changeListener.loadData();
             }
 
             @Override

@@ -147,7 +147,7 @@ public class BillingRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Uses the image adapter's own context
                         imageView.setOnClickListener(v -> {
                             if (!ClickUtil.isClickAllowed()) return;
-                            BillingRecordInfoActivity.startFromBill((Activity) mContext, bean.getId(), bean.getHouseId(),
+                            BillingRecordInfoActivity.startFromBill((Activity) context, bean.getId(), bean.getHouseId(),
                                     recordType, recordStatus);
                         });
                     }

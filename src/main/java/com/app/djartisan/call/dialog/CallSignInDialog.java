@@ -42,7 +42,7 @@ public class CallSignInDialog {
             if (!ClickUtil.isClickAllowed()) {
                 return;
             }
-            CallOperateActivity.a(activity, item.getGrabOrderItemId());
+            CallOperateActivity.start(activity, item.getGrabOrderItemId());
         });
     }
 

@@ -72,7 +72,7 @@ public abstract class CallTypeDialog {
             }
 
             @Override
-            protected void bindItem(CommonHolder holder, BillItemBean item, int position) {
+            protected void bindItem(CommonViewHolder holder, BillItemBean item, int position) {
                 TextView name = (TextView) holder.findView(R.id.name);
                 name.setText(item.getBillTypeDesc());
                 name.setOnClickListener(v -> {

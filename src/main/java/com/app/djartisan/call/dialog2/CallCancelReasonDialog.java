@@ -90,7 +90,7 @@ public abstract class CallCancelReasonDialog {
                 return;
             }
             // Confirm with no selection shows a toast and keeps the dialog open.
-            CallCancelReasonBean selectItem = adapter.getSelectedItem();
+            CallCancelReasonBean selectItem = adapter.getSelectedReason();
             if (selectItem == null) {
                 ToastUtil.show(activity, "请选择原因");
                 return;

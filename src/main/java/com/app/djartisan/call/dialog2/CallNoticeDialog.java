@@ -122,7 +122,7 @@ public class CallNoticeDialog extends BottomSheetBase<DialogCallNoticeBinding> {
     }
 
     private void submitOrderNotice(Activity activity, Long orderId) {
-        CallApi.getRecentlyCallNotice(orderId, new ResponseCallback<Object>() {
+        CallApi.contactOwner(orderId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> data) {
             }

@@ -192,7 +192,7 @@ public abstract class CallSignDialog {
                 }
                 // After success the steps run in order: close the dialog, open the V007 resource
                 // page, notify the subclass, then open the house-type screen.
-                PageRouter.getInstance().openUri(activity, Uri.parse(RawResourceUris.rawUris.get("V007")));
+                PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("V007")));
                 onSignInSuccess();
 
                 // An isSteward value of 1 picks the steward flow; any other value picks the

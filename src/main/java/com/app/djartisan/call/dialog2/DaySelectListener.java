@@ -25,7 +25,7 @@ class DaySelectListener extends DateTimePickerDialog{
         if (split.length < 3) {
             return;
         }
-        parent.setSelectedDay(dateTime);
+        parent.visitDay = dateTime;
         // Shows month and day only, as given, for example "05月10日" from "2024-05-10".
         parent.binding.setDayTv.setText(split[1] + "月" + split[2] + "日");
     }

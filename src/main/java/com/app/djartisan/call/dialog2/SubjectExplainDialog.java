@@ -49,7 +49,7 @@ public class SubjectExplainDialog extends Dialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.rvData.setLayoutManager(layoutManager);
         binding.rvData.setAdapter(adapter);
-        adapter.setDataList(subjectExplainList);
+        adapter.setItems(subjectExplainList);
         // The slide tip and its scroll listener are added only for two or more items; with fewer
         // the listener is never attached.
         if (CollectionUtils.isNotEmpty(subjectExplainList) && subjectExplainList.size() >= 2) {

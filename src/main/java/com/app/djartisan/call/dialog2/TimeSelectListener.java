@@ -20,7 +20,7 @@ class TimeSelectListener extends DateTimePickerDialog{
         if (TextUtils.isEmpty(dateTime)) {
             return;
         }
-        parent.setSelectedTime(dateTime);
+        parent.visitTime = dateTime;
         parent.binding.setTimeTv.setText(dateTime);
     }
 }

@@ -80,7 +80,7 @@ public class TwoButtonTitleDialog {
     public interface TitledButtonClickListener {
         void onConfirm();
 
-        void onCancel();
+        default void onCancel() {}
     }
 
 }

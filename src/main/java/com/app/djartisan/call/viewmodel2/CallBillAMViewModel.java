@@ -85,7 +85,7 @@ public class CallBillAMViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<Object> resultBean) {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "");
-                PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.rawUris.get("")));
+                PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("")));
                 CallBillAMActivity activity1 = (CallBillAMActivity) activity;
                 VMStoreManager.getInstance().getViewModel("CallServiceProcessActivity",
                         activity1, CallServiceProcessViewModel.class).loadProcess();

@@ -112,7 +112,7 @@ public class CallMaterialViewModel extends BaseViewModel {
             public void onSuccess(ResultBean<Object> resultBean) {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "");
-                PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.rawUris.get("")));
+                PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("")));
                 CallConfigureStageActivity configureStageActivity = (CallConfigureStageActivity) activity;
                 VMStoreManager.getInstance().getViewModel("CallServiceProcessActivity",
                         configureStageActivity, CallServiceProcessViewModel.class).loadProcess();

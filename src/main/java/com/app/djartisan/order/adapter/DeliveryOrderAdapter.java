@@ -121,7 +121,7 @@ public abstract class DeliveryOrderAdapter extends RecyclerView.Adapter<Recycler
         if (!CollectionUtils.isEmpty(item.getOrderGoodsList())) {
             orderHolder.priceLayout.setVisibility(View.VISIBLE);
             orderHolder.goodsRecycler.setVisibility(View.VISIBLE);
-            orderHolder.goodsAdapter.updateGoods(item.getOrderGoodsList(), itemClickListener);
+            orderHolder.goodsAdapter.setData(item.getOrderGoodsList(), itemClickListener);
         } else {
             orderHolder.goodsRecycler.setVisibility(View.GONE);
             orderHolder.priceLayout.setVisibility(View.GONE);

@@ -182,7 +182,7 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
                     ToastUtil.show(activity, data.getReasons().get(0));
                 } else {
                     // Any other type with reasons shows the limit dialog.
-                    new GrabLimitDialog().show4(activity, data);
+                    new GrabLimitDialog().show(activity, data);
                 }
             }
 

@@ -219,7 +219,7 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param buttonCode 按钮编码
      * @param goodsBean 商品信息
      */
-    private void handleButtonCode(String buttonCode, OrderGoodsBean goodsBean) {
+    void handleButtonCode(String buttonCode, OrderGoodsBean goodsBean) {
         // These codes only show a toast and stop. They are checked before the switch, so they
         // never start any action.
         if ("1000".equals(buttonCode)) {
@@ -255,7 +255,7 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // This opens both the acceptance screen and the page for the "V011" raw resource,
                 // in that order.
                 SubmitAcceptanceActivity.start((Activity) context, orderBean.getOrderId(), goodsBean.getOrderItemId(), sourceTag, orderBean.getHouseId());
-                PageRouter.getInstance().open(context, Uri.parse(RawResourceUris.rawUris.get("V011")));
+                PageRouter.getInstance().play(context, Uri.parse(RawResourceUris.rawUris.get("V011")));
                 break;
             case "1015":
                 showStandardImages(goodsBean,1);
@@ -283,7 +283,7 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 // Same screen as 1001, started with type 2.
-                ArtisanWorkEventActivity.startWithType((Activity) context, 1, orderBean.getOrderId(), goodsBean.getOrderItemId(), orderBean.getHouseId(),2);
+                ArtisanWorkEventActivity.start((Activity) context, 1, orderBean.getOrderId(), goodsBean.getOrderItemId(), orderBean.getHouseId(),2);
                 break;
              case "1016":
                  SubmitAcceptanceActivity.startWithType((Activity) context, orderBean.getOrderId(), goodsBean.getOrderItemId(), sourceTag, orderBean.getHouseId(),2);
@@ -342,9 +342,9 @@ public class HouseOrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             @Override
-            public void onLocationFailed() {
+            public void onStart() {
                 // The base handling runs first, then this method adds its own cleanup and toast.
-                super.onLocationFailed();
+                super.onStart();
                 LoadingDialog.hideLoading();
                 ToastUtil.show(HouseOrderGoodsAdapter.this.context, "获取定位失败");
             }

@@ -38,7 +38,7 @@ class MoreButtonPopup extends OptionPopup<ButtonBean> {
      * padding above and below.
      */
     @Override
-    protected void bindButtonView(ButtonBean option, ImageView ivBg, TextView tvName, int position) {
+    protected void bindItem(ButtonBean option, ImageView ivBg, TextView tvName, int position) {
         tvName.setText(option.getButtonName());
         int padding = AutoUtils.getPercentHeightSize(16);
         tvName.setPadding(0, padding, 0, padding);
@@ -51,9 +51,9 @@ class MoreButtonPopup extends OptionPopup<ButtonBean> {
     }
 
     /**
-     * Left empty, so options show no counter.
+     * Left empty: taps are handled by the listener set on each label in bindItem.
      */
     @Override
-    protected void bindCounter(ButtonBean option, int position) {
+    protected void onItemSelected(ButtonBean option, int position) {
     }
 }

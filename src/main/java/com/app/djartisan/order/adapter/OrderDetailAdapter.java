@@ -65,7 +65,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * 上下文
      */
-    private final Context context;
+    final Context context;
 
     /**
      * 商品列表
@@ -75,7 +75,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * 订单信息
      */
-    private HouseOrderListBean houseOrder;
+    HouseOrderListBean houseOrder;
 
     /**
      * 订单地址
@@ -315,7 +315,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
      * @param times 时间
      * @param orderItemId 订单项ID
      */
-    private void confirmAppointmentTime(String times, String orderItemId) {
+    void confirmAppointmentTime(String times, String orderItemId) {
         new TwoButtonDialog(context).setTitle("是否确认时间？")
                 .setMessage((CharSequence) ("你与业主沟通的实际开始验房时间为："+times+"，点击确认后会短信告知业主"))
                 .setConfirmText("")
@@ -332,7 +332,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
      * @param buttonCode 按钮CODE
      * @param item 商品信息
      */
-    private void handleButtonAction(String buttonCode, OrderGoodsBean item) {
+    void handleButtonAction(String buttonCode, OrderGoodsBean item) {
 
         switch (buttonCode) {
             case "1000":
@@ -388,7 +388,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                         return;
                     }
                 }
-                ArtisanWorkEventActivity.startWithType((Activity) context, 1, houseOrder.getOrderId(), item.getOrderItemId(), houseOrder.getHouseId(), 2);
+                ArtisanWorkEventActivity.start((Activity) context, 1, houseOrder.getOrderId(), item.getOrderItemId(), houseOrder.getHouseId(), 2);
                 break;
             case "1016":
                 // 提交验收

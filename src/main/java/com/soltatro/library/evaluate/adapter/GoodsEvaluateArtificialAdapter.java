@@ -485,7 +485,7 @@ public class GoodsEvaluateArtificialAdapter extends
                     add_comment_crv.setVisibility(View.GONE);
                 } else {
                     add_comment_crv.setVisibility(View.VISIBLE);
-                    bindImages(add_comment_crv, evaluate.getEvaluateImagesDtoAddToList());
+                    bindFileImages(add_comment_crv, evaluate.getEvaluateImagesDtoAddToList());
                 }
             }
             ///绑定评价图片

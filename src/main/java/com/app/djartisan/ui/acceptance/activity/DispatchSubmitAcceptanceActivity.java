@@ -427,10 +427,10 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
             // For types other than "1", only items with exactly that work type stay clickable. A
             // null item type here throws.
             if (!"1".equals(workType)) {
-                for (int i = 0; i < mDataList.size(); i++) {
-                    for (int j = 0; j < mDataList.get(i).getAcceptFormList().size(); j++) {
-                        String type = mDataList.get(i).getAcceptFormList().get(j).getWorkType();
-                        mDataList.get(i).getAcceptFormList().get(j).setNotCanClick(!type.equals(workType));
+                for (int i = 0; i < items.size(); i++) {
+                    for (int j = 0; j < items.get(i).getAcceptFormList().size(); j++) {
+                        String type = items.get(i).getAcceptFormList().get(j).getWorkType();
+                        items.get(i).getAcceptFormList().get(j).setNotCanClick(!type.equals(workType));
                     }
                 }
                 notifyDataSetChanged();

@@ -166,7 +166,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
         }
         SubmitAcceptanceAdapter listAdapter = new SubmitAcceptanceAdapter(activity, imageItems, fromType) {
             @Override
-            public void onListChanged(List<SingleAcceptanceListBean> list) {
+            public void onItemsUpdated(List<SingleAcceptanceListBean> list) {
                 // Copies each item's form id and remark into the matching deliverForms entry by
                 // position, so the list passed in must follow addItem's order.
                 for (int i = 0; i < list.size(); i++) {
@@ -176,8 +176,8 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
             }
         };
         mRecyclerView.setAdapter(listAdapter);
-        listAdapter.setOrderId(orderId);
-        listAdapter.setData(acceptanceListBeans);
+        listAdapter.setCacheKey(orderId);
+        listAdapter.setItems(acceptanceListBeans);
     }
 
     @OnClick({R.id.back, R.id.but, R.id.menu01})
@@ -252,7 +252,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
                             // selected item went through addItem, which happens when fromType is
                             // not 1.
                             acceptCacheBean.setRemark(selectedList.get(index).getRemark());
-                            AcceptCache.getInstance().save(orderId, selectedList.get(index).getAcceptFormId()
+                            AcceptCache.getInstance().putCache(orderId, selectedList.get(index).getAcceptFormId()
                                     , acceptCacheBean);
                             atomicInteger.getAndIncrement();
                             // The uploaded list is stored at the item's own slot, so results that

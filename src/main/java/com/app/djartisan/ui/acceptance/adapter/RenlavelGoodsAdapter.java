@@ -133,7 +133,7 @@ public class RenlavelGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // The cast needs the adapter to be built with an Activity context. Any other Context
             // throws ClassCastException on tap.
-            GoodsDetailsNewActivity.start((Activity) context, bean.getGoodsId() + "");
+            GoodsDetailsNewActivity.startDetails((Activity) context, bean.getGoodsId() + "");
         });
     }
 

@@ -125,7 +125,7 @@ public abstract class SubmitAcceptanceAdapter extends RecyclerView.Adapter<Recyc
                 return;
             }
             // The context must be an Activity, or this cast throws on tap.
-            PageNavigator.toTechnologyDetail((Activity) context,listBean.getTechnologyId());
+            PageNavigator.openDeliveryDetails((Activity) context,listBean.getTechnologyId());
         });
     }
 

@@ -215,7 +215,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
                 }
             }
         };
-        secondTableAdapter.setup();
+        secondTableAdapter.withoutItemDecoration();
         mSecondTableCrv.setAdapter(secondTableAdapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);

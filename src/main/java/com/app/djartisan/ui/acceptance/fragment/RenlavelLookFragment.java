@@ -123,7 +123,7 @@ public class RenlavelLookFragment extends BaseFragment {
                 }
             }
         };
-        secondTableAdapter.setup();
+        secondTableAdapter.withoutItemDecoration();
         mSecondTableCrv.setAdapter(secondTableAdapter);
 
         mGifImageView.setImageResource(R.mipmap.loading1);

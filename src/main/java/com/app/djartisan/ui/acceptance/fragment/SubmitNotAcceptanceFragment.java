@@ -329,7 +329,7 @@ public class SubmitNotAcceptanceFragment extends BaseFragment {
             }
 
             @Override
-            protected int getItemLayoutId() {
+            protected int getLayoutId() {
                 return R.layout.adapter_accept_not_layout;
             }
 

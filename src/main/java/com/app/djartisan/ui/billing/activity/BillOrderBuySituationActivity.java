@@ -215,9 +215,9 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 loadingHelper.showLoading();
                 if (type == 3) {
-                    adapter.appendData(pageResultBean.getList());
+                    adapter.addGoods(pageResultBean.getList());
                 } else {
-                    adapter.setData(pageResultBean.getList());
+                    adapter.setGoodsList(pageResultBean.getList());
                 }
                 mRefreshLayout.setEnableLoadMore(true);
             }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.djartisan.R;
@@ -133,6 +134,7 @@ public class BillingRecordInfoActivity extends BaseSliderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billing_record_info);
+        ButterKnife.bind(this);
         billingId = getIntent().getStringExtra("billingId");
         houseId = getIntent().getStringExtra("houseId");
         billType = getIntent().getIntExtra("billType", 0);
@@ -187,7 +189,7 @@ public class BillingRecordInfoActivity extends BaseSliderActivity {
                     onError("00009999");
                     return;
                 }
-                stateLayout.showLoading();
+                stateLayout.showSuccess();
                 showRecord(resultBean.getData());
             }
 

@@ -70,7 +70,7 @@ public abstract class BillingCategoryRightAdapter extends RecyclerView.Adapter<R
             viewHolder.mAddLayout.setVisibility(View.VISIBLE);
             // This appends to the grid adapter that belongs to this holder. When the holder is
             // recycled, earlier groups' items remain in the grid ahead of the new ones.
-            viewHolder.bottomAdapter.addCategories(category.getCategoryList());
+            viewHolder.bottomAdapter.setCategoryList(category.getCategoryList());
             viewHolder.mTitle.setText(category.getCategoryName());
         }
         // Only the last group shows the bottom spacer.
@@ -118,7 +118,7 @@ public abstract class BillingCategoryRightAdapter extends RecyclerView.Adapter<R
             // onCreateViewHolder.
             bottomAdapter = new BillingCategoryBottomAdapter(itemView.getContext()) {
                 @Override
-                public void onCategoryClick(CategoryBean category) {
+                public void onCategoryClicked(CategoryBean category) {
                     BillingCategoryRightViewHolder.this.onCategoryClick(category);
                 }
             };

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.BindView;
 
 import com.app.djartisan.R;
 import com.app.djartisan.ui.billing.adapter.BillingRecordListAdapter;
@@ -37,18 +36,12 @@ import pl.droidsonroids.gif.GifImageView;
  */
 @SuppressLint("NonConstantResourceId")
 public class BillRecordFragment extends BaseFragment {
-    @BindView(R.id.autoRecyclerView)
-    AutoRecyclerView mAutoRecyclerView;
-    @BindView(R.id.gifImageView)
-    GifImageView mGifImageView;
-    @BindView(R.id.ok_layout)
-    AutoLinearLayout mOkLayout;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.loading)
-    View mLoading;
-    @BindView(R.id.load_fail)
-    View mLoadFail;
+    private AutoRecyclerView mAutoRecyclerView;
+    private GifImageView mGifImageView;
+    private AutoLinearLayout mOkLayout;
+    private SmartRefreshLayout mRefreshLayout;
+    private View mLoading;
+    private View mLoadFail;
 
     private BillingRecordListAdapter adapter;
     private EmptyStateLayout loadingHelper;
@@ -69,6 +62,12 @@ public class BillRecordFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        mAutoRecyclerView = rootView.findViewById(R.id.autoRecyclerView);
+        mGifImageView = rootView.findViewById(R.id.gifImageView);
+        mOkLayout = rootView.findViewById(R.id.ok_layout);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
+        mLoading = rootView.findViewById(R.id.loading);
+        mLoadFail = rootView.findViewById(R.id.load_fail);
         String houseId = getArguments() == null ? null : getArguments().getString("houseId");
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BillingRecordListAdapter(activity, houseId);
@@ -109,7 +108,7 @@ public class BillRecordFragment extends BaseFragment {
                     onError("00009999");
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showSuccess();
                 if (loadType == 2) {
                     loadingHelper.resetRetryCount();
                 }

@@ -100,12 +100,12 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
     }
 
     @Override
-    public String getPageName() {
+    public String getStoreKey() {
         return "Bill431Activity";
     }
 
     @Override
-    public boolean isStatusBarDarkFont() {
+    public boolean isWindowSetting() {
         return true;
     }
 

@@ -248,7 +248,7 @@ public class Bill431ConfirmActivity extends BaseStoreActivity<ConfirmBillViewMod
     }
 
     @Override
-    public boolean getActivityName() {
+    public boolean isSliderEnabled() {
         return false;
     }
 

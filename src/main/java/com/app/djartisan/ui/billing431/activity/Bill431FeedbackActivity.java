@@ -130,7 +130,7 @@ public class Bill431FeedbackActivity extends BaseStoreActivity<ImageUploadViewMo
     }
 
     @Override
-    public boolean getActivityName() {
+    public boolean isSliderEnabled() {
         return false;
     }
 

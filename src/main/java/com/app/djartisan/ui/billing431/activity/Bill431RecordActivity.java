@@ -106,7 +106,7 @@ public class Bill431RecordActivity extends BaseBindingActivity<ActivityBillRecor
     }
 
     @Override
-    public ActivityBillRecord431Binding inflateBinding() {
+    public ActivityBillRecord431Binding createBinding() {
         return ActivityBillRecord431Binding.inflate(LayoutInflater.from(this));
     }
 }

@@ -173,9 +173,9 @@ public class MyBonusListActivity extends BaseSliderActivity {
                     loadState.resetRetryCount();
                 }
                 if (type == 3) {
-                    adapter.setData(list);
+                    adapter.setBeans(list);
                 } else {
-                    adapter.addData(list);
+                    adapter.appendBeans(list);
                 }
                 mRefreshLayout.setEnableLoadMore(true);
             }

@@ -92,7 +92,7 @@ public class CallSignInActivity extends BaseSliderActivity {
             return false;
         }
         CallDetailsCustomerInfoBean customerInfo = callDetails.getCustomerInfo();
-        double distance = GeoUtils.distance(liveLocation.getLatitude(), liveLocation.getLongitude(),
+        double distance = GeoUtils.calculateDistance(liveLocation.getLatitude(), liveLocation.getLongitude(),
                 customerInfo.getLat(), customerInfo.getLng());
         // The boundary counts as outside: a distance equal to the allowed distance fails, so with
         // an allowed 500 only 499.9 and below pass.

@@ -186,7 +186,7 @@ public class CallAuxiliaryListActivity extends BaseStoreActivity<CallAuxiliaryVi
                 new AuxiliaryListToastCallback(this,activity, matchGoodsGroupId);
             }else if (clickType == 2) {
                 new AuxiliaryResultCallback(this,activity, matchGoodsGroupId)
-                        .setCallback(new AuxiliaryResultOpener(this));
+                        .setListener(new AuxiliaryResultOpener(this));
             }
         });
     }

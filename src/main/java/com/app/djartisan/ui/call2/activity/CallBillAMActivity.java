@@ -146,7 +146,7 @@ public class CallBillAMActivity extends BaseStoreActivity<CallBillAMViewModel, A
     }
 
     @Override
-    public boolean isStoreEnabled() {
+    public boolean isStateManagerEnabled() {
         return true;
     }
 

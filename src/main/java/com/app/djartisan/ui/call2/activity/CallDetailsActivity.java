@@ -708,7 +708,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
                         .setTitle("")
                         .setMessage("定位失败，请检查是否打开定位权限后重新加载")
                         .setConfirmText("")
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .setOnConfirmListener(view -> onBackPressed())
                         .show();
             }
@@ -741,12 +741,12 @@ public class CallDetailsActivity extends MarkerMapActivity {
 
             @Override
             public void onFailure(String code, String msg, Object data) {
-                onLoadError();
+                locateCurrentPosition();
                 new ConfirmDialog(activity)
                         .setTitle("")
                         .setMessage(msg)
                         .setConfirmText("")
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .setOnConfirmListener(view -> onBackPressed())
                         .show();
             }

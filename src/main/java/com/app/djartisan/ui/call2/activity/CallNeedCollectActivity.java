@@ -973,7 +973,7 @@ public class CallNeedCollectActivity
                     LoadingDialog.showLoading(activity, "提交中...");
                     viewModel.submitSpaceSubjects(grabOrderId, viewModel.buildSubmitList(spaceKey));
                 }
-            }).showDialog();
+            }).show();
         } else {
             LoadingDialog.showLoading(activity, "提交中...");
             viewModel.submitSpaceSubjects(grabOrderId, viewModel.buildSubmitList(spaceKey));
@@ -1004,7 +1004,7 @@ public class CallNeedCollectActivity
             LoadingDialog.hideLoading();
             ToastUtil.show(activity, "已提交");
             String url = RawResourceUris.rawUris.get("V013");
-            PageRouter.getInstance().open(activity, Uri.parse(url));
+            PageRouter.getInstance().play(activity, Uri.parse(url));
             VMStoreManager.getInstance()
                     .getViewModel("CallServiceProcessActivity", this, CallServiceProcessViewModel.class)
                     .loadProcess();

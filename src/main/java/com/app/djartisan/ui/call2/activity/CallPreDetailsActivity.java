@@ -300,10 +300,10 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 								BuddyMessageSender.sendTaskMessage(imResultDto.getAcceptImAccount(), imResultDto);
 							}
 						}
-						PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.uris.get("V008")));
+						PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("V008")));
 						// On success the page moves to the order details with mode 2 and then
 						// closes itself, so back does not return to this screen.
-						CallDetailsActivity.start(
+						CallDetailsActivity.launch(
 								CallPreDetailsActivity.this.activity,
 								CallPreDetailsActivity.this.grabOrderItemId, 2);
 						finish();
@@ -454,9 +454,9 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 				new ConfirmDialog(activity)
 						.setTitle("加载失败")
 						.setMessage("定位失败，请检查是否打开定位权限后重新加载")
-						.setButtonText("我知道了")
+						.setConfirmText("我知道了")
 						.setCancelable(false)
-						.setOnButtonClickListener(v -> onBackPressed()).show();
+						.setOnConfirmListener(v -> onBackPressed()).show();
 			}
 		};
 	}
@@ -557,9 +557,9 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 						new ConfirmDialog(activity)
 								.setTitle("加载失败")
 								.setMessage(msg)
-								.setButtonText("我知道了")
+								.setConfirmText("我知道了")
 								.setCancelable(false)
-								.setOnButtonClickListener(v -> onBackPressed()).show();
+								.setOnConfirmListener(v -> onBackPressed()).show();
 					}
 				});
 	}

@@ -45,7 +45,7 @@ public class CallServiceProcessActivity
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isWindowSetting() {
         return true;
     }
 
@@ -81,7 +81,7 @@ public class CallServiceProcessActivity
 
             // Once every step is completed the send button is hidden; otherwise it is drawn active
             // only when all steps are confirmed.
-            if (serviceAdapter.isAllCompleted()) {
+            if (serviceAdapter.isAllFinished()) {
                 binding.sendToUser.setVisibility(View.GONE);
             } else {
                 binding.sendToUser.setVisibility(View.VISIBLE);

@@ -250,7 +250,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isWindowSetting() {
         return false;
     }
 

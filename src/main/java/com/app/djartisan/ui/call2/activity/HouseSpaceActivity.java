@@ -20,7 +20,7 @@ import com.app.djartisan.R;
 import com.app.djartisan.call.cache.HouseSpaceCache;
 import com.app.djartisan.call.viewmodel2.SpaceViewModel;
 import com.app.djartisan.databinding.ActivityHouseSpaceBinding;
-import com.app.djartisan.ui.call2.adapter.SubjectAdapterCallbacks;
+import com.app.djartisan.ui.call2.adapter.NeedCollectSubjectAdapter;
 import com.soltatro.framework.network.bean.call.SpaceSubjectBean;
 import com.soltatro.framework.network.bean.call.SubjectOptionBean;
 import com.soltatro.framework.network.bean.call.SubjectTextBean;
@@ -48,7 +48,7 @@ public class HouseSpaceActivity extends BaseStoreActivity<SpaceViewModel, Activi
     private Long spaceId = -1L;
     private SpaceSubjectBean workingSpace;
     private SpaceSubjectBean spaceSubject;
-    private SubjectAdapterCallbacks subjectAdapter;
+    private NeedCollectSubjectAdapter subjectAdapter;
     private String cacheKey;
     private int type;
     private boolean navBarVisible = false;
@@ -176,11 +176,11 @@ public class HouseSpaceActivity extends BaseStoreActivity<SpaceViewModel, Activi
         // stays untouched until save. For type 2 the original bean is shown directly.
         workingSpace = (type < 2) ? cloneWithFlattenedSubjects(spaceSubject) : spaceSubject;
         List<SubjectsInfoBean> items = buildSubjectList(workingSpace);
-        subjectAdapter = new SubjectAdapterCallbacks(activity, items, type);
+        subjectAdapter = new NeedCollectSubjectAdapter(activity, items, type);
         binding.rcHouseSpace.setLayoutManager(new LinearLayoutManager(activity));
         binding.rcHouseSpace.setAdapter(subjectAdapter);
 
-        subjectAdapter.setDataChangedListener(new SubjectAdapterCallbacks.OptionClickListener() {
+        subjectAdapter.setDataChangedListener(new NeedCollectSubjectAdapter.OptionClickListener() {
             @Override
             public void onDataChanged() {
                 // The adapter list includes the inserted header, so it is split again at the

@@ -250,7 +250,7 @@ public class LearnVideoActivity extends BaseStoreActivity<CallSubmitViewModel, A
     }
 
     @Override
-    public boolean isFitsSystemWindows() {
+    public boolean isWindowSetting() {
         return false;
     }
 

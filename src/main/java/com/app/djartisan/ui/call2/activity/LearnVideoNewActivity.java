@@ -237,7 +237,7 @@ public class LearnVideoNewActivity extends BaseStoreActivity<CallSubmitViewModel
     }
 
     @Override
-    public boolean isFitsSystemWindows() {
+    public boolean isWindowSetting() {
         return false;
     }
 

@@ -159,7 +159,7 @@ public class CallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 // The cast needs the adapter's context to be an Activity, or the click throws
                 // ClassCastException.
-                CallDetailsActivity.b((Activity) context, item.getGrabOrderItemId());
+                CallDetailsActivity.start((Activity) context, item.getGrabOrderItemId());
             }
         });
     }

@@ -160,14 +160,14 @@ public class CallStageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String price = "¥" + MoneyUtil.format(data.getListTotalPrice());
             String text = "预计" + price;
             holder.bind.itemExpectPrice.setText(
-                    SpannableHelper.iconTextSpan(text, Color.parseColor("#ff7031"), 2, text.length()));
+                    SpannableHelper.colorSpan(text, Color.parseColor("#ff7031"), 2, text.length()));
 
             holder.bind.itemFloatPrice.setVisibility(View.VISIBLE);
             String itemFloatPrice = "¥" + MoneyUtil.format(data.getFloatingGold());
             // The span starts at 5, the length of "，含上浮金", so only the amount is coloured.
             String floatPrice = "，含上浮金" + itemFloatPrice;
             holder.bind.itemFloatPrice.setText(
-                    SpannableHelper.iconTextSpan(floatPrice, Color.parseColor("#ff7031"), 5, floatPrice.length()));
+                    SpannableHelper.colorSpan(floatPrice, Color.parseColor("#ff7031"), 5, floatPrice.length()));
             holder.bind.itemModify.setText("修改");
             holder.bind.itemModify.setTextColor(Color.parseColor("#ff7031"));
         } else {
@@ -248,7 +248,7 @@ public class CallStageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String itemExpectPrice = "¥" + MoneyUtil.format(data.getListTotalPrice());
             String expectPrice = "预估清单费用" + itemExpectPrice;
             holder.bind.itemDesc.setText(
-                    SpannableHelper.iconTextSpan(expectPrice, Color.parseColor("#ff7031"), 6, expectPrice.length()));
+                    SpannableHelper.colorSpan(expectPrice, Color.parseColor("#ff7031"), 6, expectPrice.length()));
         } else {
             holder.bind.itemDesc.setText("你还未查看费用清单，费用暂未计算");
         }
@@ -282,7 +282,7 @@ public class CallStageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String priceText = "¥" + MoneyUtil.format(data.getListTotalPrice());
             String text = countText + priceText;
             holder.bind.itemDesc.setText(
-                    SpannableHelper.iconTextSpan(text, Color.parseColor("#ff7031"), countText.length(), text.length()));
+                    SpannableHelper.colorSpan(text, Color.parseColor("#ff7031"), countText.length(), text.length()));
         } else {
             holder.bind.itemDesc.setText("此阶段未选择商品");
         }

@@ -91,8 +91,8 @@ public class NeedCollectSubjectAdapter extends RecyclerView.Adapter<RecyclerView
 
     private String errorFormat = "填写数值%s%s,请重新填写";
 
-    private ItemSelectListener selectListener;
-    private DataChangedListener dataChangedListener;
+    private OptionSelectListener selectListener;
+    private OptionClickListener dataChangedListener;
 
     /**
      * Subjects are shown one per row, in list order. Child subjects are spliced in right after
@@ -299,7 +299,7 @@ public class NeedCollectSubjectAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    public interface ItemSelectListener {
+    public interface OptionSelectListener {
         /**
          * 点击选项
          *
@@ -310,7 +310,7 @@ public class NeedCollectSubjectAdapter extends RecyclerView.Adapter<RecyclerView
         void onSelected(SubjectOptionBean subjectOption, SubjectsInfoBean subject, List<SubjectsInfoBean> selectedList);
     }
 
-    public interface DataChangedListener {
+    public interface OptionClickListener {
 
         void onDataChanged();
 
@@ -361,7 +361,7 @@ public class NeedCollectSubjectAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     //设置数据变化回调
-    public void setDataChangedListener(DataChangedListener dataChangedListener) {
+    public void setDataChangedListener(OptionClickListener dataChangedListener) {
         this.dataChangedListener = dataChangedListener;
     }
 

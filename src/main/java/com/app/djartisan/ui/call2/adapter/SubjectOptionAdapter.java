@@ -30,8 +30,8 @@ public class SubjectOptionAdapter extends RecyclerView.Adapter<RecyclerView.View
     private SubjectsInfoBean subjectsInfo;
     List<SubjectOptionBean> options;
     private int selectMode;
-    private SubjectAdapterCallbacks.OptionClickListener clickListener;
-    private SubjectAdapterCallbacks.OptionSelectListener selectListener;
+    private NeedCollectSubjectAdapter.OptionClickListener clickListener;
+    private NeedCollectSubjectAdapter.OptionSelectListener selectListener;
     private int selectedPosition = -1;
 
     /**
@@ -53,11 +53,11 @@ public class SubjectOptionAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.selectMode = selectMode;
     }
 
-    public void setSelectListener(SubjectAdapterCallbacks.OptionSelectListener selectListener) {
+    public void setSelectListener(NeedCollectSubjectAdapter.OptionSelectListener selectListener) {
         this.selectListener = selectListener;
     }
 
-    public void setClickListener(SubjectAdapterCallbacks.OptionClickListener clickListener) {
+    public void setClickListener(NeedCollectSubjectAdapter.OptionClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

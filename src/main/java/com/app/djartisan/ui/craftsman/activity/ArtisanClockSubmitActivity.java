@@ -367,7 +367,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
             if(iMTaskBean!=null&&!TextUtils.isEmpty(iMTaskBean.getAcceptImAccount())){
                 BuddyMessageSender.sendTaskMessage(iMTaskBean.getAcceptImAccount(), iMTaskBean);
             }
-            PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.rawUris.get("V003")));
+            PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("V003")));
             getActivityName();
         }
 
@@ -386,7 +386,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
         public void onSuccess(ResultBean<Object> data) {
             LoadingDialog.hideLoading();
             ToastUtil.show(activity, "提交成功");
-            PageRouter.getInstance().open(activity, Uri.parse(RawResourceUris.rawUris.get("V004")));
+            PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("V004")));
             getActivityName();
         }
 

@@ -373,7 +373,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
 
                     adapter.setSendGoods(page.getList());
                     adapter.updateSelectedSummary();
-                    PageRouter.getInstance().navigate(activity, Uri.parse(RawResourceUris.rawUris.get("V005")));
+                    PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("V005")));
                 } else {
                     onFailure("00009999");
                 }

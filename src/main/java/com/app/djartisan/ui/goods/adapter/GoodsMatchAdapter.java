@@ -74,7 +74,7 @@ public class GoodsMatchAdapter extends RecyclerView.Adapter<GoodsMatchAdapter.Go
         if (CollectionUtils.isEmpty(tags)) {
             binding.goodsName.setText(item.getGoodsName());
         } else {
-            binding.goodsName.setStringTags(item.getGoodsName(), tags, 16);
+            binding.goodsName.setBoldBeanTags(item.getGoodsName(), tags, 16);
         }
 
         // The spec line is built from parts joined by a full-width semicolon. A separator is added

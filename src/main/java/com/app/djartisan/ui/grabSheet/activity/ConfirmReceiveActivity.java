@@ -94,8 +94,8 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
             @Override
             public void onImagesChanged() {
                 // Shows the count against the 9 limit, for example "上传照片（3/9）" after three picks.
-                photoNum.setText(getSelectedImages() == null ? "上传照片" :
-                        "上传照片（" + getSelectedImages().size() + "/9）");
+                photoNum.setText(getImages() == null ? "上传照片" :
+                        "上传照片（" + getImages().size() + "/9）");
             }
         };
         // Must match the 9 shown in the counter text above.

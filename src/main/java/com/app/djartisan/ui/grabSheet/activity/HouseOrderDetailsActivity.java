@@ -474,7 +474,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
             });
         }
 
-        partSendAdapter.setData(order.getOrderDeliveryList());
+        partSendAdapter.setItems(order.getOrderDeliveryList());
 
     }
 

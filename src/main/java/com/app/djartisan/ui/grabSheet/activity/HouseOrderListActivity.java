@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.djartisan.R;
@@ -157,6 +158,7 @@ public class HouseOrderListActivity extends BaseSliderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_house_order_list);
+        ButterKnife.bind(this);
         houseId = getIntent().getStringExtra("houseId");
         houseName = getIntent().getStringExtra("houseName");
         orderId = getIntent().getStringExtra("orderId");
@@ -281,7 +283,7 @@ public class HouseOrderListActivity extends BaseSliderActivity {
     /** type 1 shows the loading state first. */
     private void loadData(int type) {
         if (type == 1) {
-            stateLayout.showLoading();
+            stateLayout.showContent();
         }
         CraftsmanApi.getHouseConstructionOrder(houseId, orderId, new ResponseCallback<HouseHomePageBean>() {
             @Override
@@ -291,7 +293,7 @@ public class HouseOrderListActivity extends BaseSliderActivity {
                     onError("00009999");
                     return;
                 }
-                stateLayout.showContent();
+                stateLayout.showSuccess();
                 String name = TextUtils.isEmpty(bean.getRealName()) ? bean.getNickname() : bean.getRealName();
                 String address = TextUtils.isEmpty(bean.getHouseName()) ? houseName : bean.getHouseName();
                 mHouseOwnerNameAddress.setVisibility(View.VISIBLE);

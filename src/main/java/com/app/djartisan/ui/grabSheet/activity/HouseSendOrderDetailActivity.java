@@ -203,11 +203,11 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
             }
         };
         moneyRelevantAdapter = new OrderDetailCategoryAdapter(mMoneyRelevant, mMoneyRelevant, 1, 0);
-        moneyRelevantAdapter.init();
+        moneyRelevantAdapter.withoutItemDecoration();
         mMoneyRelevant.setAdapter(moneyRelevantAdapter);
 
         orderDetailAdapter = new OrderDetailInfoAdapter(mOrderDetail, mOrderDetail, 1, 0);
-        orderDetailAdapter.init();
+        orderDetailAdapter.withoutItemDecoration();
         mOrderDetail.setAdapter(orderDetailAdapter);
 
         mDataList.setAdapter(goodsAdapter);
@@ -276,7 +276,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
     }
 
 
-    public static void start2(Activity activity, String orderId, int signState) {
+    public static void start(Activity activity, String orderId, int signState) {
         Intent intent = new Intent(activity, HouseSendOrderDetailActivity.class);
         intent.putExtra("orderId", null == orderId ? "" : orderId);
         intent.putExtra("signState", signState);
@@ -339,7 +339,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
         mStorefront.setOnClickListener(view -> {
             if (ClickUtil.canClick()) {
                 if (isRealNameStore)
-                    ArtisanHomeActivity.launchWithGrabOrder(activity, orderDetail.getHouseId(),
+                    ArtisanHomeActivity.launchWithOrder(activity, orderDetail.getHouseId(),
                             orderDetail.getWorkerId(), orderDetail.getOrderId());
                 else
                     MerchantHomeActivity.start(activity, orderDetail.getStoreId());
@@ -675,7 +675,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
                             PhoneUtil.call(activity, bean.getDeliveryBoyMobile());
                         break;
                     case 5:
-                        ArtisanHomeActivity.launchWithGrabOrder(activity, orderDetail.getHouseId(),
+                        ArtisanHomeActivity.launchWithOrder(activity, orderDetail.getHouseId(),
                                 orderDetail.getWorkerId(), orderDetail.getOrderId());
                         break;
                 }

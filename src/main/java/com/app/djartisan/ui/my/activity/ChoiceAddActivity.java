@@ -1,5 +1,6 @@
 package com.app.djartisan.ui.my.activity;
 
+import com.ralneno.bean.ImageAttr;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -126,9 +127,9 @@ public class ChoiceAddActivity extends BaseSliderActivity {
      */
     private void submitUpload() {
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        List<String> images = imagePicker.getImages();
+        List<ImageAttr> images = imagePicker.getImages();
         // 1000 is the uploader's success code
-        ImageUploader.getInstance().uploadPaths(images, images.size(), false, (code, path, error, list) -> {
+        ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, path, error, list) -> {
             // Any other code ends the flow here; the loading dialog is hidden in both stages'
             // failure paths.
             if (code == 1000) {

@@ -185,7 +185,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
                 // or refresh this shows the error layout; on a next-page load it just ends paging
                 // through the last line of onFailure.
                 if (CollectionUtils.isEmpty(list)) {
-                    onFailed("00009999");
+                    onFailure("00009999");
                     return;
                 }
                 // On success, showLoading runs and c() is called on the refresh layout before the

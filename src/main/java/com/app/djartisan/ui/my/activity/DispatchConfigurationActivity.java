@@ -226,7 +226,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<PageResultBean<DispatchSkillPackageBean>> data) {
                 PageResultBean<DispatchSkillPackageBean> pageBean = data.getData();
                 if (pageBean == null || CollectionUtils.isEmpty(pageBean.getList())) {
-                    onFailed("00009999");
+                    onFailure("00009999");
                     return;
                 }
                 // Whichever list loads successfully shows its own section. A single failure only
@@ -279,13 +279,21 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
         }
     };
 
+    static void toggleSkillPackage(Activity activity, DispatchSkillPackageBean bean) {
+        ((DispatchConfigurationActivity) activity).saveSkill(bean);
+    }
+
+    static void setAddressSort(Activity activity, int sort) {
+        ((DispatchConfigurationActivity) activity).clearAddress(sort);
+    }
+
     private void saveSkill(DispatchSkillPackageBean bean) {
         RefreshDialog.showRefresh(activity);
         DispatchApi.switchReceiveOrder(bean, saveCallback);
     }
 
     private void showSkills(PageResultBean<DispatchSkillPackageBean> data) {
-        mGrabSwitch.setAdapter(new CommonRecyclerAdapter<DispatchSkillPackageBean>(data.getList(), mGrabSwitch, mGrabSwitch, 1, 0) {
+        mGrabSwitch.setAdapter(new DispatchSkillPackageHandler(activity, data.getList(), mGrabSwitch) {
             @SuppressLint("SetTextI18n")
             @Override
             protected void bindItem(CommonViewHolder viewHolder, DispatchSkillPackageBean bean, int position) {
@@ -304,7 +312,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                     // Turning a skill off needs confirmation through SkillSwitchOffListener.
                     // Turning it on flips the flag and saves at once.
                     if (bean.isEnabled()) {
-                        new TwoButtonDialog(activity, new SkillSwitchOffListener(this, bean),
+                        new TwoButtonDialog(activity, new SkillPackageToggleCallback(this, bean),
                                 "关闭后，平台将不再给你推送" + bean.getSptName() + "订单，是否确定关闭？",
                                 "取消",
                                 "确定");
@@ -321,7 +329,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
             }
 
             @Override
-            protected void bindView(CommonRecyclerView recyclerView, ViewGroup parent) {
+            protected void setupRecyclerView(CommonRecyclerView recyclerView, ViewGroup parent) {
 
             }
 
@@ -354,7 +362,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                 // An empty address list is treated as a failure with code "00009999", which counts
                 // toward failCount like a network error.
                 if (pageBean == null || CollectionUtils.isEmpty(pageBean.getList())) {
-                    onFailed("00009999");
+                    onFailure("00009999");
                     return;
                 }
                 loadingHelper.showLoading();
@@ -377,7 +385,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
     }
 
     private void showAddresses(PageResultBean<DispatchAddressBean> data) {
-        mGrabAddress.setAdapter(new CommonRecyclerAdapter<DispatchAddressBean>(data.getList(), mGrabAddress, mGrabAddress, 1, 0) {
+        mGrabAddress.setAdapter(new DispatchAddressHandler(activity, data.getList(), mGrabAddress) {
             @SuppressLint("SetTextI18n")
             @Override
             protected void bindItem(CommonViewHolder viewHolder, DispatchAddressBean bean, int position) {
@@ -406,7 +414,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                 modifyAddress.setOnClickListener(v -> LocationActivity.startForResult(activity, 1, position));
                 clearAddress.setOnClickListener(v -> {
                     if (ClickUtil.isFastClick()) {
-                        new TwoButtonDialog(activity, new AddressClearListener(this, bean),
+                        new TwoButtonDialog(activity, new AddressSortCallback(this, bean),
                                 "清除位置后，平台将不再给您推送位置附近的订单，是否确定清除？",
                                 "取消",
                                 "确定");
@@ -420,7 +428,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
             }
 
             @Override
-            protected void bindView(CommonRecyclerView recyclerView, ViewGroup parent) {
+            protected void setupRecyclerView(CommonRecyclerView recyclerView, ViewGroup parent) {
 
             }
 

@@ -193,9 +193,9 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                     loadState.resetRetryCount();
                 }
                 if (loadType == 3) {
-                    adapter.addItems(list);
+                    adapter.addData(list);
                 } else {
-                    adapter.setItems(list);
+                    adapter.setData(list);
                 }
                 mRefreshLayout.setEnableLoadMore(true);
             }

@@ -345,7 +345,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
     private class GoodsAcceptAdapter extends CommonRecyclerAdapter<ResultAcceptanceListBean> {
 
         public GoodsAcceptAdapter(CommonRecyclerView crv, ViewGroup vg, int type, int col) {
-            // Starts with no data; loadData fills it through setData after a successful query.
+            // Starts with no data; loadData fills it through setItems after a successful query.
             super(null, crv, vg, type, col);
         }
 
@@ -502,7 +502,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                     // Keeps the page so submitAccept can collect form ids from exactly what is on
                     // screen.
                     pageResult = page;
-                    acceptAdapter.setData(page.getList());
+                    acceptAdapter.setItems(page.getList());
                 }
 
                 @Override

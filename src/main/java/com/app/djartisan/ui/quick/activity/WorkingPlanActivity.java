@@ -104,7 +104,7 @@ public class WorkingPlanActivity extends BaseSliderActivity {
         }
         // The adapter is already attached, so it receives the groups only after they are built;
         // with no images it gets an empty list.
-        adapter.setData(list);
+        adapter.setBeans(list);
 
     }
 

@@ -105,7 +105,7 @@ public class WorkingPlanListActivity extends BaseSliderActivity {
         }
         // The prompt counts the plans received, for example three plans give "当前有3套及以上设计图，请选择查看".
         mTag.setText("当前有"+list.size()+"套及以上设计图，请选择查看");
-        adapter.setData(list);
+        adapter.setBeans(list);
     }
 
     @Override

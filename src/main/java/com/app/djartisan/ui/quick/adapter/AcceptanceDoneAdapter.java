@@ -135,7 +135,7 @@ public class AcceptanceDoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     for (ImageListBean imageListBean1 : imageList) {
                         datas.add(imageListBean1.getImageUrl());
                     }
-                    ImagesActivity.start((Activity) mContext, datas, position);
+                    ImagesActivity.start((Activity) context, datas, position);
                 });
             }
 

@@ -82,7 +82,7 @@ public class AcceptanceDoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             holder.listView.setVisibility(View.GONE);
         } else {
             holder.listView.setVisibility(View.VISIBLE);
-            holder.subsetAdapter.bindImages(bean.getActionList());
+            holder.subsetAdapter.setActions(bean.getActionList());
         }
         // This runs after the action-list check and overrides its visibility. Only work type 1
         // shows the nested list; every other type shows the detail button instead.

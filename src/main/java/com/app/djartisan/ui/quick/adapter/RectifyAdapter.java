@@ -120,7 +120,7 @@ public class RectifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     for (ImageListBean imageListBean1 : imageList) {
                         datas.add(imageListBean1.getImageUrl());
                     }
-                    ImagesActivity.start((Activity) mContext, datas, position);
+                    ImagesActivity.start((Activity) context, datas, position);
                 });
             }
 

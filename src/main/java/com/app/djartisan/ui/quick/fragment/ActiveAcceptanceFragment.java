@@ -170,7 +170,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
             isPopup = getArguments().getInt("isPopup");
         }
         adapter = new PassiveAcceptanceAdapter(mRecyclerView);
-        adapter.init();
+        adapter.withoutItemDecoration();
         mRecyclerView.setAdapter(adapter);
         // loading1 is the resting image, and the listener below switches between it and loading.
         mGifImageView.setImageResource(R.mipmap.loading1);
@@ -228,7 +228,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
         if (where == 1) {
             stateHelper.showContent();
         }
-        HouseStageApi.selectHouseStageList(houseId, 1, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
+        HouseStageApi.searchStewardAcceptFormList(houseId, 1, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<HKSelectAcceptanceListBean>> result) {
                 mRefreshLayout.finishRefresh();
@@ -238,7 +238,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
                     stateHelper.showLoading();
                     mNoDataLayout.setVisibility(View.GONE);
                     mButLayout.setVisibility(View.VISIBLE);
-                    adapter.setData(data.getList());
+                    adapter.setItems(data.getList());
                 } else {
                     // With isPopup 1, the no-data layout and the configuration dialog are shown
                     // instead of the list. Otherwise the fixed code is passed to onFailureCode.

@@ -136,7 +136,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
         houseName = getArguments() != null ? getArguments().getString("houseName") : "";
         houseId = getArguments().getString("houseId");
         adapter = new PassiveAcceptanceAdapter(mRecyclerView);
-        adapter.init();
+        adapter.withoutItemDecoration();
         mRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         mRefreshLayout.setEnableLoadMore(false);
@@ -191,7 +191,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
         if (where == 1) {
             stateHelper.showContent();
         }
-        HouseStageApi.selectHouseStageList(houseId, 2, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
+        HouseStageApi.searchStewardAcceptFormList(houseId, 2, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<HKSelectAcceptanceListBean>> result) {
                 PageResultBean<HKSelectAcceptanceListBean> data = result.getData();
@@ -204,7 +204,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     stateHelper.showLoading();
                     mButLayout.setVisibility(View.VISIBLE);
-                    adapter.setData(data.getList());
+                    adapter.setItems(data.getList());
                 }
             }
 

@@ -80,7 +80,7 @@ public class SelectHouseStageFragment extends BaseFragment {
         loadingHelper.showLoading();
         if (listBean != null && listBean.getSelectStageGoodsList() != null && listBean.getSelectStageGoodsList().size() > 0) {
             loadingHelper.showContent();
-            adapter.setData(listBean.getSelectStageGoodsList());
+            adapter.setItems(listBean.getSelectStageGoodsList());
         } else
             loadingHelper.showError("00009999");
     }
@@ -96,7 +96,7 @@ public class SelectHouseStageFragment extends BaseFragment {
         // Starts with no data; loadGoods fills the adapter later. The 1 and 0 are passed to the
         // base adapter as its up-fetch and load-more flags.
         adapter = new StageGoodsAdapter(null, mRecyclerView, mRecyclerView, 1, 0);
-        adapter.initialize();
+        adapter.withoutItemDecoration();
         mRecyclerView.setAdapter(adapter);
 
         // loadingHelper has to exist before loadGoods runs, because loadGoods calls it first.
@@ -188,7 +188,7 @@ public class SelectHouseStageFragment extends BaseFragment {
             AutoLinearLayout buttonLayout = (AutoLinearLayout) holder.findView(R.id.button_layout);
 
             // Only the last row shows its line view.
-            if (position == dataList.size() - 1) {
+            if (position == items.size() - 1) {
                 line.setVisibility(View.VISIBLE);
             } else {
                 line.setVisibility(View.GONE);

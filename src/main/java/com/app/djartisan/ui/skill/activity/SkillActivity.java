@@ -102,7 +102,7 @@ public class SkillActivity extends BaseSliderActivity {
         // SkillPackageDialog.
         notGroupedAdapter = new SkillTypeAdapter(activity) {
             @Override
-            protected void onItemClick(SkillTypeCertificationDto dto) {
+            protected void onTypeClick(SkillTypeCertificationDto dto) {
                 loadCertificationInfo(dto);
             }
         };
@@ -117,9 +117,9 @@ public class SkillActivity extends BaseSliderActivity {
         // tap.
         groupedAdapter = new SkillTypeAdapter(activity) {
             @Override
-            protected void onItemClick(SkillTypeCertificationDto dto) {
+            protected void onTypeClick(SkillTypeCertificationDto dto) {
                 loadCertificationInfo(dto);
-                PageRouter.getInstance().open(SkillActivity.this.activity, Uri.parse(RawResourceUris.rawUris.get("V010")));
+                PageRouter.getInstance().play(SkillActivity.this.activity, Uri.parse(RawResourceUris.rawUris.get("V010")));
             }
         };
         mGroupedCertificationList.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -259,9 +259,9 @@ public class SkillActivity extends BaseSliderActivity {
                 // Ends the pull-to-refresh animation on success and on failure alike.
                 mRefreshLayout.finishRefresh();
                 mNotGroupedDesc.setText(data.getNotGroupedDesc());
-                notGroupedAdapter.setData(data.getNotGroupedCertificationList());
+                notGroupedAdapter.setTypes(data.getNotGroupedCertificationList());
                 mGroupedDesc.setText(data.getGroupedDesc());
-                groupedAdapter.setData(data.getGroupedCertificationList());
+                groupedAdapter.setTypes(data.getGroupedCertificationList());
             }
 
             @Override

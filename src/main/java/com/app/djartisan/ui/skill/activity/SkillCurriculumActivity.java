@@ -185,7 +185,7 @@ public class SkillCurriculumActivity extends BaseSliderActivity {
         String curType =paper.getCurType();
         materialNodeHelper.render(new NodeProgressBuilder.NodeDataSource<MaterialNodeDto>() {
             @Override
-            public List<MaterialNodeDto> getNodes() {
+            public List<MaterialNodeDto> getItems() {
                 return paper.getNodeList();
             }
 

@@ -218,9 +218,9 @@ public class SkillEnrollActivity extends BaseSliderActivity {
                         new ConfirmDialog(activity)
                                 .setTitle("提交失败")
                                 .setMessage((CharSequence) msg)
-                                .setButtonText((CharSequence) "我知道了")
+                                .setConfirmText((CharSequence) "我知道了")
                                 .setCancelable(false)
-                                .setOnButtonClickListener(view -> getActivityName())
+                                .setOnConfirmListener(view -> getActivityName())
                                 .show();
                     }
                 });

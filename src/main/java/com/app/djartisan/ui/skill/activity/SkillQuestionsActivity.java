@@ -214,7 +214,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
             public void onFailure(String code, String msg, Object extra) {
                 LoadingDialog.hideLoading();
                 new ConfirmDialog(activity).setTitle("提交答案失败")
-                        .setMessage(msg).setConfirmText("我知道了").setCanCancel(false)
+                        .setMessage(msg).setConfirmText("我知道了").setCancelable(false)
                         .setOnConfirmListener(view -> loadQuestions(1)).show();
             }
         });

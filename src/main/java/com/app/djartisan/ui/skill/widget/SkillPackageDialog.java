@@ -49,12 +49,12 @@ public class SkillPackageDialog {
         // The adapter is created after the dialog, so its item click can close the dialog.
         SkillPackageAdapter rvAdapter = new SkillPackageAdapter(activity) {
             @Override
-            protected void onItemClick() {
+            protected void onPackageClick() {
                 dialog.dismiss();
             }
         };
         rv.setAdapter(rvAdapter);
-        rvAdapter.setData(data);
+        rvAdapter.setPackages(data);
         hint.setOnClickListener(l -> {
             if (!ClickUtil.isValidClick()) {
                 return;

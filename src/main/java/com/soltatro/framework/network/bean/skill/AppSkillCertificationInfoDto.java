@@ -8,5 +8,5 @@ public class AppSkillCertificationInfoDto {
     private String skillPackageName;
     private int certificationState;
     private int completedPercentage;
-    private String skillPackageId;
+    private Long skillPackageId;
 }

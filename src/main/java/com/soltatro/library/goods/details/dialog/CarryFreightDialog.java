@@ -87,9 +87,9 @@ public class CarryFreightDialog {
             @Override
             @SuppressLint("SetTextI18n")
             protected void bindItem(CommonViewHolder holder, RefundGoodsBean item, int position) {
-                TextView itemTitle = (TextView) holder.getView(R.id.item_title);
-                TextView itemCarryFreight = (TextView) holder.getView(R.id.item_carry_freight);
-                RKAnimationImageView itemImage = (RKAnimationImageView) holder.getView(R.id.item_image);
+                TextView itemTitle = (TextView) holder.findView(R.id.item_title);
+                TextView itemCarryFreight = (TextView) holder.findView(R.id.item_carry_freight);
+                RKAnimationImageView itemImage = (RKAnimationImageView) holder.findView(R.id.item_image);
                 itemTitle.setText(item.getGoodsName());
                 // The fee text is set only for a valid amount; a recycled row keeps whatever text
                 // it had before otherwise.

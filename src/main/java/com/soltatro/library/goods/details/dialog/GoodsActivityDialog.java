@@ -37,10 +37,10 @@ public class GoodsActivityDialog {
         // The last argument 2 is passed to GroupBuyAdapter as is.
         GroupBuyAdapter groupBuyAdapter = new GroupBuyAdapter(activityOrderDTOSForGroup, activityOrderDTOSForGroup, 1, 0, 2);
         groupBuyAdapter.withoutItemDecoration();
-        groupBuyAdapter.setGoodArgumentAdapter(goodArgumentAdapter);
+        groupBuyAdapter.setListener(goodArgumentAdapter);
         activityOrderDTOSForGroup.setAdapter(groupBuyAdapter);
         // Data is set after the adapter is attached to the recycler view.
-        groupBuyAdapter.setData(userGroupBeans);
+        groupBuyAdapter.setItems(userGroupBeans);
         back.setOnClickListener(v -> {
             if (!ClickUtil.isFastClick()) {
                 return;

@@ -82,10 +82,10 @@ public class GoodsAttributeDialog {
 
             @Override
             protected void bindItem(CommonViewHolder holder, GoodsTabItemBean item, int position) {
-                ImageView imgAttr = (ImageView) holder.getView(R.id.img);
-                TextView tvAttrName = (TextView) holder.getView(R.id.name);
-                TextView tvAttrValue = (TextView) holder.getView(R.id.value);
-                TextView tvDescribe = (TextView) holder.getView(R.id.describe);
+                ImageView imgAttr = (ImageView) holder.findView(R.id.img);
+                TextView tvAttrName = (TextView) holder.findView(R.id.name);
+                TextView tvAttrValue = (TextView) holder.findView(R.id.value);
+                TextView tvDescribe = (TextView) holder.findView(R.id.describe);
                 tvAttrName.setText(item.getTitle());
                 tvAttrValue.setText(item.getSubtitle());
                 // Visibility is reset in both branches because rows are recycled and must not keep

@@ -129,8 +129,8 @@ public class GoodsAttrsDialog {
 
             @Override
             protected void bindItem(CommonViewHolder holder, GoodsInfoBean.GoodsAttrListBean item, int position) {
-                TextView tvAttrName = (TextView) holder.getView(R.id.name);
-                TextView tvAttrValue = (TextView) holder.getView(R.id.value);
+                TextView tvAttrName = (TextView) holder.findView(R.id.name);
+                TextView tvAttrValue = (TextView) holder.findView(R.id.value);
                 tvAttrName.setText(item.getAttrName());
                 tvAttrValue.setText(item.getAttrVal());
             }

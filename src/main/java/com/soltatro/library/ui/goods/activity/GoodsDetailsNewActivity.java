@@ -684,7 +684,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
 
             @Override
             public void onSkuChanged(Sku sku) {
-                onSkuSelected(sku);
+                GoodsDetailsNewActivity.this.onSkuSelected(sku);
             }
         };
         skuAdapter.withoutItemDecoration();
@@ -698,7 +698,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
 
             @Override
             public void onSkuChanged(Sku sku) {
-                onSkuSelected(sku);
+                GoodsDetailsNewActivity.this.onSkuSelected(sku);
             }
 
             @Override
@@ -946,13 +946,13 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 jzSpeed.setCoverImgURl(coverImageUrl);
                 jzSpeed.setSetVolumeOpen(true);
                 if (!TextUtils.isEmpty(coverImageUrl)) {
-                    ImageLoadUtils.loadImage(jzSpeed.coverImage, coverImageUrl);
+                    ImageLoadUtils.loadImage(jzSpeed.posterImageView, coverImageUrl);
                 }
                 String finalCoverImageUrl = coverImageUrl;
                 VideoFrameUtil.loadFirstFrame(url, videoFrame -> {
                     jzSpeed.setFirstFrame(videoFrame);
                     if (TextUtils.isEmpty(finalCoverImageUrl)) {
-                        jzSpeed.coverImage.setImageBitmap(videoFrame);
+                        jzSpeed.posterImageView.setImageBitmap(videoFrame);
                     }
                 });
                 // Only the first video starts playing automatically, and only when the network
@@ -1068,7 +1068,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
         }
 
 
-        goodsImageAdapter.bindGoodDetail(goodDetail);
+        goodsImageAdapter.setGoodDetail(goodDetail);
         //优惠券
         if (CollectionUtils.isEmpty(goods.getCouponBatchList())) {
             couponLayout.setVisibility(View.GONE);

@@ -274,7 +274,7 @@ public class AppChangeCraftsmanAppealActivity extends BaseSliderActivity  {
         } else {
             // Only code 1000 counts as a successful upload; any other code hides the loading
             // dialog here, because commitAppeal, which would otherwise hide it, is not reached.
-            ImageUploader.getInstance().uploadImages(sendCompressPicture, sendCompressPicture.size(), false, (code, message, data, result) -> {
+            ImageUploader.getInstance().uploadPaths(sendCompressPicture, sendCompressPicture.size(), false, (code, message, data, result) -> {
                 if (code == 1000) {
                     commitAppeal(result);
                 } else {

@@ -561,7 +561,7 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
     /**
      * mode 1、先显示加载中再请求数据 2、直接请求数据
      */
-    private void loadDetail(int mode) {
+    void loadDetail(int mode) {
         // Mode 1 is used for the first load and for retry, and it calls statusHelper.showContent
         // before the request is sent. Mode 2 is used by pull-to-refresh, the timer end and a
         // successful submit, and it leaves the current view as it is.

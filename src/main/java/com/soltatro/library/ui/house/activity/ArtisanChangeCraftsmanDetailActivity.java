@@ -328,7 +328,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
             // This code means the owner already withdrew the replacement; the list screen is still
             // notified with the same event as on success before leaving.
             if("10606001".equals(code)){
-                new ConfirmDialog(activity).setContent("\u4e1a\u4e3b\u5df2\u64a4\u9500\u6362\u4eba").setButtonText("\u5173\u95ed").setButtonListener(view -> {
+                new ConfirmDialog(activity).setMessage("\u4e1a\u4e3b\u5df2\u64a4\u9500\u6362\u4eba").setConfirmText("\u5173\u95ed").setOnConfirmListener(view -> {
                     EventBus.getDefault().post(MessageFactory.create(30583));
                     onBackPressed();
                 }).show();

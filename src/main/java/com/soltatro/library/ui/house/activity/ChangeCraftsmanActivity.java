@@ -100,7 +100,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
             if (!ClickUtil.canClick()) {
                 return;
             }
-            HistoricalCraftsmanActivity.start(activity, houseId, grabOrderId, orderId);
+            HistoricalCraftsmanActivity.startWithOrder(activity, houseId, grabOrderId, orderId);
         });
         but.setOnClickListener(view -> {
             if (!ClickUtil.canClick()) {
@@ -231,7 +231,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 pageStateHelper.showContent();
                 appointmentStatus = data.getAppointmentStatus();//是否有预约
                 if (!CollectionUtils.isEmpty(data.getReasonList())) {
-                    reasonAdapter.setData(data.getReasonList());//换人原因数据
+                    reasonAdapter.setReasons(data.getReasonList());//换人原因数据
                 }
             }
 

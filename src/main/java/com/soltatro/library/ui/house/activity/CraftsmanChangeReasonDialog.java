@@ -39,7 +39,7 @@ class CraftsmanChangeReasonDialog extends SubmitReasonDialog {
         }
 
         LoadingDialog.showLoadingById(owner.activity, R.string.submit);
-        CraftsmanApi.rejectCraftsmanReplacement(owner.changeId, reason, new ResponseCallback<Object>() {
+        CraftsmanApi.rejectCraftsmanReplacement(owner.replacementId, reason, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> bean) {
                 ToastUtil.show(owner.activity, "提交成功");

@@ -123,7 +123,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
                     return;
                 }
                 pageHelper.showLoading();
-                adapter.setItems(data.getList());
+                adapter.setData(data.getList());
             }
 
             @Override

@@ -214,7 +214,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
         } else {
             // All selected images go up in one batch. Only result code 1000 goes on to save the
             // memo; any other code hides the dialog and shows a toast.
-            ImageUploader.getInstance().uploadImages(listPic, listPic.size(), false,
+            ImageUploader.getInstance().uploadPaths(listPic, listPic.size(), false,
                     (resultCode, message, total, fileUpLoadList) -> {
                         if (resultCode == 1000) {
                             saveMemo(fileUpLoadList);

@@ -172,9 +172,9 @@ public class NeedToBeDoneFragment extends BaseFragment {
                 // showContent at the start of a first load.
                 loadingHelper.showLoading();
                 if (requestType == 3) {
-                    adapter.addItems(data.getList());
+                    adapter.addData(data.getList());
                 } else {
-                    adapter.setItems(data.getList());
+                    adapter.setData(data.getList());
                 }
                 refreshLayout.setEnableLoadMore(true);
             }

@@ -103,7 +103,7 @@ public class KeepScreenActivity extends BaseBindingActivity<ActivityKeepScreenBi
     /**
      * Also logs a "keep_screen_view" statistics event each time the screen is opened.
      */
-    public static void start7(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, KeepScreenActivity.class));
         StatisticsUtil.onEvent(activity, "keep_screen_view");
     }
@@ -117,7 +117,7 @@ public class KeepScreenActivity extends BaseBindingActivity<ActivityKeepScreenBi
     }
 
     @Override
-    public ActivityKeepScreenBinding getActivityName() {
+    public ActivityKeepScreenBinding createBinding() {
         return ActivityKeepScreenBinding.inflate(getLayoutInflater());
     }
 

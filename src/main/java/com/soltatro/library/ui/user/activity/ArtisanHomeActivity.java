@@ -260,7 +260,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
 
     // -------------------- 属性
     private EmptyStateLayout statusHelper;
-    private SmartRefreshLayout refreshLayout;
+    public SmartRefreshLayout refreshLayout;
     private MyScrollView scrollView;
     private AutoRelativeLayout headerLayout;
     private ImageView backButton;
@@ -495,7 +495,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
                                     .setCancelText((CharSequence) "")
                                     .setConfirmText((CharSequence) "")
                                     .setConfirmTextColor("")
-                                    .setConfirmListener(v1 -> ChangeCraftsmanActivity.startChangeWithCheck(activity, "", grabOrderId, orderId, houseId))
+                                    .setConfirmListener(v1 -> ChangeCraftsmanActivity.checkAndStart(activity, "", grabOrderId, orderId, houseId))
                                     .show();
                         } else if ("8015".equals(btn.getButtonCode())) {
                             ToastUtil.show(activity, "当前有申诉中的退款单，请申诉完成后再发起换人");
@@ -664,7 +664,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
             if (photoHelper.getImage() != null) {
                 List<String> pathList = new ArrayList<>();
                 pathList.add(photoHelper.getImage().url);
-                ImageUploader.getInstance().uploadImages(pathList, pathList.size(), false, (code, start, end, data) -> {
+                ImageUploader.getInstance().uploadPaths(pathList, pathList.size(), false, (code, start, end, data) -> {
                     if (code == 1000) {
                         updateBackgroundImage(data);
                     } else {
@@ -678,7 +678,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
         }
     }
 
-    private void performAction(String buttonCode) {
+    void performAction(String buttonCode) {
         if (!LoginCache.getInstance().isLoggedIn()) {
             BaseApplication.getInstance().startLogin(activity);
             return;
@@ -710,16 +710,16 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
         };
         switch (buttonCode) {
             case "8004":
-                CraftsmanApi.preferWorker(workerInfo.getWorkerUid(), callback);
+                CraftsmanApi.setRecommendationCraftsman(workerInfo.getWorkerUid(), callback);
                 break;
             case "8006":
-                CraftsmanApi.inviteWorker(workerInfo.getWorkerUid(), callback);
+                CraftsmanApi.setFollowCraftsman(workerInfo.getWorkerUid(), callback);
                 break;
             case "8003":
-                CraftsmanApi.awaitWorker(workerInfo.getWorkerUid(), callback);
+                CraftsmanApi.cancelFollowCraftsman(workerInfo.getWorkerUid(), callback);
                 break;
             case "8005":
-                CraftsmanApi.applyWorker(workerInfo.getWorkerUid(), callback);
+                CraftsmanApi.cancelRecommendationCraftsman(workerInfo.getWorkerUid(), callback);
                 break;
         }
     }
@@ -793,7 +793,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
             }
 
             @Override
-            protected void onItemClick(Message t, int position) {
+            protected void onItemSelected(Message t, int position) {
                 switch (t.what) {
                     case 1:
                         ImagesActivity.start(activity, homeBgImage, bgImage);

@@ -33,7 +33,7 @@ class BankCardListCallback extends ResponseCallback<PageResultBean<BankCardInfoB
         if (pageData != null && !CollectionUtils.isEmpty(pageData.getList())) {
             // The dialog is kept on the activity so it can be reached later; a fresh picker is
             // built on each successful load.
-            activity.bankPicker = new SingleWheelDialog<BankCardInfoBean>(activity.activity, "选择银行卡", pageData.getList()) {
+            activity.bankDialog = new SingleWheelDialog<BankCardInfoBean>(activity.activity, "选择银行卡", pageData.getList()) {
                 @Override
                 protected String getItemText(BankCardInfoBean item) {
                     return item.getBankName();
@@ -43,11 +43,11 @@ class BankCardListCallback extends ResponseCallback<PageResultBean<BankCardInfoB
                 protected void onConfirm(BankCardInfoBean item) {
                     // Selection is only written when the user confirms, so closing the picker
                     // keeps the earlier choice.
-                    BankCardListCallback.this.activity.selectedBank = item;
+                    BankCardListCallback.this.activity.index = item;
                     BankCardListCallback.this.textView.setText(item.getBankName());
                 }
             };
-            activity.bankPicker.show();
+            activity.bankDialog.show();
         } else {
             // Both a null page and an empty list end here, and no picker is opened.
             ToastUtil.show(activity.activity, "未获取到银行信息");

@@ -29,6 +29,6 @@ class ChangeCraftsmanHandler extends SelectButtonDialog<Message> {
     protected void onItemSelected(Message item, int index) {
         // The row is ignored; the grab order, order and house ids are read from the activity when
         // the row is picked, not when the dialog is built.
-        ChangeCraftsmanActivity.startChangeWithCheck(activity.activity, "", activity.grabOrderId, activity.orderId, activity.houseId);
+        ChangeCraftsmanActivity.checkAndStart(activity.activity, "", activity.grabOrderId, activity.orderId, activity.houseId);
     }
 }

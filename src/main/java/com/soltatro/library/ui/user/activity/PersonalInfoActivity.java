@@ -286,7 +286,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
                     if (!ClickUtil.canClick()) {
                         return;
                     }
-                    WechatLoginDialog.show(activity, view1 -> authWeixin());
+                    WechatLoginDialog.show6(activity, view1 -> authWeixin());
                 });
             }
         };

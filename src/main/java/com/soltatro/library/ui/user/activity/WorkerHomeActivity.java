@@ -604,14 +604,14 @@ public class WorkerHomeActivity extends BaseStoreActivity<WorkerHomeViewModel, A
     private void observeViewModel() {
         // The LiveData value is stored in workerInfo before binding, because setupTabs and the
         // click handlers read the field rather than the parameter.
-        viewModel.getErrorLiveData().observe(this, info -> {
+        viewModel.getWorkerLD().observe(this, info -> {
             stateManager.showContent();
             refreshLayout.finishRefresh();
             workerInfo = info;
             bindWorkerInfo(info);
         });
         // Ends the refresh and shows the error view with the code and message from the bean.
-        viewModel.getCountDown().observe(this, uiErrorBean -> {
+        viewModel.getErrorLiveData().observe(this, uiErrorBean -> {
             refreshLayout.finishRefresh();
             stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg());
         });

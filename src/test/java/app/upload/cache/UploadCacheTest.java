@@ -1,0 +1,54 @@
+package app.upload.cache;
+
+import static org.junit.Assert.*;
+
+import com.soltatro.framework.network.upload.cache.db.entity.FileVerify;
+import com.soltatro.framework.network.upload.cache.db.entity.UploadActive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The upload records' lifecycle through the real Room database. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadCacheTest {
+
+    @Test
+    public void verifyRecordIsFoundByPathUpdatedAndDeleted() {
+        UploadCache cache = UploadCache.getInstance();
+        FileVerify record = new FileVerify();
+        record.setFilePath("/sdcard/a.jpg");
+        record.setObjectMd5("md5-a");
+        cache.enqueueRecord(record);
+
+        FileVerify stored = cache.findRecord("/sdcard/a.jpg");
+        assertNotNull(stored.getId());
+        assertEquals("md5-a", stored.getObjectMd5());
+        assertSame(record, cache.pollRecord());
+
+        stored.setRetryCount(3);
+        assertEquals(1, cache.updateRecord(stored));
+        assertEquals(3, cache.findRecordById(stored.getId()).getRetryCount());
+
+        assertEquals(1, cache.deleteRecord(stored));
+        assertNull(cache.findRecord("/sdcard/a.jpg"));
+    }
+
+    @Test
+    public void activationTaskWithoutIdIsUpdatedThroughItsMd5() {
+        UploadCache cache = UploadCache.getInstance();
+        UploadActive task = new UploadActive();
+        task.setObjectMd5("md5-b");
+        task.setFileId("file-b");
+        cache.enqueueTask(task);
+
+        task.setRetryCount(2);
+        // Without an id the stored row is looked up by MD5 and written back as stored.
+        assertEquals(1, cache.updateTask(task));
+        UploadActive stored = cache.findTaskByMd5("md5-b");
+        assertEquals("file-b", stored.getFileId());
+
+        assertEquals(1, cache.deleteRecord(stored));
+        assertNull(cache.findTaskByMd5("md5-b"));
+    }
+}
