@@ -229,13 +229,15 @@ public class UploadCache {
         return database.fileMd5Dao().deleteById(id);
     }
 
-    /** Removes only the database row. */
+    /** Removes only the database row; a record without an id is looked up by its path first. */
     public int deleteRecord(FileVerify record) {
+        if (record != null && record.getId() == null) record = findRecord(record.getPath());
         return record == null ? 0 : database.fileMd5Dao().delete(record);
     }
 
-    /** Removes only the database row. */
+    /** Removes only the database row; a task without an id is looked up by its MD5 first. */
     public int deleteRecord(UploadActive task) {
+        if (task != null && task.getId() == null) task = findTaskByMd5(task.getObjectMD5());
         return task == null ? 0 : database.uploadActiveDao().delete(task);
     }
 

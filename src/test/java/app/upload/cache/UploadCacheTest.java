@@ -2,9 +2,11 @@ package app.upload.cache;
 
 import static org.junit.Assert.*;
 
+import com.soltatro.framework.network.upload.cache.db.AppDataBase;
 import com.soltatro.framework.network.upload.cache.db.entity.FileVerify;
 import com.soltatro.framework.network.upload.cache.db.entity.UploadActive;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The upload records' lifecycle through the real Room database. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadCacheTest {
+
+    @Before
+    public void freshDatabase() {
+        AppDataBase.instance = null;
+        UploadCache.instance = null;
+    }
 
     @Test
     public void verifyRecordIsFoundByPathUpdatedAndDeleted() {
@@ -30,12 +38,13 @@ public class UploadCacheTest {
         assertEquals(1, cache.updateRecord(stored));
         assertEquals(3, cache.findRecordById(stored.getId()).getRetryCount());
 
-        assertEquals(1, cache.deleteRecord(stored));
+        // The queued copy has no id; it is deleted through its path once uploaded.
+        assertEquals(1, cache.deleteRecord(record));
         assertNull(cache.findRecord("/sdcard/a.jpg"));
     }
 
     @Test
-    public void activationTaskWithoutIdIsUpdatedThroughItsMd5() {
+    public void activationTaskWithoutIdIsFoundThroughItsMd5() {
         UploadCache cache = UploadCache.getInstance();
         UploadActive task = new UploadActive();
         task.setObjectMd5("md5-b");
@@ -48,7 +57,7 @@ public class UploadCacheTest {
         UploadActive stored = cache.findTaskByMd5("md5-b");
         assertEquals("file-b", stored.getFileId());
 
-        assertEquals(1, cache.deleteRecord(stored));
+        assertEquals(1, cache.deleteRecord(task));
         assertNull(cache.findTaskByMd5("md5-b"));
     }
 }

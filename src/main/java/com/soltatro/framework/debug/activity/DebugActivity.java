@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soltatro.framework.cache.DebugCache;
+import com.bravoza.frame.library.utils.Logger;
 import com.soltatro.library.R;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 
@@ -135,6 +136,11 @@ public class DebugActivity extends BaseSliderActivity {
             initTag();
             refreshViews();
         });
+    }
+
+    /** The on-screen log (its tag view) follows the developer flag and the logger switch. */
+    private void initTag() {
+        Logger.setLogEnableView(DebugCache.getInstance().isDeveloper() && DebugCache.getInstance().isShowLogger());
     }
 
     private void initView() {

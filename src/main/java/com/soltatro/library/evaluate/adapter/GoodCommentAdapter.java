@@ -245,7 +245,7 @@ public class GoodCommentAdapter extends CommonRecyclerAdapter<EvaluateAppListBea
             }
             LoadingDialog.showLoadingById(context, R.string.submit);
             EvaluateApi.updateEvaluateSupport(_EvaluateId,
-                    new GoodCommentSupportCallback(this, _Position, _SupportCount));
+                    new SupportCallback(this, _Position, _SupportCount));
         });
 
     }

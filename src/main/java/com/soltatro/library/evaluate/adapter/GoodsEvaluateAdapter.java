@@ -553,7 +553,7 @@ public class GoodsEvaluateAdapter extends CommonRecyclerAdapter<GoodsEvaluateArt
             }
             // The loading dialog shown here is hidden by the callback on both success and failure.
             LoadingDialog.showLoadingById(context, R.string.submit);
-            EvaluateApi.updateEvaluateSupport(evaluateId, new GoodsEvaluateSupportCallback(this,position,support_count));
+            EvaluateApi.updateEvaluateSupport(evaluateId, new PraiseCallback(this,position,support_count));
         });
     }
 

@@ -379,7 +379,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
         if (loadType == 1) {
             loadingHelper.showLoading();
         }
-        BillTemplateApi.querySearchVGoodsPage(null, houseId, this.keyword, loadingHelper.resolveRetryCount(loadType), billType, sourceType, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
+        BillTemplateApi.querySearchVGoodsPage(getIntent().getStringExtra("categoryId"), houseId, this.keyword, loadingHelper.resolveRetryCount(loadType), billType, sourceType, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> data) {
                 List<BillGoodsBean> list = data.getData().getList();

@@ -15,18 +15,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.app.djartisan.ui.billing.fragment.GrabOrderFragment;
+import com.app.djartisan.ui.call2.fragment.CallGrabListFragment;
 import com.app.djartisan.ui.call2.fragment.CallListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 /**
- * The home tab's order lists: construction orders (HousekeeperFragment), grab orders
- * (GrabOrderFragment) and call orders (CallListFragment), one shown at a time. The lists that have
- * no refresh layout of their own are pulled and paged through mRefreshLayout here.
+ * The home tab's order lists, one shown at a time: construction orders (HousekeeperFragment), grab
+ * orders (GrabOrderFragment), call grab orders (CallGrabListFragment) and call orders
+ * (CallListFragment). The two order lists, which have no refresh layout of their own, are pulled
+ * and paged through mRefreshLayout here; their "grab" buttons switch to tabs 1 and 2.
  */
 public class HomeFragment extends Fragment {
-    private static final String[] TAB_NAMES = {"施工订单", "抢单", "订单列表"};
+    private static final String[] TAB_NAMES = {"施工订单", "抢单", "呼叫抢单", "呼叫订单"};
 
     public SmartRefreshLayout mRefreshLayout;
     private final TextView[] tabViews = new TextView[TAB_NAMES.length];
@@ -84,7 +86,7 @@ public class HomeFragment extends Fragment {
         switchTab(getInitialTab());
     }
 
-    /** Shows tab 0 (construction orders), 1 (grab orders) or 2 (call orders). */
+    /** Shows tab 0 (construction orders), 1 (grab orders), 2 (call grab orders) or 3 (call orders). */
     public void switchTab(int index) {
         if (index < 0 || index >= tabs.length || index == currentTab || getView() == null) {
             return;
@@ -94,8 +96,8 @@ public class HomeFragment extends Fragment {
             ft.hide(tabs[currentTab]);
         }
         if (tabs[index] == null) {
-            tabs[index] = index == 0 ? HousekeeperFragment.newInstance()
-                    : index == 1 ? GrabOrderFragment.newInstance() : CallListFragment.newInstance();
+            tabs[index] = index == 0 ? HousekeeperFragment.newInstance() : index == 1 ? GrabOrderFragment.newInstance()
+                    : index == 2 ? CallGrabListFragment.newInstance() : CallListFragment.newInstance();
             ft.add(containerId, tabs[index]);
         } else {
             ft.show(tabs[index]);
@@ -109,7 +111,7 @@ public class HomeFragment extends Fragment {
         mRefreshLayout.setEnableLoadMore(false);
     }
 
-    /** Pull-down (2) or next page (3) of the shown list; the grab list refreshes itself. */
+    /** Pull-down (2) or next page (3) of the shown list; the grab lists refresh themselves. */
     private void reload(int loadType) {
         Fragment tab = currentTab >= 0 ? tabs[currentTab] : null;
         if (tab instanceof HousekeeperFragment) {

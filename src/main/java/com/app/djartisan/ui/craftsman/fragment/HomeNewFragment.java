@@ -23,6 +23,6 @@ public class HomeNewFragment extends HomeFragment {
         if (args == null) {
             return 0;
         }
-        return args.getBoolean("homeState") ? 2 : args.getInt("homeTab");
+        return args.getBoolean("homeState") ? 3 : args.getInt("homeTab");
     }
 }

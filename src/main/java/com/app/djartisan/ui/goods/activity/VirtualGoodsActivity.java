@@ -84,6 +84,11 @@ public class VirtualGoodsActivity extends BaseSliderActivity {
     TextView mPriceIntroduce;
     TextView mApplicationScope;
     AutoLinearLayout rootCommonlyUsed;
+    ImageView imgStar;
+    TextView tvCommonlyUsed;
+    TextView goodsPrice;
+    TextView goodsUnitName;
+    AutoLinearLayout rootLookMatchGood;
 
     private int billType;
     private Long sptId;
@@ -229,8 +234,7 @@ public class VirtualGoodsActivity extends BaseSliderActivity {
             mSpecs.setVisibility(View.VISIBLE);
             specAdapter.setSpecBeans(bean.getSpecs());
         }
-        TextView price = findViewById(R.id.goods_price);
-        price.setText(bean.getGoodsPrice() == null ? "" : "¥" + MoneyUtil.formatMoney(bean.getGoodsPrice()));
+        goodsPrice.setText(bean.getGoodsPrice() == null ? "" : "¥" + MoneyUtil.formatMoney(bean.getGoodsPrice()));
         mPriceIntroduceLayout.setVisibility(TextUtils.isEmpty(bean.getValuationMode()) ? View.GONE : View.VISIBLE);
         mPriceIntroduce.setText(bean.getValuationMode());
         mApplicationScopeLayout.setVisibility(TextUtils.isEmpty(bean.getCategoryNameItem()) ? View.GONE : View.VISIBLE);
@@ -243,8 +247,8 @@ public class VirtualGoodsActivity extends BaseSliderActivity {
 
     private void showCommonState() {
         boolean common = goods != null && goods.getHasCommonGoods() == 1;
-        ((TextView) findViewById(R.id.tv_commonly_used)).setText(common ? "已设为常用" : "设为常用");
-        findViewById(R.id.img_star).setSelected(common);
+        tvCommonlyUsed.setText(common ? "已设为常用" : "设为常用");
+        imgStar.setSelected(common);
     }
 
     private void toggleCommonGoods() {

@@ -8,6 +8,7 @@ import lombok.Data;
 
 @Data
 public class CategoryBean {
+    private String id;
     private String categoryName;
     private FileBean categoryImage;
     private List<CategoryBean> categoryList;
