@@ -97,6 +97,15 @@ public class PayApi {
     }
 
     /**
+     * 提现前校验所选银行卡（路径按同组提现接口的命名）
+     */
+    public static void checkWithdrawal(String bankCardId, ResponseCallback<Object> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bankCardId", bankCardId);
+        new RetryRequest().send("/v1/app/pay/withdrawal/checkWithdrawal", params, callback);
+    }
+
+    /**
      * app发起提现申请
      */
     public static void appWithdrawal(String  bankCardId, String checkCode, String sendId, Long withdrawalAmount, ResponseCallback<Object> callback) {

@@ -209,6 +209,15 @@ public class PayApi {
     }
 
     /**
+     * 提现前校验所选银行卡（路径按同组提现接口的命名）
+     */
+    public static void checkWithdrawal(String bankCardId, ResponseCallback<Object> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("bankCardId", bankCardId);
+        new RetryRequest().send("/v1/artisan/pay/withdrawal/checkWithdrawal", params, callback);
+    }
+
+    /**
      * 查询提现到账历史
      *
      * @param pageNum

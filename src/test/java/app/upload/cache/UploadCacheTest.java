@@ -22,7 +22,7 @@ public class UploadCacheTest {
     }
 
     @Test
-    public void verifyRecordIsFoundByPathUpdatedAndDeleted() {
+    public void recordsWithoutIdAreFoundUpdatedAndDeleted() {
         UploadCache cache = UploadCache.getInstance();
         FileVerify record = new FileVerify();
         record.setFilePath("/sdcard/a.jpg");
@@ -41,11 +41,8 @@ public class UploadCacheTest {
         // The queued copy has no id; it is deleted through its path once uploaded.
         assertEquals(1, cache.deleteRecord(record));
         assertNull(cache.findRecord("/sdcard/a.jpg"));
-    }
 
-    @Test
-    public void activationTaskWithoutIdIsFoundThroughItsMd5() {
-        UploadCache cache = UploadCache.getInstance();
+        // The activation task made after the upload has no id either; it is found through its MD5.
         UploadActive task = new UploadActive();
         task.setObjectMd5("md5-b");
         task.setFileId("file-b");
@@ -54,8 +51,7 @@ public class UploadCacheTest {
         task.setRetryCount(2);
         // Without an id the stored row is looked up by MD5 and written back as stored.
         assertEquals(1, cache.updateTask(task));
-        UploadActive stored = cache.findTaskByMd5("md5-b");
-        assertEquals("file-b", stored.getFileId());
+        assertEquals("file-b", cache.findTaskByMd5("md5-b").getFileId());
 
         assertEquals(1, cache.deleteRecord(task));
         assertNull(cache.findTaskByMd5("md5-b"));

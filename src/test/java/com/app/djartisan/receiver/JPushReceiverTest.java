@@ -33,6 +33,7 @@ public class JPushReceiverTest {
     public void withoutListenerTheLaunchScreenOpens() {
         PushClickHandler.setListener(null);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        shadowOf(app).clearNextStartedActivities();
 
         assertTrue(JPushInterface.openNotification(app, "新订单", "{\"data\":\"\"}"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,8 @@ import com.bravoza.frame.library.utils.RKWindowUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the app's activities: joins RKAppManager's stack, registers with EventBus on request,
  * lays the page under a transparent status bar (with a coloured place-holder bar), animates
@@ -80,6 +82,7 @@ public abstract class RKBaseActivity extends AppCompatActivity {
     public void setContentView(View view) {
         if (!isWindowSetting() || !isShowStatusBarPlaceColor()) {
             super.setContentView(view);
+            ButterKnife.bind(this); // the pages' @BindView/@OnClick, as BaseFragment binds its own
             return;
         }
         LinearLayout root = new LinearLayout(this);
@@ -89,6 +92,7 @@ public abstract class RKBaseActivity extends AppCompatActivity {
         root.addView(place, ViewGroup.LayoutParams.MATCH_PARENT, RKWindowUtil.getStatusBarHeight(this));
         root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
+        ButterKnife.bind(this);
     }
 
     @Override

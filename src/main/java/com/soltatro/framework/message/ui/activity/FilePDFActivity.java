@@ -95,7 +95,7 @@ public class FilePDFActivity extends BaseSliderActivity {
                         // On failure, a non-cancelable dialog closes the screen, because there is
                         // nothing to show.
                         LoadingDialog.hideLoading();
-                        new ConfirmDialog(activity).setTitle(activity.getString(R.string.prompt_message)).setMessage("文件下载失败\n请检查网络").setCancelable2(false).setOnConfirmListener(view -> {
+                        new ConfirmDialog(activity).setTitle(activity.getString(R.string.prompt_message)).setMessage("文件下载失败\n请检查网络").setCancelable(false).setOnConfirmListener(view -> {
                             finish();
                         }).show();
                     }

@@ -7,7 +7,7 @@ public class AppShareInfoBean {
     private int landingPageType;
     private int defaultImage;
     private String objectUrl;
-    private String miniProgramType;
+    private int miniProgramType;
     private String title;
     private String content;
     private String landingUrl;

@@ -24,7 +24,7 @@ import com.soltatro.library.R;
 import com.soltatro.library.adapter2.ChangeReasonAdapter;
 import com.soltatro.library.date.ImagePicker2;
 import app.ui.activity.BaseActivity;
-import com.soltatro.library.widget.wheelview.ReasonPickerDialog;
+import com.soltatro.library.widget.wheelview.AppointmentSelectDialog;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
@@ -187,9 +187,9 @@ public class ChangeCraftsmanActivity extends BaseActivity {
             }
             return;
         }
-        new ReasonPickerDialog(activity, 1, 0) {
+        new AppointmentSelectDialog(activity, 1, 0) {
             @Override
-            protected void onSelected(String selectedId, String selectedText) {
+            protected void onDaySelected(String selectedId, String selectedText) {
                 if (!"".equals(selectedId) && !"".equals(selectedText)) {
                     reasonId = selectedId;
                     reasonSelected = true;
@@ -198,7 +198,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                     reasonSelected = false;
                 }
             }
-        }.show();
+        }.showDialog();
 
     }
 
@@ -322,7 +322,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 images.add(bean);
             }
         }
-        WorkerChangeApi.submitChange(grabOrderId, reasonAdapter.getSelectedReasons(), reasonId, reasonText, images, orderId, new ResponseCallback<Object>() {
+        CraftsmanApi.changeCraftsmanReplacement(grabOrderId, reasonAdapter.getSelectedReasons(), reasonId, reasonText, images, orderId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {
                 LoadingDialog.hideLoading();

@@ -115,7 +115,7 @@ public class MessageReportActivity extends BaseSliderActivity {
             public void onImagesChanged() {
                 // Shows the count out of the maximum of 3 set below, for example "上传照片（2/3）"; a
                 // null selection shows the bare label.
-                photoCountView.setText(getSelected() == null ? "上传照片" : "上传照片（" + getSelected().size() + "/3）");
+                photoCountView.setText(getImages() == null ? "上传照片" : "上传照片（" + getImages().size() + "/3）");
             }
         };
         photoPicker.setMaxCount(3);

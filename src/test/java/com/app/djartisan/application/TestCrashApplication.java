@@ -1,0 +1,43 @@
+package com.app.djartisan.application;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Test host: Robolectric makes a new Application per test in one class loader, where a device starts a new process.
+ * So what a process holds once is set back first: the default bus that onCreate installs, the caches bound to the
+ * last test's preferences, the activity stack and the click and navigation clocks.
+ */
+public class TestCrashApplication extends CrashApplication {
+    private static final String[] CACHES = {"AppSettingsCache", "CookieCache", "DebugCache", "DeviceCache", "DictCache",
+            "DragViewCache", "GuideCache", "ImCache", "LocationCache", "LoginCache", "SessionCache", "UserCache"};
+
+    @Override
+    public void onCreate() {
+        try {
+            set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            for (String name : CACHES) set("com.soltatro.framework.cache." + name, "instance", null);
+            ((List<?>) get("com.bravoza.frame.library.base.RKAppManager", "stack")).clear();
+            set("app.util.ClickUtil", "lastClickTime", Long.MIN_VALUE / 2);
+            set("com.app.djartisan.common.NavigationHelper", "lastNavigateTime", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    private static Field field(String className, String name) throws ReflectiveOperationException {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static void set(String className, String name, Object value) throws ReflectiveOperationException {
+        field(className, name).set(null, value);
+    }
+
+    private static Object get(String className, String name) throws ReflectiveOperationException {
+        Field instance = field(className, "INSTANCE");
+        return field(className, name).get(instance.get(null));
+    }
+}
