@@ -15,16 +15,13 @@ import com.soltatro.framework.network.bean.billing.ConfirmBillBean;
 
 import app.util.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 public class ConfirmBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    /**
-     * billList stays null until setBills runs, so getItemCount and appendBills need setBills
-     * called first.
-     */
-    private List<ConfirmBillBean> billList;
+    private List<ConfirmBillBean> billList = new ArrayList<>();
 
     public ConfirmBillAdapter(@NonNull Context context) {
         this.context = context;
