@@ -32,7 +32,7 @@ public class PinyinConverter {
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
-        if (lastPinyin == null) {
+        if (lastPinyin == null || lastPinyin.length == 0) {
             return null;
         }
         // Only the first reading of a polyphonic character is used, and only its first letter.

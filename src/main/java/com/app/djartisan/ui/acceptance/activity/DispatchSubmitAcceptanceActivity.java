@@ -240,7 +240,7 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadData(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showLoading();
+            loadingHelper.showContent();
         }
 
         AcceptApi.searchAllAcceptFormList(orderId, new ResponseCallback<AcceptancePageBean<AllAcceptanceListBean>>() {
@@ -253,7 +253,7 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
                     failWithCode("00009999");
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showSuccess();
                 clockedIn = mData.getIsClockInHouseToday();
                 switch (loadType) {
                     case 1:

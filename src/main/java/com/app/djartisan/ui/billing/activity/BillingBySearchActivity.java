@@ -377,7 +377,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
      */
     private void loadData(final int loadType) {
         if (loadType == 1) {
-            loadingHelper.showLoading();
+            loadingHelper.showContent();
         }
         BillTemplateApi.querySearchVGoodsPage(getIntent().getStringExtra("categoryId"), houseId, this.keyword, loadingHelper.resolveRetryCount(loadType), billType, sourceType, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override
@@ -389,7 +389,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                     onFailure("00009999");
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showSuccess();
                 mRefreshLayout.finishRefresh();
                 if (loadType == 2) {
                     loadingHelper.onRefreshSuccess();

@@ -97,7 +97,7 @@ public class BillingConfirmActivity extends BaseBindingActivity<ActivityBillConf
     }
 
     private void loadData() {
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         List<String> ids = new ArrayList<>();
         for (BillGoodsBean bean : goodsList) ids.add(bean.getVgoodsId());
         BillTemplateApi.confirmBillingGetOrder(ids, new ResponseCallback<PageResultBean<ConfirmBillBean>>() {
@@ -108,7 +108,7 @@ public class BillingConfirmActivity extends BaseBindingActivity<ActivityBillConf
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showSuccess();
                 StringBuilder billName = new StringBuilder();
                 for (ConfirmBillBean bill : data.getList()) {
                     billName.append(bill.getName()).append("/");

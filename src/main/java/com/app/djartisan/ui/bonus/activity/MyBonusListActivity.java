@@ -79,15 +79,15 @@ public class MyBonusListActivity extends BaseSliderActivity {
         mTitle.setVisibility(View.VISIBLE);
         mMenu01.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         mMenu01.setVisibility(View.VISIBLE);
-        // The adapter is created once and kept. Type 3 loads replace its data and all other loads
-        // append to it.
+        // The adapter is created once and kept. Type 3 loads (load more) append to its data and all
+        // other loads replace it.
         adapter = new MyBonusListAdapter(activity);
         mAutoRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mAutoRecyclerView.setAdapter(adapter);
         mGifImageView.setImageResource(R.mipmap.loading1);
         mRefreshLayout.setEnableLoadMore(false);
-        // Callback a reloads with type 3, which replaces the data, and callback b loads with type
-        // 2, which appends.
+        // Load more loads with type 3, which appends, and refresh with type 2, which replaces the
+        // data.
         mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -173,9 +173,9 @@ public class MyBonusListActivity extends BaseSliderActivity {
                     loadState.resetRetryCount();
                 }
                 if (type == 3) {
-                    adapter.setBeans(list);
-                } else {
                     adapter.appendBeans(list);
+                } else {
+                    adapter.setBeans(list);
                 }
                 mRefreshLayout.setEnableLoadMore(true);
             }

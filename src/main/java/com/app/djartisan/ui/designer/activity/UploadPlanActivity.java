@@ -198,7 +198,7 @@ public class UploadPlanActivity extends BaseActivity {
         List images = planAdapter.getImages();
         // All chosen images are uploaded first. The callback code 1000 marks success, and any
         // other code goes to the failure branch.
-        ImageUploader.getInstance().uploadFiles(images, images.size(), false, (code, message, uploadSize, files) -> {
+        ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, message, uploadSize, files) -> {
             if (1000 == code) {
                 SubmitPlanBean bean = new SubmitPlanBean();
                 String trim = mEdit.getText().toString().trim();

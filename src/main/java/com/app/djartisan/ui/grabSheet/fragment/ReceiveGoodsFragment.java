@@ -143,7 +143,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
     // loadType: 1 first load, 2 refresh, 3 load more
     private void loadData(final int loadType) {
         if (loadType == 1) {
-            stateLayout.showLoading();
+            stateLayout.showContent();
         }
         ResponseCallback<PageResultBean<OrderDeliveryListBean>> callback = new ResponseCallback<PageResultBean<OrderDeliveryListBean>>() {
             @Override
@@ -158,7 +158,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
                         stateLayout.resetRetryCount();
                     }
 
-                    stateLayout.showContent();
+                    stateLayout.showSuccess();
 
                     // loadType 3 appends to the list; loadTypes 1 and 2 replace it.
                     if (loadType == 3) {

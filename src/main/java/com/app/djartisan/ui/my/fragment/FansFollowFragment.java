@@ -70,7 +70,7 @@ public class FansFollowFragment extends BaseFragment {
     private void loadData(int type) {
 
         if (type == 1) {
-            loader.showLoading();
+            loader.showContent();
         }
 
         ResponseCallback<PageResultBean<FollowRecommendationUserBean>> callback = new ResponseCallback<PageResultBean<FollowRecommendationUserBean>>() {
@@ -84,7 +84,7 @@ public class FansFollowFragment extends BaseFragment {
                     onError("00009999");
                     return;
                 }
-                loader.showContent();
+                loader.showLoading();
                 mRefreshLayout.finishRefresh();
 
                 // Only a reload resets the loader's count; the first load and appends leave it

@@ -481,7 +481,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
         // Only the first load and retry (1) show the blocking loading state; a refresh (2) keeps
         // the current content.
         if (loadType == 1) {
-            loadStateHelper.showLoading();
+            loadStateHelper.showContent();
         }
         if (type != 3) {
             // The list query flag is 1 only for type 1; every other non-3 type sends 0.
@@ -498,7 +498,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                     // Ends the refresh animation before swapping content; this runs for both load
                     // types even when no refresh is active.
                     mRefreshLayout.finishRefresh();
-                    loadStateHelper.showContent();
+                    loadStateHelper.showSuccess();
                     // Keeps the page so submitAccept can collect form ids from exactly what is on
                     // screen.
                     pageResult = page;
@@ -520,7 +520,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                         onError("00009999");
                         return;
                     }
-                    loadStateHelper.showContent();
+                    loadStateHelper.showSuccess();
                     mRefreshLayout.finishRefresh();
                     passiveAdapter.setList(page.getList());
                 }

@@ -205,7 +205,7 @@ public class HouseStageWorkerInfoActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadData(int type) {
         if (type == 1) {
-            loadStateHelper.showLoading();
+            loadStateHelper.showContent();
         }
         HouseStageApi.getArtisanInfo(houseStageId,workerId,new ResponseCallback<HouseStageArtisanInfoBean>() {
             @Override
@@ -219,7 +219,7 @@ public class HouseStageWorkerInfoActivity extends BaseSliderActivity {
                 }
                 // The content layout is shown before fields are filled; artisanInfo must be set
                 // before showArtisanInfo runs.
-                loadStateHelper.showContent();
+                loadStateHelper.showSuccess();
                 artisanInfo = info;
                 showArtisanInfo();
             }

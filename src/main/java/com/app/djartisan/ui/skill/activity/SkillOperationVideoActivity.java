@@ -316,7 +316,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
      */
     private void loadDetails(int type) {
         if (type == 1) {
-            loader.showLoading();
+            loader.showContent();
         }
         ExamApi.getUpVideoDetails(questionId, new ResponseCallback<UpVideoDetailsDto>() {
             @Override
@@ -328,7 +328,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
                     onFailure("00009999");
                     return;
                 }
-                loader.showContent();
+                loader.showLoading();
                 showDetails(result);
             }
 

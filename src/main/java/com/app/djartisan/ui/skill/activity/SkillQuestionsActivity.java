@@ -236,7 +236,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
 
     private void loadQuestions(int type) {
         if (type == 1) {
-            loader.showLoading();
+            loader.showContent();
         }
         ExamApi.searchOptionQuestionList(materialId, new ResponseCallback<ReturnList<QuestionAppDto>>() {
             @Override
@@ -248,7 +248,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
                     onFailure("00009999");
                     return;
                 }
-                loader.showContent();
+                loader.showLoading();
                 showQuestions(list);
             }
 

@@ -742,7 +742,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
      */
     private void loadDetail(int mode) {
         if (mode == 1) {
-            stateViewHelper.showLoading();
+            stateViewHelper.showContent();
         }
         ResponseCallback<GoodDetailBean> callback = new ResponseCallback<GoodDetailBean>() {
             @Override
@@ -754,7 +754,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                     onFailureCode("00009999");
                     return;
                 }
-                stateViewHelper.showContent();
+                stateViewHelper.showLoading();
                 // Ends the pull-to-refresh animation on both success and failure, so a mode 2
                 // reload never leaves the header spinning.
                 refreshLayout.finishRefresh();

@@ -91,7 +91,7 @@ public class StoreDetailsQualificationsActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         EshopApi.queryStoreAppCertificate(storeId, new ResponseCallback<StoreCertificationBean>() {
             @Override
             public void onSuccess(ResultBean<StoreCertificationBean> result) {
@@ -107,7 +107,7 @@ public class StoreDetailsQualificationsActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showLoading();
                 adapter.notifyDataSetChanged();
             }
 

@@ -1,0 +1,48 @@
+package com.app.djartisan.ui.grabSheet.activity;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.djartisan.R;
+import com.app.djartisan.ScreenServerTest;
+import com.app.djartisan.ui.grabSheet.fragment.HouseOrderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A house's orders: the owner from the house page, and the "待发货" tab's orders asked for by house, order and tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseOrderListActivityTest extends ScreenServerTest {
+
+    @Test
+    public void showsTheOwnerAndTheOrdersOfTheOpenTab() throws Exception {
+        replies.put("/v1/artisan/craftsman/getHouseConstructionOrder", "{\"realName\":\"张三\",\"houseName\":\"幸福小区1栋\",\"mobile\":\"13800000000\"}");
+        replies.put("/v1/artisan/craftsman/searchAllWorkerOrderInfoList", "{\"list\":[{\"orderId\":\"o9\",\"orderNumber\":\"N100\",\"orderStatusName\":\"待发货\",\"totalPrice\":\"500\",\"haveMoney\":20000,\"surplusMoney\":\"300\"}]}");
+        Intent intent = new Intent().putExtra("houseId", "h3").putExtra("houseName", "幸福小区").putExtra("orderId", "o9");
+        HouseOrderListActivity activity = Robolectric.buildActivity(HouseOrderListActivity.class, intent).setup().get();
+
+        TextView owner = activity.findViewById(R.id.house_ownerName_and_address);
+        await(() -> owner.getText().toString().startsWith("张三"));
+        assertEquals("张三 幸福小区1栋", owner.getText().toString());
+        assertEquals(1, activity.mViewpager.getCurrentItem());
+        Fragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseOrderFragment && f.requireArguments().getInt("type") == 1) tab = f;
+        }
+        RecyclerView list = tab.requireView().findViewById(R.id.autoRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        assertEquals("N100", ((TextView) list.getChildAt(0).findViewById(R.id.orderNum)).getText().toString());
+        assertEquals("待发货", ((TextView) list.getChildAt(0).findViewById(R.id.stateName)).getText().toString());
+        String bodies = sent.get("/v1/artisan/craftsman/searchAllWorkerOrderInfoList");
+        assertTrue(bodies, bodies.contains("\"workerSearchStatus\":1") && bodies.contains("h3") && bodies.contains("o9"));
+        assertTrue(sent.get("/v1/artisan/craftsman/getHouseConstructionOrder").contains("h3"));
+    }
+}
