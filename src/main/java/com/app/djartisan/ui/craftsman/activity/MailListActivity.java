@@ -160,7 +160,7 @@ public class MailListActivity extends BaseSliderActivity{
      */
     private void loadList(int page) {
         if (page == 1) {
-            loadingHelper.showLoading();
+            loadingHelper.showContent();
         }
         ResponseCallback<PageResultBean<MailListBean>> responseCallback = new ResponseCallback<PageResultBean<MailListBean>>() {
             @Override
@@ -172,7 +172,7 @@ public class MailListActivity extends BaseSliderActivity{
                     onErrorCode("00009999");
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showSuccess();
                 // Finishes the refresh header on both success and failure, otherwise the pull
                 // animation would keep spinning.
                 mRefreshLayout.finishRefresh();

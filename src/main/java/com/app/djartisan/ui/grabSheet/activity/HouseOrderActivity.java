@@ -346,7 +346,7 @@ public class HouseOrderActivity extends BaseSliderActivity {
      */
     private void loadData(int type) {
         if (type == 1) {
-            stateLayout.showLoading();
+            stateLayout.showContent();
         }
         CraftsmanApi.getHouseConstructionOrder(houseId, orderId, new ResponseCallback<HouseHomePageBean>() {
             @SuppressLint("SetTextI18n")
@@ -361,7 +361,7 @@ public class HouseOrderActivity extends BaseSliderActivity {
                     onError("00009999");
                     return;
                 }
-                stateLayout.showContent();
+                stateLayout.showSuccess();
                 setupQuickLogos(houseHomePageBean);
                 showInsurancePopup(houseHomePageBean);
                 // Prefers the real name, falls back to the nickname, and hides the row when both
