@@ -13,7 +13,6 @@ import com.soltatro.framework.cache.SessionCache;
 import com.soltatro.framework.network.bean.common.SessionBean;
 import com.soltatro.library.base.BaseApplication;
 
-import app.util.ClickUtil;
 
 import java.time.Duration;
 import java.util.List;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job tests' server: answers each path with the JSON set in {@link #answers} (plain, safe-access debug) and logs "path body". */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +60,6 @@ public abstract class ServerTestBase {
         SessionBean session = new SessionBean();
         session.setSessionKey("s1");
         SessionCache.getInstance().setSession(session);
-        resetClickGuard();
-    }
-
-    /** The double-tap guard is static and outlives a test's clock: clear it both ways. */
-    private static void resetClickGuard() {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /** Moves the clock past the double-tap guard. */
@@ -77,7 +69,6 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() throws Exception {
-        resetClickGuard();
         server.shutdown();
     }
 

@@ -30,6 +30,6 @@ public class DispatchSubmitAcceptanceActivityTest extends ScreenServerTest {
         assertEquals("/2", all.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
-        assertTrue(sent.get("/v1/artisan/acceptNodeFlow/searchAllAcceptFormList").contains("o9"));
+        assertTrue(bodies.get("/v1/artisan/acceptNodeFlow/searchAllAcceptFormList").contains("o9"));
     }
 }

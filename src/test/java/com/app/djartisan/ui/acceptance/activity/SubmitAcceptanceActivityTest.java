@@ -36,7 +36,7 @@ public class SubmitAcceptanceActivityTest extends ScreenServerTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         layout(list);
         assertEquals("水电验收", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        assertTrue(sent.get("/v1/artisan/acceptNodeFlow/searchSingleAcceptFormList").contains("\"searchState\":1"));
+        assertTrue(bodies.get("/v1/artisan/acceptNodeFlow/searchSingleAcceptFormList").contains("\"searchState\":1"));
 
         click(list.getChildAt(1).findViewById(R.id.layout));
         layout(list);
@@ -69,7 +69,7 @@ public class SubmitAcceptanceActivityTest extends ScreenServerTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请先入场打卡再继续操作", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         click(dialog.findViewById(R.id.right_but));
-        await(() -> sent.containsKey("/v1/artisan/house/work/clockIn/initClockInInfo"));
-        assertTrue(sent.get("/v1/artisan/house/work/clockIn/initClockInInfo").contains("h3"));
+        await(() -> bodies.containsKey("/v1/artisan/house/work/clockIn/initClockInInfo"));
+        assertTrue(bodies.get("/v1/artisan/house/work/clockIn/initClockInInfo").contains("h3"));
     }
 }

@@ -55,12 +55,12 @@ public class Bill431ConfirmActivityTest extends ScreenServerTest {
         layout(bills);
         RecyclerView billGoods = bills.getChildAt(0).findViewById(R.id.data_list);
         assertEquals(2, billGoods.getAdapter().getItemCount());
-        String asked = sent.get("/v1/artisan/bill/431/orderByBillCategory");
+        String asked = bodies.get("/v1/artisan/bill/431/orderByBillCategory");
         assertTrue(asked, asked.contains("g1") && asked.contains("g2") && asked.contains("s5"));
 
         click(activity.findViewById(R.id.send_bill_02));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        String saved = sent.get("/v1/artisan/bill/431/saveBillInfo");
+        String saved = bodies.get("/v1/artisan/bill/431/saveBillInfo");
         assertTrue(saved, saved.contains("\"billingName\":\"水电材料\"") && saved.contains("\"goodsTotalMoney\":950") && saved.contains("\"sourceId\":\"src1\"") && saved.contains("g2"));
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(SendBillActivity.class.getName(), send.getComponent().getClassName());
@@ -73,15 +73,15 @@ public class Bill431ConfirmActivityTest extends ScreenServerTest {
         name.setText(" ");
         click(activity.findViewById(R.id.send_bill_02));
         assertEquals("请输入开单名称", ShadowToast.getTextOfLatestToast());
-        assertFalse(sent.containsKey("/v1/artisan/bill/431/checkGoodsWarning"));
+        assertFalse(bodies.containsKey("/v1/artisan/bill/431/checkGoodsWarning"));
 
         name.setText("水电");
         click(activity.findViewById(R.id.send_bill_02));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.to_send) != null);
-        assertTrue(sent.get("/v1/artisan/bill/431/checkGoodsWarning").contains("g2"));
-        assertFalse(sent.containsKey("/v1/artisan/bill/431/saveBillInfo"));
+        assertTrue(bodies.get("/v1/artisan/bill/431/checkGoodsWarning").contains("g2"));
+        assertFalse(bodies.containsKey("/v1/artisan/bill/431/saveBillInfo"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.to_send));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(sent.get("/v1/artisan/bill/431/saveBillInfo").contains("\"billingName\":\"水电\""));
+        assertTrue(bodies.get("/v1/artisan/bill/431/saveBillInfo").contains("\"billingName\":\"水电\""));
     }
 }

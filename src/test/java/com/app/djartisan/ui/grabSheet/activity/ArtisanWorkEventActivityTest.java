@@ -31,12 +31,12 @@ public class ArtisanWorkEventActivityTest extends ScreenServerTest {
         layout(list);
         assertEquals("水电交底", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("已交底", ((TextView) list.getChildAt(1).findViewById(R.id.statue)).getText().toString());
-        assertTrue(sent.get("/v1/artisan/order/event/searchSingleWorkEventsList").contains("i1"));
+        assertTrue(bodies.get("/v1/artisan/order/event/searchSingleWorkEventsList").contains("i1"));
 
         click(list.getChildAt(0).findViewById(R.id.layout));
         click(activity.findViewById(R.id.but));
         await(activity::isFinishing);
-        String body = sent.get("/v1/artisan/order/event/updateWorkEventInfo");
+        String body = bodies.get("/v1/artisan/order/event/updateWorkEventInfo");
         assertTrue(body, body.contains("w1") && !body.contains("w2") && body.contains("h3"));
     }
 }

@@ -39,11 +39,11 @@ public class GrabSheetActivityTest extends ScreenServerTest {
         assertEquals(1, list.getChildCount());
         assertEquals("张先生", ((TextView) list.getChildAt(0).findViewById(R.id.houseMember)).getText().toString());
         assertEquals("去抢单", ((TextView) list.getChildAt(0).findViewById(R.id.task_statue)).getText().toString());
-        assertTrue(sent.get("/v1/artisan/craftsman/getGrabList").contains("pageNum"));
+        assertTrue(bodies.get("/v1/artisan/craftsman/getGrabList").contains("pageNum"));
 
         click(list.getChildAt(0).findViewById(R.id.task_layout));
         await(() -> shadowOf(sheet).peekNextStartedActivity() != null);
-        assertTrue(sent.get("/v1/artisan/craftsman/checkGrabOrderIsBounded").contains("g7"));
+        assertTrue(bodies.get("/v1/artisan/craftsman/checkGrabOrderIsBounded").contains("g7"));
         Intent details = shadowOf(sheet).getNextStartedActivity();
         assertEquals(GrabDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -56,12 +56,12 @@ public class GrabSheetActivityTest extends ScreenServerTest {
         GrabDetailsActivity detail = Robolectric.buildActivity(GrabDetailsActivity.class, details).setup().get();
         TextView grab = detail.findViewById(R.id.but01);
         await(() -> "立即抢单".contentEquals(grab.getText()));
-        assertTrue(sent.get("/v1/artisan/craftsman/getGrabInfo").contains("g7"));
+        assertTrue(bodies.get("/v1/artisan/craftsman/getGrabInfo").contains("g7"));
 
         click(grab);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_but));
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        String body = sent.get("/v1/artisan/craftsman/setWorkerGrab");
+        String body = bodies.get("/v1/artisan/craftsman/setWorkerGrab");
         assertTrue(body, body.contains("g7") && body.contains("o9") && body.contains("h3"));
         Intent house = shadowOf(detail).getNextStartedActivity();
         assertEquals(HouseOrderListActivity.class.getName(), house.getComponent().getClassName());
@@ -79,8 +79,8 @@ public class GrabSheetActivityTest extends ScreenServerTest {
         await(() -> rows.getAdapter().getItemCount() > 0);
         layout(rows);
         click(rows.getChildAt(0).findViewById(R.id.task_layout));
-        await(() -> sent.get(list).split("\n").length == 2);
-        assertEquals(2, sent.get(list).split("\n").length);
+        await(() -> bodies.get(list).split("\n").length == 2);
+        assertEquals(2, bodies.get(list).split("\n").length);
         assertEquals("该订单已被抢", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(sheet).peekNextStartedActivity());
 
@@ -93,8 +93,8 @@ public class GrabSheetActivityTest extends ScreenServerTest {
         await(() -> "立即抢单".contentEquals(grab.getText()));
         click(grab);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_but));
-        await(() -> sent.get(list).split("\n").length == 3);
-        assertEquals(3, sent.get(list).split("\n").length);
+        await(() -> bodies.get(list).split("\n").length == 3);
+        assertEquals(3, bodies.get(list).split("\n").length);
         assertEquals("已被工匠抢单", grab.getText().toString());
         assertEquals("已被其他工匠抢走", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).peekNextStartedActivity());

@@ -41,8 +41,8 @@ public class HouseOrderListActivityTest extends ScreenServerTest {
         layout(list);
         assertEquals("N100", ((TextView) list.getChildAt(0).findViewById(R.id.orderNum)).getText().toString());
         assertEquals("待发货", ((TextView) list.getChildAt(0).findViewById(R.id.stateName)).getText().toString());
-        String bodies = sent.get("/v1/artisan/craftsman/searchAllWorkerOrderInfoList");
-        assertTrue(bodies, bodies.contains("\"workerSearchStatus\":1") && bodies.contains("h3") && bodies.contains("o9"));
-        assertTrue(sent.get("/v1/artisan/craftsman/getHouseConstructionOrder").contains("h3"));
+        String asked = bodies.get("/v1/artisan/craftsman/searchAllWorkerOrderInfoList");
+        assertTrue(asked, asked.contains("\"workerSearchStatus\":1") && asked.contains("h3") && asked.contains("o9"));
+        assertTrue(bodies.get("/v1/artisan/craftsman/getHouseConstructionOrder").contains("h3"));
     }
 }
