@@ -93,7 +93,7 @@ open class BaseActivity : RKBaseActivity() {
         //友盟统计
         MobclickAgent.onPageStart(activityTag) //统计页面
         MobclickAgent.onResume(this)
-        BaseApplication.getInstance().showFeatureUnavailable(this)
+        BaseApplication.getInstance().setDelegate(this)
 
         // The first resume after onCreate only sets the flag; each later resume calls onRestart
         // again from here, so onRestart logic runs on every return to the page.

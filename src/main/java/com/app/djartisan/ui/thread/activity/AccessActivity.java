@@ -167,7 +167,7 @@ public class AccessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_access);
         ButterKnife.bind(this);
         RKAppManager.getAppManager().addActivity(this);
-        BaseApplication.getInstance().showFeatureUnavailable(this);
+        BaseApplication.getInstance().setDelegate(this);
         activity = this;
         if (!AppSettingsCache.getInstance().isFirstOpen()) {
             AgreementComponent.showRequiredDialog(

@@ -287,7 +287,7 @@ public class PublicWebActivity extends AppCompatActivity {
         initView();
         RKAppManager.getAppManager().addActivity(this);
         BaseApplication.getInstance()
-                .showFeatureUnavailable(this);
+                .setDelegate(this);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class BaseSliderActivity extends RKBaseActivity {
             MobclickAgent.onPageStart(PageNames.getActivityPageName(activity));
         }
         MobclickAgent.onResume(this);
-        BaseApplication.getInstance().showFeatureUnavailable(this);
+        BaseApplication.getInstance().setDelegate(this);
 
         // onRestart is fired by hand on every resume after the first, including returns from
         // onPause alone, not just from onStop.
