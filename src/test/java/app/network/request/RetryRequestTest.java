@@ -5,19 +5,15 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.crypto.AesCrypto;
 import app.crypto.Base64Util;
 import app.crypto.RsaUtils;
 import app.network.callback.ResponseCallback;
+import com.app.djartisan.ui.thread.activity.AccessActivity;
 import com.soltatro.framework.cache.DebugCache;
 import com.soltatro.framework.cache.SessionCache;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnString;
-import com.soltatro.framework.network.bean.common.RsaKeyBean;
-import com.soltatro.framework.network.bean.common.SessionBean;
-import com.soltatro.library.base.BaseApplication;
 
 import java.util.Collections;
 
@@ -33,13 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** RetryRequest against a MockWebServer that ServerConfig reaches through DebugCache's debug base URL. */
+/**
+ * RetryRequest against a MockWebServer that ServerConfig reaches through DebugCache's debug base URL, in an app started
+ * from its launcher; the app creates its session (createSession, then the key handshake) before the first request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RetryRequestTest {
     private static final String PATH = "/v1/artisan/account/sendLoginCheckCode";
     private static final String AES = "0123456789abcdef";
+    private static final String CREATE = "/v1/artisan/session/createSession";
+    private static final String HANDSHAKE = "/v1/artisan/session/handshakeClientAndServer";
     private final MockWebServer server = new MockWebServer();
-    private RsaUtils.RsaKeyPair keys;
 
     static class Recorder<T> extends ResponseCallback<T> {
         ResultBean<T> result;
@@ -69,16 +69,9 @@ public class RetryRequestTest {
         debug.setDebugMode(true);
         debug.setBaseUrl(server.url("/").toString());
         debug.setDeveloper(true);
-        BaseApplication.getInstance().setDelegate(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        keys = RsaUtils.createKeyPair();
-        SessionBean session = new SessionBean();
-        session.setSessionKey("old");
-        SessionCache.getInstance().setSession(session);
-        RsaKeyBean key = new RsaKeyBean();
-        key.setPrivateKey(keys.getPrivateKeyText());
-        key.setPublicKey(keys.getPublicKeyText());
-        key.setAesPassword(AES);
-        SessionCache.getInstance().setRsaKey(key);
+        Robolectric.buildActivity(AccessActivity.class).setup();
+        server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"sessionKey\":\"old\"}}"));
+        server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"aesPassword\":\"" + AES + "\"}}"));
     }
 
     @After
@@ -95,12 +88,15 @@ public class RetryRequestTest {
         Recorder<ReturnString> callback = send(new Recorder<ReturnString>() {});
 
         assertEquals("send-1", callback.result.getData().getValue());
+        assertEquals(CREATE, server.takeRequest().getPath());
+        assertEquals(HANDSHAKE, server.takeRequest().getPath());
         RecordedRequest request = server.takeRequest();
         assertEquals(PATH, request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("AES-RSA2-SIGN", body.getString("safeType"));
         assertEquals("old", body.getString("sessionKey"));
-        assertTrue(RsaUtils.verifySha256Base64(body.getString("encryptedData"), keys.getPublicKeyText(), body.getString("sign")));
+        String clientKey = SessionCache.getInstance().getRsaKey().getPublicKey();
+        assertTrue(RsaUtils.verifySha256Base64(body.getString("encryptedData"), clientKey, body.getString("sign")));
         JSONObject param = new JSONObject(new String(AesCrypto.AesCbc.decrypt(body.getString("encryptedData"), AES, AesCrypto.CbcPadding.PKCS7), UTF_8));
         assertEquals("13800000000", param.getJSONObject("biz").getString("mobile"));
         assertEquals(PATH, param.getJSONObject("sys").getString("method"));
@@ -117,9 +113,11 @@ public class RetryRequestTest {
         Recorder<ReturnString> callback = send(new Recorder<ReturnString>() {});
 
         assertEquals("send-2", callback.result.getData().getValue());
+        assertEquals(CREATE, server.takeRequest().getPath());
+        assertEquals(HANDSHAKE, server.takeRequest().getPath());
         assertEquals(PATH, server.takeRequest().getPath());
-        assertEquals("/v1/artisan/session/createSession", server.takeRequest().getPath());
-        assertEquals("/v1/artisan/session/handshakeClientAndServer", server.takeRequest().getPath());
+        assertEquals(CREATE, server.takeRequest().getPath());
+        assertEquals(HANDSHAKE, server.takeRequest().getPath());
         RecordedRequest resent = server.takeRequest();
         assertEquals(PATH, resent.getPath());
         assertEquals("new", new JSONObject(resent.getBody().readUtf8()).getJSONObject("sys").getString("sessionKey"));
@@ -137,7 +135,7 @@ public class RetryRequestTest {
         assertEquals("10606001", callback.code);
         assertEquals("account locked", callback.msg);
         assertEquals("why", ((ReturnString) callback.data).getValue());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(3, server.getRequestCount());
     }
 
     private static MockResponse reply(String json) {

@@ -8,31 +8,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.Before;
 
 /** ServerTestBase with replies given as data (or a whole {"code"...} body) by path, and request bodies kept by path (one a line). */
 public abstract class ScreenServerTest extends ServerTestBase {
     protected final Map<String, String> replies = new ConcurrentHashMap<>();
     protected final Map<String, String> bodies = new ConcurrentHashMap<>();
 
-    @Before
     @Override
-    public void startServer() throws Exception {
-        super.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                bodies.merge(path, request.getBody().readUtf8(), (a, b) -> a + "\n" + b);
-                String data = replies.get(path);
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(data == null
-                        ? "{\"code\":\"00009999\",\"msg\":\"none\"}" : data.startsWith("{\"code\"") ? data : ok(data));
-            }
-        });
+    protected MockResponse answer(String path, String body) {
+        bodies.merge(path, body, (a, b) -> a + "\n" + b);
+        String data = replies.get(path);
+        return json(data == null ? "{\"code\":\"00009999\",\"msg\":\"none\"}" : data.startsWith("{\"code\"") ? data : ok(data));
     }
 
     /** Runs the main looper until the condition holds or 20 s pass (requests answer on other threads). */

@@ -3,16 +3,12 @@ package com.soltatro.library;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.app.djartisan.ui.thread.activity.AccessActivity;
 import com.soltatro.framework.cache.DebugCache;
-import com.soltatro.framework.cache.SessionCache;
-import com.soltatro.framework.network.bean.common.SessionBean;
-import com.soltatro.library.base.BaseApplication;
-
 
 import java.time.Duration;
 import java.util.List;
@@ -32,12 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job tests' server: answers each path with the JSON set in {@link #answers} (plain, safe-access debug) and logs "path body". */
+/**
+ * Job tests' server: answers the session the app creates itself ({@link #SESSION}) and each other path with the JSON set
+ * in {@link #answers} (plain, safe-access debug), and logs "path body" of every request. The app is started from its
+ * launcher first, as on a device, so the screen a job opens finds the screen the user was on handed to BaseApplication.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected final MockWebServer server = new MockWebServer();
     protected final Map<String, String> answers = new ConcurrentHashMap<>();
     protected final List<String> sent = new CopyOnWriteArrayList<>();
+    /** The launcher screen, showing the first-run agreement. */
+    protected Activity launcher;
+    /** What the app's SessionManager asks before its first request: a session, then the key handshake. */
+    private static final Map<String, String> SESSION = Map.of(
+            "/v1/artisan/session/createSession", ok("{\"sessionKey\":\"s1\"}"),
+            "/v1/artisan/session/handshakeClientAndServer", ok("{\"aesPassword\":\"0123456789abcdef\"}"));
 
     @Before
     public void startServer() throws Exception {
@@ -45,9 +51,9 @@ public abstract class ServerTestBase {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                sent.add(path + " " + request.getBody().readUtf8());
-                String body = answers.getOrDefault(path, "{\"code\":\"00009999\"}");
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+                String body = request.getBody().readUtf8();
+                sent.add(path + " " + body);
+                return SESSION.containsKey(path) ? json(SESSION.get(path)) : answer(path, body);
             }
         });
         server.start();
@@ -56,10 +62,16 @@ public abstract class ServerTestBase {
         debug.setBaseUrl(server.url("/").toString());
         debug.setDeveloper(true);
         debug.setSafeAccessDebug(true);
-        BaseApplication.getInstance().setDelegate(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        SessionBean session = new SessionBean();
-        session.setSessionKey("s1");
-        SessionCache.getInstance().setSession(session);
+        launcher = Robolectric.buildActivity(AccessActivity.class).setup().get();
+    }
+
+    /** The answer to a request other than the session's. */
+    protected MockResponse answer(String path, String body) {
+        return json(answers.getOrDefault(path, "{\"code\":\"00009999\"}"));
+    }
+
+    protected static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 
     /** Moves the clock past the double-tap guard. */

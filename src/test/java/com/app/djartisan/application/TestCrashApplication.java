@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * Test host: Robolectric makes a new Application per test in one class loader, where a device starts a new process.
  * So what a process holds once is set back first: the default bus that onCreate installs, the caches bound to the
- * last test's preferences, the activity stack, the click and navigation clocks and ButterKnife's click debounce.
+ * last test's preferences, the activity stack, the click and navigation clocks, the session manager's pending renewal
+ * and ButterKnife's click debounce.
  */
 public class TestCrashApplication extends CrashApplication {
     private static final String[] CACHES = {"AppSettingsCache", "CookieCache", "DebugCache", "DeviceCache", "DictCache",
@@ -20,6 +21,9 @@ public class TestCrashApplication extends CrashApplication {
             ((List<?>) get("com.bravoza.frame.library.base.RKAppManager", "stack")).clear();
             set("app.util.ClickUtil", "lastClickTime", Long.MIN_VALUE / 2);
             set("com.app.djartisan.common.NavigationHelper", "lastNavigateTime", 0L);
+            // a session renewal the last test left unanswered would hold every later request back
+            set("network.session.SessionManager", "instance", null);
+            ((List<?>) field("network.session.SessionManager", "pendingCallbacks").get(null)).clear();
             // ButterKnife's click debounce is turned back on by a main-looper post that a finished test drops
             set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         } catch (ReflectiveOperationException e) {

@@ -53,7 +53,7 @@ public class ArtisanClockHelperTest extends ServerTestBase {
         HouseHomePageBean house = new HouseHomePageBean();
         house.setHouseId("h7");
         ArtisanClockHelper.dispatchFunction(home, "YY0001", house);
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.clock_type) != null);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.clock_type);
         layout(types);
         assertEquals(2, types.getChildCount());

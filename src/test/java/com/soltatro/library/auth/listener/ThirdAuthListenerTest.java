@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.app.djartisan.ui.thread.activity.AccessActivity;
 import com.soltatro.framework.network.bean.user.po.ThirdAuthPo;
-import com.soltatro.library.base.BaseApplication;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -25,8 +24,7 @@ public class ThirdAuthListenerTest {
 
     @Test
     public void weChatSignInReportsFailureAndNeverSignsIn() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BaseApplication.getInstance().setDelegate(activity);
+        Activity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();
         ThirdAuthPo[] signedIn = new ThirdAuthPo[1];
 
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new ThirdAuthListener() {

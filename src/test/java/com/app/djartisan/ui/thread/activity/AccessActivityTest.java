@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.app.djartisan.R;
+import com.app.djartisan.ScreenServerTest;
 import com.app.djartisan.ui.craftsman.fragment.HomeNewFragment;
 import com.google.gson.Gson;
 import com.soltatro.framework.cache.AppSettingsCache;
@@ -22,30 +24,46 @@ import com.soltatro.framework.network.bean.user.AccessTokenBean;
 import com.soltatro.library.ui.login.activity.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
-/** The start from the launcher: the splash, the agreement on first run, then login; a logged-in user with a city gets home. */
-@RunWith(RobolectricTestRunner.class)
-public class AccessActivityTest {
+/**
+ * The start from the launcher: the splash, the agreement on first run, login, where a password login first has the app
+ * create its session, then home; a logged-in user with a city gets home.
+ */
+public class AccessActivityTest extends ScreenServerTest {
 
     @Test
-    public void firstRunShowsTheAgreementThenLeadsToLogin() {
-        Activity access = Robolectric.buildActivity(AccessActivity.class).setup().get();
+    public void firstRunAgreesThenAPasswordLoginCreatesTheSessionAndOpensHome() throws Exception {
+        replies.put("/v1/artisan/account/login", "{\"accessToken\":\"t1\"}");
+        replies.put("/v1/artisan/account/getUserByToken", "{\"mobile\":\"13800000000\",\"realName\":\"张师傅\"}");
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
 
         ArrayList<View> found = new ArrayList<>();
         agreement.getWindow().getDecorView().findViewsWithText(found, "同意并继续", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        Activity welcome = next(access, WelcomeActivity.class);
+        Activity welcome = next(launcher, WelcomeActivity.class);
         assertTrue(AppSettingsCache.getInstance().isFirstOpen());
-        next(welcome, LoginActivity.class);
+        Activity login = next(welcome, LoginActivity.class);
+        click(login.findViewById(R.id.agree_layout));
+        click(login.findViewById(R.id.code2pwd_but));
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.pwd)).setText("secret1");
+        click(login.findViewById(R.id.login));
+
+        await(() -> request("/v1/artisan/account/getUserByToken") != null);
+        List<String> order = List.of("/v1/artisan/session/createSession", "/v1/artisan/session/handshakeClientAndServer",
+                "/v1/artisan/account/login", "/v1/artisan/account/getUserByToken");
+        List<String> paths = sent.stream().map(line -> line.substring(0, line.indexOf(' '))).collect(Collectors.toList());
+        paths.retainAll(order);
+        assertEquals(order, paths);
+        next(login, MainActivity.class);
     }
 
     @Test

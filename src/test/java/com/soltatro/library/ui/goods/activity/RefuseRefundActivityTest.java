@@ -46,7 +46,7 @@ public class RefuseRefundActivityTest extends ServerTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String body = request(REFUSE);
         assertTrue(body, body.contains("\"refundId\":\"rf8\"") && body.contains("\"handleResolution\":\"数量与实际不符\""));
-        assertEquals(1, sent.size());
+        assertEquals(1, sent.stream().filter(s -> s.startsWith(REFUSE + " ")).count());
         assertEquals(List.of(4387, 30583), events);
     }
 

@@ -28,7 +28,7 @@ public class NeedToBeDoneActivityTest extends ServerTestBase {
                 + "\"requestAttributeList\":[{\"key\":\"replacementId\",\"value\":\"r9\"}]}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NeedToBeDoneActivity.class).putExtra("houseId", "h1");
         Activity activity = Robolectric.buildActivity(NeedToBeDoneActivity.class, intent).setup().get();
-        await(() -> sent.size() >= 2);
+        await(() -> sent.stream().filter(s -> s.startsWith(LIST + " ")).count() >= 2);
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.contains("\"state\":0") && s.contains("\"houseId\":\"h1\"")));
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.contains("\"state\":1")));
 
