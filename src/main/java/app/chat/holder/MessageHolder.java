@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.soltatro.library.R;
 
 import app.chat.session.module.list.adapter.MessageAdapter;
+import app.framework.core.im.uikit.session.util.SessionUtils;
 import app.chat.session.module.list.selection.MessageSelection;
 import app.im.kit.helper.SessionEventListener;
 import lib.base.app.im.uikit.api.ContactSelector;
@@ -63,7 +64,7 @@ public abstract class MessageHolder {
         boolean received = isReceivedMessage();
         row.setGravity(received ? Gravity.START : Gravity.END);
         String name = getRobotName();
-        if (received && (name == null || name.isEmpty())) name = m.getFromAccount();
+        if (received && (name == null || name.isEmpty())) name = SessionUtils.getUserDisplayName(m.getFromAccount());
         nameView.setVisibility(received && name != null ? View.VISIBLE : View.GONE);
         nameView.setText(name);
         nameView.setOnClickListener(v -> {
@@ -87,7 +88,7 @@ public abstract class MessageHolder {
 
     protected int getRightBubbleRes() { return R.drawable.bg_o_y; }
 
-    /** Name shown above a received message; empty means the sender's account. */
+    /** Name shown above a received message; empty means the sender's name (alias, user info, else account). */
     protected String getRobotName() { return ""; }
 
     protected void clearPendingItems(MessageSelection selection) { }

@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.soltatro.framework.message.ui.activity.GroupInformationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +28,24 @@ import java.util.List;
 import app.chat.session.module.list.adapter.MessageAdapter;
 import app.framework.core.im.uikit.session.util.SessionUtils;
 
-/** One-to-one chat: the session's messages, drawn by the chat holders, and a line to send text. */
+/**
+ * A chat, one-to-one or a team's (EXTRA_TYPE): the session's messages, drawn by the chat holders, and a line
+ * to send text. A team chat's title leads to the group's page.
+ */
 public class ChatActivity extends AppCompatActivity {
     public static final String EXTRA_ACCOUNT = "account";
+    public static final String EXTRA_TYPE = "type";
 
     private final List<IMMessage> items = new ArrayList<>();
     private String account;
+    private SessionTypeEnum type;
     private MessageAdapter adapter;
     private ListView listView;
 
     private final Observer<List<IMMessage>> receiveObserver = msgs -> runOnUiThread(() -> {
         for (IMMessage m : msgs) if (account.equals(m.getSessionId())) items.add(m);
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            NIMClient.getService(MsgService.class).clearUnreadCount(account, SessionTypeEnum.P2P);
+            NIMClient.getService(MsgService.class).clearUnreadCount(account, type);
         }
         refresh();
     });
@@ -54,12 +60,14 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         account = getIntent().getStringExtra(EXTRA_ACCOUNT);
+        type = getIntent().hasExtra(EXTRA_TYPE) ? (SessionTypeEnum) getIntent().getSerializableExtra(EXTRA_TYPE) : SessionTypeEnum.P2P;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
         title.setTextSize(18);
         title.setPadding(24, 24, 24, 24);
         title.setText(SessionUtils.getUserDisplayName(account));
+        if (type == SessionTypeEnum.Team) title.setOnClickListener(v -> GroupInformationActivity.startActivity(this, account));
         root.addView(title);
         listView = new ListView(this);
         listView.setDivider(null);
@@ -73,13 +81,13 @@ public class ChatActivity extends AppCompatActivity {
             String text = input.getText().toString().trim();
             if (TextUtils.isEmpty(text)) return;
             input.setText("");
-            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, text), false);
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(account, type, text), false);
         });
         bar.addView(send);
         root.addView(bar);
         setContentView(root);
         items.addAll(NIMClient.getService(MsgService.class).queryMessageListExBlock(
-                MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 100, true));
+                MessageBuilder.createEmptyMessage(account, type, 0), QueryDirectionEnum.QUERY_OLD, 100, true));
         adapter = new MessageAdapter(items);
         listView.setAdapter(adapter);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, true);
@@ -89,7 +97,7 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NIMClient.getService(MsgService.class).clearUnreadCount(account, SessionTypeEnum.P2P);
+        NIMClient.getService(MsgService.class).clearUnreadCount(account, type);
     }
 
     @Override

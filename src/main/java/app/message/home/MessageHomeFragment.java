@@ -121,6 +121,9 @@ public class MessageHomeFragment extends Fragment {
         if (position == 0) SystemMessageActivity.start(a);
         else if (position == 1) InteractionMessageActivity.start(a);
         else if (position < fixedRows) startActivity(new Intent(a, FriendsAddListActivity.class));
-        else BuddyMessageSender.startChat(a, sessions.get(position - fixedRows).getContactId());
+        else {
+            RecentContact c = sessions.get(position - fixedRows);
+            BuddyMessageSender.startChat(a, c.getContactId(), c.getSessionType());
+        }
     }
 }

@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -19,13 +21,20 @@ import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
+import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.message.ui.activity.FriendsAddListActivity;
+import com.soltatro.framework.message.ui.activity.GroupInformationActivity;
+import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
 import com.soltatro.library.R;
 
@@ -38,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import app.chat.session.ChatActivity;
 import app.push.util.BadgeManager;
@@ -119,5 +130,45 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, BadgeManager.getBadgeCount());
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void aTeamChatOpenedFromTheListSendsAsTheTeamAndNamesItsSenders() {
+        // wang names himself on his own device; then he has the signed-in artisan join his team
+        ContactSelector.login(new LoginInfo("wang", "token"), new RequestCallbackWrapper<LoginInfo>() {
+            @Override
+            public void onResult(int code, LoginInfo result, Throwable exception) { }
+        });
+        NIMClient.getService(UserService.class).updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.Name, "王业主"));
+        signedIn();
+        NIMClient.getService(TeamService.class).acceptInvite("team7", "wang");
+        IMMessage incoming = MessageBuilder.createTextMessage("team7", SessionTypeEnum.Team, "周五验收");
+        incoming.setFromAccount("wang");
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        msgService.onReceive(Collections.singletonList(incoming));
+
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) ((ViewGroup) news.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(1);
+        int row = 0;
+        while (!String.valueOf(list.getAdapter().getItem(row)).contains("周五验收")) row++;
+        list.performItemClick(null, row, row);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+
+        ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ListView messages = (ListView) root.getChildAt(1);
+        ViewGroup first = (ViewGroup) messages.getAdapter().getView(0, null, messages);
+        assertEquals("王业主", ((TextView) first.getChildAt(0)).getText().toString());
+        ViewGroup bar = (ViewGroup) root.getChildAt(2);
+        ((EditText) bar.getChildAt(0)).setText("收到，周五验收");
+        bar.getChildAt(1).performClick();
+        List<IMMessage> stored = msgService.queryMessageListExBlock(MessageBuilder.createEmptyMessage("team7", SessionTypeEnum.Team, 0), QueryDirectionEnum.QUERY_OLD, 1, true);
+        assertEquals("收到，周五验收", stored.get(0).getContent());
+        assertEquals(SessionTypeEnum.Team, stored.get(0).getSessionType());
+
+        root.getChildAt(0).performClick();
+        Intent group = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupInformationActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("team7", group.getStringExtra("teamId"));
     }
 }

@@ -19,18 +19,22 @@ import app.chat.attachment.ProductAttachment;
 import app.chat.attachment.TaskAttachment;
 import app.chat.session.ChatActivity;
 
-/** Opens one-to-one chats and sends the app's own cards (task, product) to a buddy. */
+/** Opens chats (one-to-one unless a session type is given) and sends the app's own cards (task, product) to a buddy. */
 public class BuddyMessageSender {
     private static boolean ready;
 
     public static void init() { ready = true; }
 
     public static void startChat(Context context, String account) {
+        startChat(context, account, SessionTypeEnum.P2P);
+    }
+
+    public static void startChat(Context context, String account, SessionTypeEnum type) {
         if (!ready || TextUtils.isEmpty(account)) {
             ToastUtil.show(context, "暂时无法发起聊天");
             return;
         }
-        context.startActivity(new Intent(context, ChatActivity.class).putExtra(ChatActivity.EXTRA_ACCOUNT, account));
+        context.startActivity(new Intent(context, ChatActivity.class).putExtra(ChatActivity.EXTRA_ACCOUNT, account).putExtra(ChatActivity.EXTRA_TYPE, type));
     }
 
     public static void sendTaskMessage(String account, IMTaskBean task) {
