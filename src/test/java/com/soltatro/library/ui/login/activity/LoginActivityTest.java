@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.soltatro.library.ServerTestBase;
 import com.google.gson.Gson;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
+import com.soltatro.framework.network.bean.user.po.ThirdAuthPo;
 import com.soltatro.framework.cache.AppSettingsCache;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.cache.UserCache;
@@ -128,6 +129,58 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals("123456", sent.getString("checkCode"));
         assertEquals("send-10", sent.getString("sendId"));
         assertEquals(PHONE, sent.getString("mobile"));
+        assertLoggedIn(code);
+    }
+
+    /** The binding screen as LoginActivity opens it when WeChat's identity has no account yet (code 10302002). */
+    private AuthBindingActivity openWeChatBinding() {
+        ThirdAuthPo weChat = new ThirdAuthPo();
+        weChat.setThirdType(1);
+        weChat.setOpenId("open-7");
+        weChat.setUnionId("union-7");
+        weChat.setNickname("微信张");
+        LoginActivity login = open();
+        AuthBindingActivity.start(login, weChat);
+        return Robolectric.buildActivity(AuthBindingActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    private static void assertCarriesWeChat(JSONObject sent) throws Exception {
+        assertEquals(1, sent.getInt("thirdType"));
+        assertEquals("open-7", sent.getString("openId"));
+        assertEquals("union-7", sent.getString("unionId"));
+        assertEquals("微信张", sent.getString("nickname"));
+    }
+
+    @Test
+    public void bindingWeChatToAnOldAccountSendsTheWeChatIdentity() throws Exception {
+        answers.put("/v1/artisan/auth/bindOldUser", ok("{\"accessToken\":\"t1\"}"));
+        AuthBindingActivity binding = openWeChatBinding();
+        click(binding.findViewById(R.id.code2pwd_but));
+        ((EditText) binding.findViewById(R.id.phone)).setText(PHONE);
+        ((EditText) binding.findViewById(R.id.pwd)).setText("secret1");
+        click(binding.findViewById(R.id.login));
+
+        JSONObject sent = biz("/v1/artisan/auth/bindOldUser");
+        assertEquals(PHONE, sent.getString("userName"));
+        assertCarriesWeChat(sent);
+        assertLoggedIn(binding);
+    }
+
+    @Test
+    public void bindingWeChatToANewAccountByCodeSendsTheWeChatIdentity() throws Exception {
+        answers.put("/v1/artisan/account/sendLoginCheckCode", ok("{\"value\":\"send-9\"}"));
+        answers.put("/v1/artisan/auth/bindNewUserByCode", ok("{\"accessToken\":\"t1\"}"));
+        AuthBindingActivity binding = openWeChatBinding();
+        ((EditText) binding.findViewById(R.id.phone02)).setText(PHONE);
+        click(binding.findViewById(R.id.login));
+        biz("/v1/artisan/account/sendLoginCheckCode");
+        await(() -> shadowOf(binding).peekNextStartedActivity() != null);
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, shadowOf(binding).getNextStartedActivity()).setup().get();
+        ((EditText) code.findViewById(R.id.code)).setText("123456");
+
+        JSONObject sent = biz("/v1/artisan/auth/bindNewUserByCode");
+        assertEquals("send-9", sent.getString("sendId"));
+        assertCarriesWeChat(sent);
         assertLoggedIn(code);
     }
 

@@ -1,6 +1,6 @@
 package com.soltatro.framework.network.bean.user.po;
 
-public class BindNewUserByCodePo {
+public class BindNewUserByCodePo extends ThirdAuthPo {
     private String mobile;
     private String sendId;
     private String cityCode;

@@ -1,6 +1,6 @@
 package com.soltatro.framework.network.bean.user.po;
 
-public class BindOldUserPo {
+public class BindOldUserPo extends ThirdAuthPo {
     private String userName;
     private String password;
 
