@@ -7,6 +7,6 @@ public class AppSkillCertificationInfoDto {
     private String skillPackageRemark;
     private String skillPackageName;
     private int certificationState;
-    private int completedPercentage;
+    private double completedPercentage;
     private Long skillPackageId;
 }

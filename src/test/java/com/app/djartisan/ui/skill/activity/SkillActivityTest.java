@@ -29,7 +29,8 @@ public class SkillActivityTest extends ServerTestBase {
                 + "{\"id\":31,\"name\":\"水电\",\"stateName\":\"认证中\",\"certificationState\":2,\"certSkillPackageNum\":3,\"totalSkillPackageNum\":5},"
                 + "{\"id\":32,\"name\":\"油漆\",\"stateName\":\"不可认证\",\"isPutGrey\":1,\"putGreyReason\":\"请先完成实名认证\"}],"
                 + "\"groupedCertificationList\":[]}"));
-        answers.put(INFO, ok("{\"list\":[{\"skillPackageId\":7,\"skillPackageName\":\"强电布线\",\"certificationState\":1}]}"));
+        answers.put(INFO, ok("{\"list\":[{\"skillPackageId\":7,\"skillPackageName\":\"强电布线\",\"certificationState\":1},"
+                + "{\"skillPackageId\":8,\"skillPackageName\":\"弱电布线\",\"certificationState\":4,\"completedPercentage\":0.35}]}"));
         SkillActivity activity = Robolectric.buildActivity(SkillActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.not_grouped_certification_list);
         await(() -> list.getAdapter().getItemCount() == 2);
@@ -51,6 +52,8 @@ public class SkillActivityTest extends ServerTestBase {
         ArrayList<View> found = new ArrayList<>();
         packages.findViewsWithText(found, "强电布线", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+        // a package in certification shows its completed fraction as a percentage
+        assertEquals("认证中(已完成35%)", ((TextView) packages.getChildAt(1).findViewById(R.id.certification_state)).getText().toString());
         assertEquals("水电", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
     }
 
