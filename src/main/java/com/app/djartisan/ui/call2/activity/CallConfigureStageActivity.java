@@ -80,9 +80,7 @@ public class CallConfigureStageActivity extends BaseStoreActivity<CallMaterialVi
         initStateManager(binding.loading.getRoot(), binding.loadFail.getRoot(), binding.okLayout);
         viewModel.getMaterialResult().observe(this, bean -> {
             stateManager.showSuccess();
-            @SuppressWarnings("unchecked")
-            List<CallMaterialListBean> materials = (List) bean.getMaterialList();
-            materialAdapter.setMaterials(materials);
+            materialAdapter.setMaterials(bean.getMaterialList());
             showAllSelected(materialAdapter.isAllSelected());
         });
         viewModel.getErrorLiveData().observe(this, bean -> stateManager.showError(bean.getCode(), bean.getErrorMsg()));

@@ -76,8 +76,7 @@ public class CallSeeMMActivity extends BaseStoreActivity<CallSeeMaterialViewMode
         initStateManager(binding.loading.getRoot(), binding.loadFail.getRoot(), binding.okLayout);
         viewModel.getMaterialLiveData().observe(this, bean -> {
             stateManager.showSuccess();
-            @SuppressWarnings("unchecked")
-            List<CallConfiguredStageBean> stages = (List) bean.getBillingStageList();
+            List<CallConfiguredStageBean> stages = bean.getBillingStageList();
             for (int i = 0; i < stages.size(); i++) stages.get(i).setSelect(i == 0);
             stageAdapter.setItems(stages);
             loadStageMaterials(stages.get(0));
@@ -93,9 +92,7 @@ public class CallSeeMMActivity extends BaseStoreActivity<CallSeeMaterialViewMode
                 List<CallSeeMaterialItemBean> items = new ArrayList<>();
                 CallMaterialBean data = resultBean.getData();
                 if (data != null && !CollectionUtils.isEmpty(data.getMaterialList())) {
-                    @SuppressWarnings("unchecked")
-                    List<CallMaterialListBean> materials = (List) data.getMaterialList();
-                    for (CallMaterialListBean material : materials) {
+                    for (CallMaterialListBean material : data.getMaterialList()) {
                         if (material.getIsChoose() != 1) continue;
                         CallSeeMaterialItemBean item = new CallSeeMaterialItemBean();
                         item.setMaterialName(material.getStageMaterialName());

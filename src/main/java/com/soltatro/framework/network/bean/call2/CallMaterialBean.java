@@ -6,5 +6,5 @@ import lombok.Data;
 
 @Data
 public class CallMaterialBean {
-    private List<Object> materialList;
+    private List<CallMaterialListBean> materialList;
 }

@@ -6,5 +6,5 @@ import lombok.Data;
 
 @Data
 public class CallSeeMaterialBean {
-    private List<Object> billingStageList;
+    private List<CallConfiguredStageBean> billingStageList;
 }

@@ -62,12 +62,7 @@ public class CallBillMMActivityTest {
         Intent intent = new Intent().putExtra("callId", 77L);
         CallBillMMActivity activity = Robolectric.buildActivity(CallBillMMActivity.class, intent).setup().get();
 
-        RecyclerView list = activity.findViewById(R.id.stage_arv);
-        for (long end = System.currentTimeMillis() + 20000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(5)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = shown(activity.findViewById(R.id.stage_arv));
 
         assertEquals(2, list.getChildCount());
         assertEquals("水电阶段", ((TextView) list.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
@@ -77,5 +72,27 @@ public class CallBillMMActivityTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("/v1/artisan/decorate/call/ftCallBillingStageArtisan/getStageList", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("77"));
+
+        // 修改 opens the stage's configuration with its materials, the chosen one ticked
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(
+                "{\"code\":\"00000000\",\"data\":{\"materialList\":["
+                        + "{\"id\":5,\"isChoose\":1,\"stageMaterialName\":\"电线\"},{\"id\":6,\"isChoose\":0,\"stageMaterialName\":\"水管\"}]}}"));
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        Intent configure = shadowOf(activity).getNextStartedActivity();
+        CallConfigureStageActivity stage = Robolectric.buildActivity(CallConfigureStageActivity.class, configure).setup().get();
+        RecyclerView materials = shown(stage.findViewById(R.id.material_arv));
+        assertEquals("电线", ((TextView) materials.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        assertEquals("水管", ((TextView) materials.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("\"stageId\":\"1\""));
+    }
+
+    /** Waits for the list's items from the server, then lays it out. */
+    private static RecyclerView shown(RecyclerView list) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }
