@@ -99,4 +99,33 @@ public class GrabSheetActivityTest extends ScreenServerTest {
         assertEquals("已被其他工匠抢走", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).peekNextStartedActivity());
     }
+
+    @Test
+    public void grabDetailsShowEachLabourCostRowAndTheGrabGoesThrough() throws Exception {
+        LoginCache.getInstance().setAccessToken(new AccessTokenBean());
+        LocationCache.getInstance().setLocation(new MapLocationBean());
+        replies.put("/v1/artisan/craftsman/getGrabInfo", "{\"grabOrderId\":\"g7\",\"orderId\":\"o9\",\"houseId\":\"h3\",\"totalMoney\":120000}");
+        replies.put("/v1/artisan/craftsman/searchGrabOrderGoodsList", "{\"list\":[{\"orderNumber\":\"N1\",\"releaseTime\":\"05-01 09:00\"},"
+                + "{\"orderNumber\":\"N2\",\"releaseTime\":\"05-02 10:00\",\"orderDetailList\":[{\"goodsName\":\"水电改造\",\"price\":\"80\",\"showCount\":2}]}]}");
+        replies.put("/v1/artisan/craftsman/setWorkerGrab", "{}");
+        GrabDetailsActivity detail = Robolectric.buildActivity(GrabDetailsActivity.class, new Intent().putExtra("grabOrderId", "g7")).setup().get();
+        await(() -> detail.findViewById(R.id.data_layout) != null && ((RecyclerView) detail.findViewById(R.id.data_layout)).getAdapter().getItemCount() == 2);
+        assertTrue(bodies.get("/v1/artisan/craftsman/searchGrabOrderGoodsList").contains("o9"));
+
+        RecyclerView rows = detail.findViewById(R.id.data_layout);
+        layout(rows);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("05-01 09:00", ((TextView) rows.getChildAt(0).findViewById(R.id.createDate)).getText().toString());
+        RecyclerView goods = rows.getChildAt(1).findViewById(R.id.goods_arv);
+        layout(goods);
+        assertEquals("x2", ((TextView) goods.getChildAt(0).findViewById(R.id.goods_num)).getText().toString());
+
+        TextView grab = detail.findViewById(R.id.but01);
+        await(() -> "立即抢单".contentEquals(grab.getText()));
+        click(grab);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_but));
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(bodies.get("/v1/artisan/craftsman/setWorkerGrab").contains("o9"));
+        assertEquals(HouseOrderListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
 }
