@@ -45,4 +45,17 @@ public class HouseOrderListActivityTest extends ScreenServerTest {
         assertTrue(asked, asked.contains("\"workerSearchStatus\":1") && asked.contains("h3") && asked.contains("o9"));
         assertTrue(bodies.get("/v1/artisan/craftsman/getHouseConstructionOrder").contains("h3"));
     }
+
+    @Test
+    public void theHouseToolsGridShowsEachToolOnTheScreen() throws Exception {
+        replies.put("/v1/artisan/craftsman/getHouseConstructionOrder", "{\"realName\":\"张三\",\"workState\":1,"
+                + "\"toolList\":[{\"name\":\"打卡\",\"type\":1},{\"name\":\"验收\",\"type\":2}]}");
+        HouseOrderListActivity activity = Robolectric.buildActivity(HouseOrderListActivity.class, new Intent().putExtra("houseId", "h3")).setup().get();
+        RecyclerView tools = activity.findViewById(R.id.quick_logo);
+        await(() -> tools.getAdapter() != null);
+        layout(activity.getWindow().getDecorView());
+        assertTrue(tools.getHeight() > 0);
+        assertEquals(3, tools.getChildCount());
+        assertEquals("更多", ((TextView) tools.getChildAt(2).findViewById(R.id.quick_tv)).getText().toString());
+    }
 }

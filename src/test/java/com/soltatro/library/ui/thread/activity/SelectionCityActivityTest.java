@@ -3,6 +3,9 @@ package com.soltatro.library.ui.thread.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,5 +55,26 @@ public class SelectionCityActivityTest extends ServerTestBase {
     public void aFailedLoadFallsBackToTheDefaultCity() throws Exception {
         assertEquals(List.of("长沙市"), open(new SelectionCityActivity[1]));
         assertTrue(request(PATH) != null);
+    }
+
+    @Test
+    public void tappingACitysNamePicksIt() throws Exception {
+        answers.put(PATH, ok("{\"list\":[{\"cityName\":\"武汉市\",\"cityCode\":\"420100\",\"initials\":\"W\"}]}"));
+        SelectionCityActivity[] activity = new SelectionCityActivity[1];
+        assertEquals(List.of("武汉市"), open(activity));
+
+        View name = list.getChildAt(0).findViewById(R.id.tv_city_name);
+        float x = name.getWidth() / 2f, y = name.getHeight() / 2f;
+        for (View v = name; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        pass();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals("420100", AppSettingsCache.getInstance().getCityCode());
+        assertTrue(activity[0].isFinishing());
     }
 }
