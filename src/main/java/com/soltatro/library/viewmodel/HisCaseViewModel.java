@@ -39,7 +39,7 @@ public class HisCaseViewModel extends BaseViewModel {
     public void loadCases(int type) {
         this.type = type;
         if (type == 1) {
-            net.showContent();
+            net.showLoading();
         }
         UserCenterApi.getCaseList(this.workerId, net != null ? net.resolveRetryCount(type) : 1, new ResponseCallback<PageResultBean<WorkerCaseBean>>() {
 

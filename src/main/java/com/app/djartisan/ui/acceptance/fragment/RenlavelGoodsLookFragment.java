@@ -118,7 +118,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
 
     private void loadData() {
         // initView must have run first, because stateLayoutHelper is assigned there.
-        stateLayoutHelper.showLoading();
+        stateLayoutHelper.showContent();
         ResponseCallback<RenlavelMatchingBean> callback = new ResponseCallback<RenlavelMatchingBean>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -131,7 +131,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
                     return;
                 }
 
-                stateLayoutHelper.showContent();
+                stateLayoutHelper.showLoading();
                 mRefreshLayout.finishRefresh();
                 matchingData = matchingBean;
 

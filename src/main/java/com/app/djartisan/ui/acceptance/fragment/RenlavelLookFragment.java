@@ -175,7 +175,7 @@ public class RenlavelLookFragment extends BaseFragment {
     private void loadTableData(int loadStatus) {
         // Any value other than 1 skips the loading view.
         if (loadStatus == 1) {
-            stateLayoutHelper.showLoading();
+            stateLayoutHelper.showContent();
         }
         RenlavelApi.queryRenlavelTable(acceptFormId, stageId, new ResponseCallback<RenlavelTableBean>() {
             @SuppressLint("SetTextI18n")
@@ -188,7 +188,7 @@ public class RenlavelLookFragment extends BaseFragment {
                     onError("00009999");
                     return;
                 }
-                stateLayoutHelper.showContent();
+                stateLayoutHelper.showLoading();
                 mRefreshLayout.finishRefresh();
                 tableData = tableBean;
                 adapter.setItems(tableBean.getRenlavelTableList());

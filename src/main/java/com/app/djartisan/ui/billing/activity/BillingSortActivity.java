@@ -118,12 +118,12 @@ public class BillingSortActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        loadStateHelper.showLoading();
+        loadStateHelper.showContent();
         // An empty or null list shows error code 00009999 instead of an empty recycler view.
         if (CollectionUtils.isEmpty(goodsList)) {
             loadStateHelper.showErrorCode("00009999");
         } else {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
             adapter.setDataList(goodsList);
         }
 

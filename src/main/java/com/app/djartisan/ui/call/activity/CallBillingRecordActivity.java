@@ -107,7 +107,7 @@ public class CallBillingRecordActivity extends BaseSliderActivity {
      * error view.
      */
     private void loadData() {
-        loadStateHelper.showLoading();
+        loadStateHelper.showContent();
         CallApi2.getArtisanBillingRecord(billType, orderItemId, new ResponseCallback<CallArtisanBillingRecordBean>() {
             @Override
             public void onSuccess(ResultBean<CallArtisanBillingRecordBean> data) {
@@ -118,7 +118,7 @@ public class CallBillingRecordActivity extends BaseSliderActivity {
                     onFailureCode("00009999");
                     return;
                 }
-                loadStateHelper.showContent();
+                loadStateHelper.showLoading();
                 showBillingRecord(resultBean);
             }
 

@@ -102,7 +102,7 @@ public class CallStewardConstructionPlanActivity extends BaseSliderActivity {
     }
 
     private void loadPlan() {
-        pageStateHelper.showLoading();
+        pageStateHelper.showContent();
         CallApi2.getStewardConstructionPlan(grabOrderItemId, new ResponseCallback<CallArtisanConstructionPlanBean>() {
             @Override
             public void onSuccess(ResultBean<CallArtisanConstructionPlanBean> data) {
@@ -117,7 +117,7 @@ public class CallStewardConstructionPlanActivity extends BaseSliderActivity {
                 }
                 // Content is shown before the data is filled in; both happen on the same callback,
                 // so no blank frame is drawn in between.
-                pageStateHelper.showContent();
+                pageStateHelper.showLoading();
                 showPlan(plan);
             }
 

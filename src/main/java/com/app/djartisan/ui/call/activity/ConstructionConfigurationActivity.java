@@ -198,7 +198,7 @@ public class ConstructionConfigurationActivity extends BaseSliderActivity {
     }
 
     private void loadStage() {
-        stateLayout.showLoading();
+        stateLayout.showContent();
         CallApi2.getSingleStage(stageId, isConfigured, new ResponseCallback<CallStewardBillingStageBean>() {
             @Override
             public void onSuccess(ResultBean<CallStewardBillingStageBean> data) {
@@ -209,7 +209,7 @@ public class ConstructionConfigurationActivity extends BaseSliderActivity {
                     onError("00009999");
                     return;
                 }
-                stateLayout.showContent();
+                stateLayout.showLoading();
                 showStage(bean);
             }
 

@@ -280,7 +280,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
 
     @SuppressLint("SetTextI18n")
     private void loadHouseBasicInput() {
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         DesignApi.getHouseBasicInput(acceptFormId, new ResponseCallback<HouseBasicInputInfoBean>() {
             @Override
             public void onSuccess(ResultBean<HouseBasicInputInfoBean> dataBean) {
@@ -291,7 +291,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
                     onErrorCode("00009999");
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showLoading();
                 // The unit is appended to the text because mUnit is hidden in view mode, e.g. 89.5
                 // shows as "89.5㎡".
                 String areaStr = houseBasicInputInfoBean.getInspectionSquare() + "㎡";

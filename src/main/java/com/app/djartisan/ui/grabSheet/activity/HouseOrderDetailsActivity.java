@@ -388,7 +388,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
      */
     private void loadOrder(int isRefresh) {
         if (isRefresh == 1) {
-            loadingHelper.showLoading();
+            loadingHelper.showContent();
         }
         CraftsmanApi.searchWorkerOrderItemDetail(houseId, orderId, workerSearchStatus, new ResponseCallback<HouseOrderListBean>() {
             @Override
@@ -400,7 +400,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
                     onError("00009999");
                     return;
                 }
-                loadingHelper.showContent();
+                loadingHelper.showLoading();
                 // The refresh header is finished on both success and failure, so a pull-to-refresh
                 // never stays spinning.
                 mRefreshLayout.finishRefresh();

@@ -77,9 +77,9 @@ public class SelectHouseStageFragment extends BaseFragment {
      * state with this code.
      */
     private void loadGoods() {
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         if (listBean != null && listBean.getSelectStageGoodsList() != null && listBean.getSelectStageGoodsList().size() > 0) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
             adapter.setItems(listBean.getSelectStageGoodsList());
         } else
             loadingHelper.showError("00009999");

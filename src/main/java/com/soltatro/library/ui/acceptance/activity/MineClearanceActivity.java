@@ -150,12 +150,12 @@ public class MineClearanceActivity extends BaseSliderActivity {
      * onCreate. The loading view is shown, then at once replaced by content or by the error state.
      */
     private void showQuestions() {
-        statusHelper.showLoading();
+        statusHelper.showContent();
         refreshLayout.finishRefresh();
         // A null or empty list counts as an error, not as empty content, so the user sees the
         // retry screen.
         if (questions != null && questions.size() > 0) {
-            statusHelper.showContent();
+            statusHelper.showLoading();
             adapter.setQuestions(questions);
         } else {
             statusHelper.showErrorCode("00009999");

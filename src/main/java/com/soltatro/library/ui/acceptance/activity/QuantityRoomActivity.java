@@ -147,7 +147,7 @@ public class QuantityRoomActivity extends BaseSliderActivity {
     }
 
     private void loadRoomInfo() {
-        statusHelper.showLoading();
+        statusHelper.showContent();
         // Only 1 and 2 send a request. Any other fromType leaves the loading view showing, even
         // though the title says "量房".
         switch (fromType) {
@@ -168,7 +168,7 @@ public class QuantityRoomActivity extends BaseSliderActivity {
         public void onSuccess(ResultBean<QuantityRoomInfoBean> resultBean) {
             // Content is shown before the null check. When the data is null, onErrorCode then
             // handles the error.
-            statusHelper.showContent();
+            statusHelper.showLoading();
             QuantityRoomInfoBean quantityRoomInfoBean = resultBean.getData();
             if (quantityRoomInfoBean != null) {
                 // questions is replaced only when the response has at least one question. An empty
