@@ -1,12 +1,21 @@
 package com.app.djartisan.application;
 
+import android.net.Uri;
+
+import com.app.djartisan.R;
+
 import java.lang.reflect.Field;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Test host: Robolectric makes a new Application per test in one class loader, where a device starts a new process.
  * So what a process holds once is set back first: the default bus that onCreate installs, the caches bound to the
  * last test's preferences, the activity stack, the click and navigation clocks and ButterKnife's click debounce.
+ * Robolectric's MediaPlayer, which a new Application finds emptied, plays only sources it holds media info for:
+ * each of the app's sounds gets that of a short file, so a screen plays its prompt sound as a phone does.
  */
 public class TestCrashApplication extends CrashApplication {
     private static final String[] CACHES = {"AppSettingsCache", "CookieCache", "DebugCache", "DeviceCache", "DictCache",
@@ -22,6 +31,10 @@ public class TestCrashApplication extends CrashApplication {
             set("com.app.djartisan.common.NavigationHelper", "lastNavigateTime", 0L);
             // ButterKnife's click debounce is turned back on by a main-looper post that a finished test drops
             set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            for (Field raw : R.raw.class.getFields()) { // as RawResourceUris names them: android.resource://package/raw/id
+                Uri sound = Uri.parse("android.resource://" + getPackageName() + "/raw/" + raw.getInt(null));
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, sound), new ShadowMediaPlayer.MediaInfo());
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

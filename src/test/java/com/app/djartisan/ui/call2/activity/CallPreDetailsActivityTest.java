@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +21,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A grab-list call's details load for the user's position; accepting checks the grab right first, ignoring confirms first. */
@@ -80,7 +76,6 @@ public class CallPreDetailsActivityTest extends ServerTestBase {
     @Test
     public void acceptsOnlyWithAGrabRight() throws Exception {
         RawResourceUris.fillRawUris(Robolectric.buildActivity(Activity.class).get()); // the start screen fills them
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(RawResourceUris.rawUris.get("V008"))), new ShadowMediaPlayer.MediaInfo());
         answers.put(BASE + "checkCallGrabQualification", ok("{\"grabCode\":\"1001\",\"grabTips\":\"技能未通过\"}"));
         answers.put(BASE + "acceptCallReturnImMsg", ok("{}"));
         CallPreDetailsActivity activity = open();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.app.djartisan.R;
@@ -19,10 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Sending goods: the order's sendable lines are selected, confirmed and sent with their remaining counts. */
 public class SendGoodsActivityTest extends ServerTestBase {
@@ -43,7 +39,6 @@ public class SendGoodsActivityTest extends ServerTestBase {
         answers.put(CHECK, ok("{\"value\":false}"));
         answers.put(SEND, ok("{\"list\":[]}"));
         RawResourceUris.fillRawUris(Robolectric.buildActivity(Activity.class).get()); // the start screen fills them
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(RawResourceUris.rawUris.get("V005"))), new ShadowMediaPlayer.MediaInfo());
         Intent intent = new Intent().putExtra("houseId", "h1").putExtra("orderId", "o1");
         SendGoodsActivity activity = Robolectric.buildActivity(SendGoodsActivity.class, intent).setup().get();
         await(() -> request(LIST) != null && !"".equals(((TextView) activity.findViewById(R.id.select_num)).getText().toString()));
