@@ -11,6 +11,7 @@ import com.app.djartisan.ui.thread.activity.AccessActivity;
 import com.soltatro.framework.cache.DebugCache;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job tests' server: answers the session the app creates itself ({@link #SESSION}) and each other path with the JSON set
@@ -63,6 +65,14 @@ public abstract class ServerTestBase {
         debug.setDeveloper(true);
         debug.setSafeAccessDebug(true);
         launcher = Robolectric.buildActivity(AccessActivity.class).setup().get();
+    }
+
+    /** Taps 同意并继续 on the launcher's first-run agreement: the launcher sets the app up (sounds, push, location, IM) and moves on. */
+    protected void agree() {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "同意并继续", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
     }
 
     /** The answer to a request other than the session's. */

@@ -37,7 +37,7 @@ public class HouseOrderListActivityTest extends ScreenServerTest {
             if (f instanceof HouseOrderFragment && f.requireArguments().getInt("type") == 1) tab = f;
         }
         RecyclerView list = tab.requireView().findViewById(R.id.autoRecyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1); // the last row is the footer
         layout(list);
         assertEquals("N100", ((TextView) list.getChildAt(0).findViewById(R.id.orderNum)).getText().toString());
         assertEquals("待发货", ((TextView) list.getChildAt(0).findViewById(R.id.stateName)).getText().toString());

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -45,9 +43,7 @@ public class AccessActivityTest extends ScreenServerTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
 
-        ArrayList<View> found = new ArrayList<>();
-        agreement.getWindow().getDecorView().findViewsWithText(found, "同意并继续", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        agree();
         Activity welcome = next(launcher, WelcomeActivity.class);
         assertTrue(AppSettingsCache.getInstance().isFirstOpen());
         Activity login = next(welcome, LoginActivity.class);
