@@ -56,14 +56,19 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals(BaseApplication.getInstance().getHomeClass().getName(), home.getComponent().getClassName());
     }
 
+    /** Switches the screen to password login and logs in with PHONE and "secret1". */
+    private static void logInWithPassword(Activity screen) {
+        click(screen.findViewById(R.id.code2pwd_but));
+        ((EditText) screen.findViewById(R.id.phone)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.pwd)).setText("secret1");
+        click(screen.findViewById(R.id.login));
+    }
+
     @Test
     public void passwordLoginCachesTheUserAndOpensHome() throws Exception {
         answers.put("/v1/artisan/account/login", ok("{\"accessToken\":\"t1\"}"));
         LoginActivity login = open();
-        click(login.findViewById(R.id.code2pwd_but));
-        ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.pwd)).setText("secret1");
-        click(login.findViewById(R.id.login));
+        logInWithPassword(login);
 
         JSONObject sent = biz("/v1/artisan/account/login");
         assertEquals(PHONE, sent.getString("userName"));
@@ -75,10 +80,7 @@ public class LoginActivityTest extends ServerTestBase {
     public void refusedPasswordLoginShowsTheServerMessageAndStaysLoggedOut() throws Exception {
         answers.put("/v1/artisan/account/login", failure("10606001"));
         LoginActivity login = open();
-        click(login.findViewById(R.id.code2pwd_but));
-        ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.pwd)).setText("secret1");
-        click(login.findViewById(R.id.login));
+        logInWithPassword(login);
 
         biz("/v1/artisan/account/login");
         await(() -> "refused".equals(ShadowToast.getTextOfLatestToast()));
@@ -91,10 +93,7 @@ public class LoginActivityTest extends ServerTestBase {
         answers.put("/v1/artisan/account/login", ok("{\"accessToken\":\"t0\",\"systemKey\":\"k9\"}"));
         answers.put("/v1/artisan/account/openSystemByKey", ok("{\"accessToken\":\"t1\"}"));
         LoginActivity login = open();
-        click(login.findViewById(R.id.code2pwd_but));
-        ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.pwd)).setText("secret1");
-        click(login.findViewById(R.id.login));
+        logInWithPassword(login);
         await(() -> !inDialog("终端授权").isEmpty());
         assertNull(LoginCache.getInstance().getAccessToken());
 
@@ -155,10 +154,7 @@ public class LoginActivityTest extends ServerTestBase {
     public void bindingWeChatToAnOldAccountSendsTheWeChatIdentity() throws Exception {
         answers.put("/v1/artisan/auth/bindOldUser", ok("{\"accessToken\":\"t1\"}"));
         AuthBindingActivity binding = openWeChatBinding();
-        click(binding.findViewById(R.id.code2pwd_but));
-        ((EditText) binding.findViewById(R.id.phone)).setText(PHONE);
-        ((EditText) binding.findViewById(R.id.pwd)).setText("secret1");
-        click(binding.findViewById(R.id.login));
+        logInWithPassword(binding);
 
         JSONObject sent = biz("/v1/artisan/auth/bindOldUser");
         assertEquals(PHONE, sent.getString("userName"));
