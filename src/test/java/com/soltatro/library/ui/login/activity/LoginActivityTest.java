@@ -102,17 +102,21 @@ public class LoginActivityTest extends ServerTestBase {
         assertLoggedIn(login);
     }
 
+    /** Asks for an SMS code for PHONE on the screen and opens the code screen it leads to. */
+    private LoginCodeActivity sendCode(Activity screen) throws Exception {
+        ((EditText) screen.findViewById(R.id.phone02)).setText(PHONE);
+        click(screen.findViewById(R.id.login));
+        assertEquals(PHONE, biz("/v1/artisan/account/sendLoginCheckCode").getString("mobile"));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(LoginCodeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void smsCodeLoginSendsTheCodeWithTheSendIdOfTheLatestSend() throws Exception {
         answers.put("/v1/artisan/account/sendLoginCheckCode", ok("{\"value\":\"send-9\"}"));
         answers.put("/v1/artisan/account/checkCodeLogin", ok("{\"accessToken\":\"t1\"}"));
         LoginActivity login = open();
-        ((EditText) login.findViewById(R.id.phone02)).setText(PHONE);
-        click(login.findViewById(R.id.login));
-
-        assertEquals(PHONE, biz("/v1/artisan/account/sendLoginCheckCode").getString("mobile"));
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginCodeActivity code = sendCode(login);
         assertEquals(PHONE, ((TextView) code.findViewById(R.id.phone)).getText().toString());
         TextView resend = code.findViewById(R.id.code_but);
         assertFalse(resend.isEnabled());
@@ -167,11 +171,7 @@ public class LoginActivityTest extends ServerTestBase {
         answers.put("/v1/artisan/account/sendLoginCheckCode", ok("{\"value\":\"send-9\"}"));
         answers.put("/v1/artisan/auth/bindNewUserByCode", ok("{\"accessToken\":\"t1\"}"));
         AuthBindingActivity binding = openWeChatBinding();
-        ((EditText) binding.findViewById(R.id.phone02)).setText(PHONE);
-        click(binding.findViewById(R.id.login));
-        biz("/v1/artisan/account/sendLoginCheckCode");
-        await(() -> shadowOf(binding).peekNextStartedActivity() != null);
-        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, shadowOf(binding).getNextStartedActivity()).setup().get();
+        LoginCodeActivity code = sendCode(binding);
         ((EditText) code.findViewById(R.id.code)).setText("123456");
 
         JSONObject sent = biz("/v1/artisan/auth/bindNewUserByCode");
