@@ -66,7 +66,7 @@ public class ChatActivity extends AppCompatActivity {
         TextView title = new TextView(this);
         title.setTextSize(18);
         title.setPadding(24, 24, 24, 24);
-        title.setText(SessionUtils.getUserDisplayName(account));
+        title.setText(SessionUtils.getSessionDisplayName(account, type));
         if (type == SessionTypeEnum.Team) title.setOnClickListener(v -> GroupInformationActivity.startActivity(this, account));
         root.addView(title);
         listView = new ListView(this);

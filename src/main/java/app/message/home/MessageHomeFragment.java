@@ -110,7 +110,7 @@ public class MessageHomeFragment extends Fragment {
         sessions.clear();
         sessions.addAll(NIMClient.getService(MsgService.class).queryRecentContactsBlock());
         for (RecentContact c : sessions) {
-            rows.add(SessionUtils.getUserDisplayName(c.getContactId()) + (c.getUnreadCount() > 0 ? "（" + c.getUnreadCount() + "）" : "")
+            rows.add(SessionUtils.getSessionDisplayName(c.getContactId(), c.getSessionType()) + (c.getUnreadCount() > 0 ? "（" + c.getUnreadCount() + "）" : "")
                     + "\n" + c.getContent());
         }
         adapter.notifyDataSetChanged();

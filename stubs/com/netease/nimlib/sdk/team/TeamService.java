@@ -42,6 +42,12 @@ public class TeamService {
         return InvocationFuture.success(null);
     }
 
+    /** Where a server's push of a team's info (its name) would land: keeps the team and tells the observers. */
+    public void onTeamUpdate(Team team) {
+        synchronized (this) { teams.put(team.getId(), team); }
+        obs().teamUpdate.notify(Collections.singletonList(team));
+    }
+
     /** Joins the signed-in account to the team that inviter asked it into. */
     public InvocationFuture<Void> acceptInvite(String tid, String inviter) {
         synchronized (this) { if (!teams.containsKey(tid)) teams.put(tid, new Team(tid, tid, inviter)); }

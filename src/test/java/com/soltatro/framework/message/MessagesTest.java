@@ -14,6 +14,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -29,6 +31,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.soltatro.framework.cache.LoginCache;
@@ -37,12 +40,12 @@ import com.soltatro.framework.message.ui.activity.GroupInformationActivity;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
 import com.soltatro.library.R;
+import com.soltatro.library.ServerTestBase;
+import com.soltatro.library.ui.message.activity.SystemMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -55,9 +58,8 @@ import app.push.util.BadgeManager;
 import app.startup.NimInitializer;
 import lib.base.app.im.uikit.api.ContactSelector;
 
-/** IM jobs through the app's own screens, with the SDK stand-in in place of the server. */
-@RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+/** Message jobs through the app's own screens: IM with the SDK stand-in in place of its server, system messages from the app's server. */
+public class MessagesTest extends ServerTestBase {
 
     @Before
     public void signedIn() {
@@ -141,6 +143,7 @@ public class MessagesTest {
         });
         NIMClient.getService(UserService.class).updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.Name, "王业主"));
         signedIn();
+        NIMClient.getService(TeamService.class).onTeamUpdate(new Team("team7", "装修群", "wang"));
         NIMClient.getService(TeamService.class).acceptInvite("team7", "wang");
         IMMessage incoming = MessageBuilder.createTextMessage("team7", SessionTypeEnum.Team, "周五验收");
         incoming.setFromAccount("wang");
@@ -152,10 +155,12 @@ public class MessagesTest {
         ListView list = (ListView) ((ViewGroup) news.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(1);
         int row = 0;
         while (!String.valueOf(list.getAdapter().getItem(row)).contains("周五验收")) row++;
+        assertTrue(String.valueOf(list.getAdapter().getItem(row)).startsWith("装修群"));
         list.performItemClick(null, row, row);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
 
         ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("装修群", ((TextView) root.getChildAt(0)).getText().toString());
         ListView messages = (ListView) root.getChildAt(1);
         ViewGroup first = (ViewGroup) messages.getAdapter().getView(0, null, messages);
         assertEquals("王业主", ((TextView) first.getChildAt(0)).getText().toString());
@@ -170,5 +175,24 @@ public class MessagesTest {
         Intent group = shadowOf(chat).getNextStartedActivity();
         assertEquals(GroupInformationActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("team7", group.getStringExtra("teamId"));
+    }
+
+    @Test
+    public void systemMessagesShowTheirTextsAndOnlyThoseWithACommandTheirAction() throws Exception {
+        answers.put("/v1/artisan/sysMessage/querySysMsg", ok("{\"list\":[{\"title\":\"验收通过\",\"content\":\"水电阶段已验收\",\"createDate\":\"2026-12-12 10:00:00\"},"
+                + "{\"title\":\"新订单\",\"content\":\"有新的抢单\",\"createDate\":\"2026-12-12 10:00:00\",\"cmd\":\"open\"}]}"));
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        idle();
+        ((ListView) ((ViewGroup) news.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(1)).performItemClick(null, 0, 0);
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.autoRecyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+
+        View first = rows.getChildAt(0);
+        assertTrue(first.findViewById(R.id.msg_title).isShown());
+        assertEquals("水电阶段已验收", ((TextView) first.findViewById(R.id.msg_content)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.layout).getVisibility());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.layout).isShown());
     }
 }

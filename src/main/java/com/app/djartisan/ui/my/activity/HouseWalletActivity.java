@@ -29,8 +29,6 @@ import app.util.AmountParser;
 import app.util.ClickUtil;
 import app.util.MoneyUtil;
 
-import java.util.ArrayList;
-
 /**
  * One taken order's money: total, refund and warranty amounts and its goods lines (with their
  * action buttons); the menu opens the order's money flow (HouseWalletFlowActivity). It shows the
@@ -113,8 +111,7 @@ public class HouseWalletActivity extends BaseSliderActivity {
                 totalPrice.setText(MoneyUtil.format(orderDetails.getTotalPrice()));
                 refundMoney.setText(MoneyUtil.format(orderDetails.getRefundMoney()));
                 warrantyMoney.setText(MoneyUtil.format(orderDetails.getWarrantyMoney()));
-                // The order's goods lines: TakingOrderDetailsBean does not carry them yet.
-                adapter.setData(new ArrayList<>(), orderDetails);
+                adapter.setData(orderDetails.getGoodsList(), orderDetails);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.soltatro.framework.network.bean.craftsman;
 
+import java.util.List;
+
 import lombok.Data;
 
 @Data
@@ -11,4 +13,5 @@ public class TakingOrderDetailsBean {
     private String orderId;
     private String houseId;
     private String consigneeAddress;
+    private List<TakingOrderGoodsInfoBean> goodsList;
 }

@@ -1,6 +1,7 @@
 package com.app.djartisan.ui.my.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,7 +14,10 @@ import com.soltatro.library.ServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The warranty/frozen income page shows the balance and the account records of its source grouped by month. */
+/**
+ * Mine's money pages: the warranty/frozen income page shows the balance and the account records of its source grouped by
+ * month; an order's wallet, opened from the order records, lists the order's goods lines.
+ */
 public class AccumulatedIncomeActivityTest extends ServerTestBase {
     private static final String PAGE = "/v1/artisan/pay/account/queryAccountDetailPage";
 
@@ -34,5 +38,27 @@ public class AccumulatedIncomeActivityTest extends ServerTestBase {
         assertEquals("2026年11月", ((TextView) months.getChildAt(1).findViewById(R.id.tiem)).getText().toString());
         String body = request(PAGE);
         assertTrue(body, body.contains("\"queryType\":5") && body.contains("\"pageNum\":1"));
+    }
+
+    @Test
+    public void anOrdersWalletListsItsGoodsLines() throws Exception {
+        answers.put("/v1/artisan/craftsman/getWorKerOrderTakingList", ok("{\"list\":[{\"orderId\":\"9\",\"orderNumber\":\"N9\",\"workMoney\":50000}]}"));
+        answers.put("/v1/artisan/craftsman/getWorkerOrderDetailsByOrderId", ok("{\"orderId\":\"9\",\"totalPrice\":50000,\"goodsList\":["
+                + "{\"goodsName\":\"瓷砖\",\"price\":1000,\"shopCount\":2},{\"goodsName\":\"水泥\",\"price\":3000,\"shopCount\":1}]}"));
+        HouseWorkerListActivity records = Robolectric.buildActivity(HouseWorkerListActivity.class).setup().get();
+        RecyclerView orders = records.findViewById(R.id.autoRecyclerView);
+        await(() -> orders.getAdapter().getItemCount() > 0);
+        layout(orders);
+        pass();
+        orders.getChildAt(0).findViewById(R.id.but).performClick();
+
+        HouseWalletActivity wallet = Robolectric.buildActivity(HouseWalletActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        RecyclerView goods = wallet.findViewById(R.id.data_layout);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        layout(goods);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("瓷砖", ((TextView) goods.getChildAt(0).findViewById(R.id.goodsName)).getText().toString());
+        assertEquals("x1", ((TextView) goods.getChildAt(1).findViewById(R.id.shopCount)).getText().toString());
+        assertTrue(request("/v1/artisan/craftsman/getWorkerOrderDetailsByOrderId").contains("\"orderId\":9"));
     }
 }
