@@ -18,7 +18,7 @@ public class RandomUtil {
      */
     public static String randomString(int len, char[] chars) {
         StringBuilder buffer = new StringBuilder(len);
-        Random random = new Random();
+        Random random = new SecureRandom();
         for (int i = 0; i < len; i++) {
             buffer.append(chars[random.nextInt(chars.length)]);
         }
@@ -57,7 +57,7 @@ public class RandomUtil {
 
     public static byte[] randomBytes(int len) {
         byte[] datas = new byte[len];
-        new Random().nextBytes(datas);
+        new SecureRandom().nextBytes(datas);
         return datas;
     }
 
