@@ -74,6 +74,11 @@ public abstract class ResultObserver<T> implements Observer<ResultBean<Object>> 
 
         } catch (Exception e) {
 
+            Logger.e("demo", tag + "--返回处理错误：" + e);
+            try {
+                callback.onFailure(ResultCodes.codeServerError, "返回数据格式有误");
+            } catch (Exception ignored) {
+            }
         }
 
 
