@@ -64,7 +64,7 @@ public abstract class CompositeTask extends ListenableTask {
     }
 
     /**
-     * Begin listeners are notified on cancellation too, and the outcome is passed on to every
+     * End listeners are notified on cancellation too, and the outcome is passed on to every
      * attached child.
      */
     @Override
@@ -74,7 +74,7 @@ public abstract class CompositeTask extends ListenableTask {
         if (!isCancelled()) {
             onCancelInternal(args);
         }
-        notifyBegin(args);
+        notifyEnd(args);
         synchronized (children) {
             for (CompositeTask child : children) {
                 child.onCancelled(args);
