@@ -101,9 +101,6 @@ open class BaseActivity : RKBaseActivity() {
             this.onRestart()
         }
         isRestarted = true
-        // super.onResume runs a second time on each resume, so base class resume work happens
-        // twice.
-        super.onResume()
         BadgeManager.refreshBadge(this)
     }
 
