@@ -26,9 +26,8 @@ public class ThreadManager {
 
     private void initDefaultPool(){
         if(defaultPool == null){
-            // With 1 or 2 cores this gives 0 or 1; ThreadPoolExecutor throws
-            // IllegalArgumentException when the maximum is 0, and on 8 cores it gives 4.
-            int max = Math.min(maxThreads,Runtime.getRuntime().availableProcessors() - 1);
+            // With 1 or 2 cores this gives 1, and on 8 cores it gives 4.
+            int max = Math.max(1, Math.min(maxThreads,Runtime.getRuntime().availableProcessors() - 1));
             defaultPool = new ThreadPoolExecutor(
                     max,
                     max,
@@ -53,7 +52,7 @@ public class ThreadManager {
 
     private void initUploadPool(){
         if(uploadPool == null){
-            int max = Math.min(maxThreads,Runtime.getRuntime().availableProcessors() - 1);
+            int max = Math.max(1, Math.min(maxThreads,Runtime.getRuntime().availableProcessors() - 1));
             uploadPool = new ThreadPoolExecutor(
                     max,
                     max,
@@ -118,9 +117,10 @@ public class ThreadManager {
     public void stopCacheTimer(){
         initCacheScheduler();
         if(cacheTimerStarted){
-            // shutdownNow cancels the scheduled task for good, and the field still holds the dead
-            // executor, so a later startCacheTimer schedules on it and is rejected.
+            // shutdownNow cancels the scheduled task for good, so the field is cleared and a later
+            // startCacheTimer builds a new executor.
             cacheScheduler.shutdownNow();
+            cacheScheduler = null;
             cacheTimerStarted = false;
         }
     }
@@ -137,9 +137,10 @@ public class ThreadManager {
     public void stopUploadTimer(){
         initUploadScheduler();
         if(uploadTimerStarted){
-            // Same as the cache timer: the executor stays shut down and is never replaced, so
-            // restarting throws RejectedExecutionException.
+            // Same as the cache timer: the shut-down executor is dropped, so a restart builds a
+            // new one.
             uploadScheduler.shutdown();
+            uploadScheduler = null;
             uploadTimerStarted = false;
         }
     }
@@ -150,6 +151,7 @@ public class ThreadManager {
         if(!uploadPool.isShutdown()){
             uploadPool.shutdown();
         }
+        uploadPool = null;
     }
 
 }
