@@ -126,8 +126,8 @@ public class ImageLoadUtils {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        // Query parameters are appended with '?', so a URL that already has a query string would
-        // end up with two.
+        // Query parameters are appended with '?', or with '&' when the URL already has a query
+        // string.
         if (!url.startsWith("http")) {
             return url;
         }
@@ -138,7 +138,7 @@ public class ImageLoadUtils {
         }
 
 
-        String thumbnail = "?x-image-process=image/resize,w_";
+        String thumbnail = (url.contains("?") ? "&" : "?") + "x-image-process=image/resize,w_";
         // 控件宽度为 0（尚未测量）时按 400 宽度缩放
 
         return url + thumbnail + (w == 0 ? 400 : w) +
