@@ -63,7 +63,7 @@ public class WebController {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setTextZoom(100);
         webSettings.setSupportMultipleWindows(true);
-        webSettings.setUserAgentString(buildUserAgent(activity, webView));
+        webSettings.setUserAgentString(buildUserAgent(webView.getContext(), webView));
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setBuiltInZoomControls(false);
@@ -73,7 +73,7 @@ public class WebController {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setInitialScale(1);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         Object jsObject = createJsBridge();
         if (jsObject == null) {
