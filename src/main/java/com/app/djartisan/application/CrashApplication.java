@@ -187,7 +187,7 @@ public class CrashApplication extends BaseApplication {
             if (!RKAppManager.getAppManager().isActivity(MainActivity.class) && !RKAppManager.getAppManager().isActivity(LoginActivity.class) && !RKAppManager.getAppManager().isActivity(AccessActivity.class) && !RKAppManager.getAppManager().isActivity(WelcomeActivity.class)) {
                 // Started from the application context, not an activity; any failure here is
                 // caught and only printed, so initialize never throws.
-                startActivity(new Intent(this, AccessActivity.class));
+                startActivity(new Intent(this, AccessActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();
