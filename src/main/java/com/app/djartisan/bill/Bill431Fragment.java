@@ -57,12 +57,18 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
      * error; the refresh stops and content shows once both are in.
      */
     private AtomicInteger finishedCount;
+    /**
+     * Set when a click asks for the condition data, so a value kept from an earlier load does not
+     * open a page again when the view is recreated.
+     */
+    private boolean conditionRequested;
 
     /**
      *  获取城市编码和工种列表
      */
     private void requestData() {
         LoadingDialog.showLoadingById(hostActivity, R.string.load2);
+        conditionRequested = true;
         viewModel.loadCondition();
     }
 
@@ -95,7 +101,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
     }
 
     private void observeViewModel() {
-        viewModel.getAdvertData().observe(this, advert -> {
+        viewModel.getAdvertData().observe(getViewLifecycleOwner(), advert -> {
             binding.rootTopBanner.setVisibility(View.VISIBLE);
             bannerAdapter.applyAspectRatio(binding.rootTopBanner, advert.getBitWidth(), advert.getBitLength(), 32);
             bannerAdapter.setCornerRadius(24);
@@ -111,7 +117,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             }
         });
 
-        viewModel.getErrorData().observe(this, errorBean -> {
+        viewModel.getErrorData().observe(getViewLifecycleOwner(), errorBean -> {
             binding.rootTopBanner.setVisibility(View.GONE);
             finishedCount.getAndIncrement();
             if (finishedCount.get() >= 2){
@@ -120,7 +126,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             }
         });
 
-        viewModel.getStudyVideoPage().observe(this, studyVideoPageBean -> {
+        viewModel.getStudyVideoPage().observe(getViewLifecycleOwner(), studyVideoPageBean -> {
             binding.studyTitle.setVisibility(View.VISIBLE);
             binding.studyList.setVisibility(View.VISIBLE);
             skillAdapter.setVideos(studyVideoPageBean.getList());
@@ -131,7 +137,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             }
         });
 
-        viewModel.getVideoErrorData().observe(this, errorBean -> {
+        viewModel.getVideoErrorData().observe(getViewLifecycleOwner(), errorBean -> {
             binding.studyTitle.setVisibility(View.GONE);
             binding.studyList.setVisibility(View.GONE);
             skillAdapter.setVideos(CollectionUtils.newEmptyList());
@@ -144,7 +150,11 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
 
         // The branch taken follows billType as set by the last click, so the same condition result
         // opens a material or a construction flow depending on which button asked for it.
-        viewModel.getConditionData().observe(this, condition -> {
+        viewModel.getConditionData().observe(getViewLifecycleOwner(), condition -> {
+            if (!conditionRequested) {
+                return;
+            }
+            conditionRequested = false;
             LoadingDialog.hideLoading();
             // 材料报价
             if (billType == 2) {
@@ -208,8 +218,9 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             }
         });
 
-        viewModel.getErrorLiveData().observe(this, errorBean -> {
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), errorBean -> {
             LoadingDialog.hideLoading();
+            conditionRequested = false;
             // This code is shown as a plain "no data" toast rather than the server's message.
             if ("00009999".equals(errorBean.getCode())){
                 ToastUtil.show(hostActivity, "暂无数据");
