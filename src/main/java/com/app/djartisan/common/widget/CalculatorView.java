@@ -552,20 +552,24 @@ public void onAnimationEnd(Animator animation) {
 
             // Dividing by zero gives Infinity and shows an out-of-range message; resultShown stays
             // false, so input continues.
-            if (resultStr.contains("Infinity")) {
+            if (Double.isInfinite(result) || Double.isNaN(result)) {
                 resultView.setText("超出范围");
                 return;
             } else {
                 // Removes ".00" or a single trailing zero: "7.50" gives "7.5" and "7.00" gives
                 // "7".
-                if (resultStr.contains(".00")) {
+                if (resultStr.contains("E")) {
+                    // 科学计数法保持原样
+                } else if (resultStr.contains(".00")) {
                     resultStr = resultStr.substring(0, resultStr.length() - 3);
                 } else {
                     if (resultStr.lastIndexOf("0") == (resultStr.length() - 1)) {
                         resultStr = resultStr.substring(0, resultStr.length() - 1);
                     }
                 }
-                resultStr = formatNumber(resultStr);
+                if (!resultStr.contains("E")) {
+                    resultStr = formatNumber(resultStr);
+                }
                 resultView.setText(resultStr);
             }
         } else {
