@@ -52,8 +52,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (questions != null && questions.size() > 0){
             for (SearchMineListBean questionBean : questions) {
                 List<SearchMineListBean.OptionListBean> optionListBeanList = questionBean.getOptionList();
-                // A question whose option list is null throws NullPointerException here;
-                // onBindViewHolder guards that case but this method does not.
+                // A question whose option list is null has nothing selected and is skipped,
+                // as onBindViewHolder also handles that case.
+                if (optionListBeanList == null) {
+                    continue;
+                }
                 for (SearchMineListBean.OptionListBean optionListBean : optionListBeanList) {
                     if (optionListBean.isSelect()){
                         SubmitQuestionBean submitQuestionBean = new SubmitQuestionBean();
