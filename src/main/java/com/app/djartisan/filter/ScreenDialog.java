@@ -126,8 +126,10 @@ public abstract class ScreenDialog {
      * 清除类型选项的选中状态并刷新列表
      */
     private void refreshSelection() {
-                // Only the selection flags are cleared; selectedStageId and selectedStatusId keep
-                // their values until reassigned.
+                // The selection flags and the chosen ids are cleared, and the status area is hidden.
+                selectedStageId=null;
+                selectedStatusId=null;
+                detailLayout.setVisibility(View.INVISIBLE);
                 for (FilterItem item:typeItems) {
                     if(item.isSelected()){
                         item.setSelected(false);
@@ -208,7 +210,7 @@ public abstract class ScreenDialog {
             popup.dismiss();
             onConfirm(null,null);
         });
-        // Confirm passes on the last ids chosen, even ones chosen before an earlier reset.
+        // Confirm passes on the last ids chosen since the latest reset.
         button02.setOnClickListener(view -> {
             if (!ClickUtil.isClickAllowed()) return;
             popup.dismiss();
@@ -242,6 +244,7 @@ public abstract class ScreenDialog {
         // The id is unboxed to int here, so a name missing from stageIdMap throws
         // NullPointerException.
         int stageId=stageIdMap.get(name);
+        selectedStatusId=null;
         switch (stageId){
             // Id 4 lists every status except the first, so the status list shows 待开始, 待交付 and 待确认.
             case 4:
