@@ -113,6 +113,7 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
         viewHolder.skillButton.setTextColor(Color.parseColor(color));
 
         viewHolder.workerTotal.setText(PriceSpans.formatPlainPrice(bean.getTotalMoney()));
+        viewHolder.forbidTime.setVisibility(View.GONE);
 
         // Type 1 shows a grey, borderless button; with time left it turns orange, counts down and
         // opens details on tap.
@@ -120,7 +121,7 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.taskLayout.setBackgroundColor(Color.parseColor("#BBBBBB"));
             viewHolder.taskLayout.getRKViewAnimationBase().setStrokeWidth(0);
             viewHolder.taskStatus.setTextColor(Color.WHITE);
-            // forbidTime is only made visible here and is never hidden on rebind.
+            // forbidTime is only made visible here; it is hidden above on every bind.
             if (!TextUtils.isEmpty(bean.getBanTime())) {
                 viewHolder.forbidTime.setVisibility(View.VISIBLE);
                 viewHolder.forbidTime.setText(bean.getBanTime());
@@ -132,6 +133,7 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.taskLayout.setOnClickListener(v -> GrabDetailsActivity.start(activity, bean.getGrabOrderId()));
             } else {
                 viewHolder.taskStatus.setText(bean.getNotGrabReason());
+                viewHolder.taskLayout.setOnClickListener(null);
             }
         } else {
             viewHolder.taskLayout.setBackgroundColor(Color.WHITE);
@@ -151,6 +153,12 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.adapter_grab_sheet_lauout, parent, false);
         return new GrabListViewHolder(view);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ((GrabListViewHolder) holder).cancelTimer();
     }
 
     /**
@@ -213,14 +221,23 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
             this.label = view;
         }
 
+        private boolean screenGone() {
+            return activity.isFinishing() || activity.isDestroyed();
+        }
+
         @Override
         public void onFinish() {
+            if (screenGone()) return;
             refresh();
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public void onTick(long millisUntilFinished) {
+            if (screenGone()) {
+                cancel();
+                return;
+            }
             try {
                 if (label != null) {
                     // A zero remainder here stops the timer and refreshes, the same as finishing.
