@@ -257,8 +257,9 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
                 clockedIn = mData.getIsClockInHouseToday();
                 switch (loadType) {
                     case 1:
-                        // A fresh build starts the count at 0 but does not clear selectedList, so
-                        // after a retry the shown count and the list can disagree.
+                        // A fresh build starts the count at 0 and clears selectedList, so the shown
+                        // count and the list agree after a retry.
+                        selectedList.clear();
                         mSelectNum.setText("0");
                         // The total counts items in all groups; for example, groups holding 3 and
                         // 2 items show "/5".
@@ -325,12 +326,16 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
                         ToastUtil.show(activity, "不同交付类型无法同时提交");
                     } else {
                         if (listBean.isSelect()) {
-                            // Deselecting re-enables only the items of this group; items in other
-                            // groups stay disabled until another selection calls filterByWorkType.
+                            // Deselecting re-enables the items of every group, then the remaining
+                            // selections reapply filterByWorkType.
                             for (int i = 0; i < list.size(); i++) {
                                 list.get(i).setNotCanClick(false);
                             }
                             selectedList.remove(listBean);
+                            adapter.enableAll();
+                            for (SingleAcceptanceListBean selected : selectedList) {
+                                adapter.filterByWorkType(selected.getWorkType());
+                            }
                         } else {
                             // Selecting a non-"1" type disables all items of other types in every
                             // group; type "1" changes nothing here.
@@ -416,6 +421,15 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
         @Override
         protected void onItemClick(int position) {
 
+        }
+
+        private void enableAll() {
+            for (AllAcceptanceListBean group : items) {
+                for (SingleAcceptanceListBean item : group.getAcceptFormList()) {
+                    item.setNotCanClick(false);
+                }
+            }
+            notifyDataSetChanged();
         }
 
         /**
