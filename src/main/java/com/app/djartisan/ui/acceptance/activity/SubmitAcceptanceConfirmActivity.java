@@ -79,10 +79,11 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
     private int fromType;
 
     /**
-     * selectedList, deliverForms, imageLists and imageItems are index-aligned per item through
+     * acceptanceItems, deliverForms, imageLists and imageItems are index-aligned per item through
      * addItem; imageLists holds null until that item's upload succeeds.
      */
     private List<SingleAcceptanceListBean> selectedList;
+    private List<SingleAcceptanceListBean> acceptanceItems;
     private List<ImagePicker2> imageItems;
     private List<DeliverAcceptFormListBean> deliverForms;
     private List<List<FileUpLoadBean.ListBean>> imageLists;
@@ -153,6 +154,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
 
     private void setupAdapter() {
         List<SingleAcceptanceListBean> acceptanceListBeans = new ArrayList<>();
+        acceptanceItems = acceptanceListBeans;
         for (SingleAcceptanceListBean listData : selectedList) {
             // When fromType is 1, only selected items that can still be clicked are kept; any
             // other fromType keeps every item.
@@ -247,12 +249,10 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
                         if (code == 1000) {
                             AcceptCacheBean acceptCacheBean = new AcceptCacheBean();
                             acceptCacheBean.setImageAttrs(pathList);
-                            // Index is the position handed to uploadImages, so
-                            // selectedList.get(index) lines up with the picker only when every
-                            // selected item went through addItem, which happens when fromType is
-                            // not 1.
-                            acceptCacheBean.setRemark(selectedList.get(index).getRemark());
-                            AcceptCache.getInstance().putCache(orderId, selectedList.get(index).getAcceptFormId()
+                            // Index is the position handed to uploadImages, which lines up with
+                            // the items that went through addItem.
+                            acceptCacheBean.setRemark(acceptanceItems.get(index).getRemark());
+                            AcceptCache.getInstance().putCache(orderId, acceptanceItems.get(index).getAcceptFormId()
                                     , acceptCacheBean);
                             atomicInteger.getAndIncrement();
                             // The uploaded list is stored at the item's own slot, so results that
