@@ -73,6 +73,7 @@ public abstract class SubmitAcceptanceAdapter extends RecyclerView.Adapter<Recyc
         // This uses the same index as items, so a shorter imageHelpers list throws
         // IndexOutOfBoundsException here.
         imageHelpers.get(position).setFlowLayout(viewHolder.flowLayout);
+        viewHolder.remarkEdit.removeTextChangedListener(viewHolder.remarkWatcher);
         // Cached input is found by cacheKey plus the item's form id, so setCacheKey must be called
         // before rows are bound.
         AcceptCacheBean cacheGoodsBean = AcceptCache.getInstance().getCache(cacheKey, listBean.getAcceptFormId());
@@ -95,7 +96,7 @@ public abstract class SubmitAcceptanceAdapter extends RecyclerView.Adapter<Recyc
             viewHolder.remarkEdit.setHint("请输入备注");
             KeyboardUtils.showSoftInput(viewHolder.remarkEdit);
         });
-        viewHolder.remarkEdit.addTextChangedListener(new TextWatcher() {
+        viewHolder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,7 +120,8 @@ public abstract class SubmitAcceptanceAdapter extends RecyclerView.Adapter<Recyc
                     onItemsUpdated(items);
                 }
             }
-        });
+        };
+        viewHolder.remarkEdit.addTextChangedListener(viewHolder.remarkWatcher);
         viewHolder.seeDetailLayout.setOnClickListener(view -> {
             if (!ClickUtil.isValidClick()) {
                 return;
@@ -144,6 +146,7 @@ public abstract class SubmitAcceptanceAdapter extends RecyclerView.Adapter<Recyc
         private final ClearWriteEditText remarkEdit;
         private final ImageView remarkImage;
         private final AutoLinearLayout seeDetailLayout;
+        private TextWatcher remarkWatcher;
 
         @SuppressLint("CutPasteId")
         AcceptanceConfirmViewHolder(View itemView) {
