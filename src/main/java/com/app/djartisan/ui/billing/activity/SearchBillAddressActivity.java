@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +55,7 @@ public class SearchBillAddressActivity extends BaseSliderActivity {
         KeyboardUtils.showSoftInput(search);
         search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The keyword is kept in a field so the search button can reuse the last one
-                // entered from the keyboard.
+                // The keyword is kept in a field holding the last one entered.
                 keyword = search.getText() == null ? "" : search.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
                     KeyboardUtils.hideSoftInput(activity);
@@ -85,9 +86,13 @@ public class SearchBillAddressActivity extends BaseSliderActivity {
                 onBackPressed();
                 break;
             case R.id.to_search:
-                // This can run before any keyboard search, when keyword is still null, and it does
-                // not skip an empty value.
-                searchAddress(keyword);
+                // The current text is read here, and an empty value is skipped.
+                keyword = search.getText() == null ? "" : search.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
+                    KeyboardUtils.hideSoftInput(activity);
+                } else {
+                    searchAddress(keyword);
+                }
                 break;
         }
     }
@@ -113,9 +118,9 @@ public class SearchBillAddressActivity extends BaseSliderActivity {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SendHouseBean>> res) {
                 PageResultBean<SendHouseBean> bean = res.getData();
-                // With no matches, the list keeps its previous results because setHouses is not
-                // called.
+                // With no matches, the list is cleared before routing to fail.
                 if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
+                    addressAdapter.setHouses(new ArrayList<>());
                     fail("00009999");
                     return;
                 }
