@@ -35,6 +35,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.MessageFactory;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
@@ -167,11 +168,15 @@ public class MyTemplateFragment extends BaseFragment {
                 mLoadHelper.showLoading();
                 PageResultBean<BillTemplateBean> resultBean = data.getData();
                 // An empty first load or refresh shows the no-data view instead of an error; only
-                // load more treats it as the end marker 00009999. Note the early return leaves the
-                // refresh layout unfinished.
+                // load more treats it as the end marker 00009999. The list is cleared and the
+                // refresh layout finished before the early return.
                 if (resultBean == null || CollectionUtils.isEmpty(resultBean.getList())) {
                     if (type == 1 || type == 2) {
+                        mAdapter.setTemplates(new ArrayList<>());
                         mNoData.setVisibility(View.VISIBLE);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         return;
                     }
                     onFailure("00009999");
