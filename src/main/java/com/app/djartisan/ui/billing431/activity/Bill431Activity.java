@@ -264,8 +264,8 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                 if (rightAdapter == null || CollectionUtils.isEmpty(rightAdapter.getGoodsList())) {
                     return;
                 }
-                // A top index equal to the list size would throw in get() below, so stop here.
-                if (topPosition == rightAdapter.getGoodsList().size()) {
+                // A top index of -1 or equal to the list size would throw in get() below, so stop here.
+                if (topPosition < 0 || topPosition == rightAdapter.getGoodsList().size()) {
                     return;
                 }
                 if (rightLayoutManager.findFirstCompletelyVisibleItemPosition() != lastScrollPosition) {
@@ -280,8 +280,7 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
                     Logger.e("LeftTag", "getUiOperationCategoryId:" + goods.getUiOperationCategoryId());
                     lastCategoryId = goods.getUiOperationCategoryId();
                     Logger.e("LeftTag", "getLeftTagPosition:call");
-                    // The returned value is the matching left header's tag. Tags are assigned from
-                    // the page index i when the lists are built.
+                    // The returned value is the matching left header's index in the left list.
                     Integer position = findLeftPositionByCategory(goods);
                     if (position == null) {
                         return;
@@ -688,18 +687,17 @@ public class Bill431Activity extends BaseStoreActivity<Bill431ViewModel, Activit
     }
 
     /**
-     * 找到左侧列表根据类别id匹配项的tag  用于高亮位置
+     * 找到左侧列表根据类别id匹配项的位置  用于高亮位置
      */
     private Integer findLeftPositionByCategory(BillGoodsBean goodsBean) {
-        // Returns the tag of the first left header with the same category id, not its index in the
-        // left list.
+        // Returns the index in the left list of the first left header with the same category id.
         if (leftAdapter == null || CollectionUtils.isEmpty(leftAdapter.getGoodsList())) {
             return null;
         }
         for (int i = 0; i < leftAdapter.getGoodsList().size(); i++) {
             BillGoodsBean goods = leftAdapter.getGoodsList().get(i);
             if (goods.getUiOperationCategoryId().equals(goodsBean.getUiOperationCategoryId())) {
-                return goods.getTag();
+                return i;
             }
         }
         return null;
