@@ -72,11 +72,13 @@ public class CallOrderCourseActivity extends BaseStoreActivity<CallStudyVideoVie
         initStateManager(binding.loading.getRoot(), binding.loadFail.getRoot(), binding.refreshLayout);
         // Each emitted page's list replaces whatever the adapter showed before.
         viewModel.getStudyVideoPage().observe(this, pageResultBean -> {
+            binding.refreshLayout.finishRefresh();
             stateManager.showContent();
             courseAdapter.setItems(pageResultBean.getList());
         });
         // On error the list is emptied so that no earlier items remain behind the error view.
         viewModel.getErrorData().observe(this, errorBean -> {
+            binding.refreshLayout.finishRefresh();
             stateManager.showErrorMessage(errorBean.getCode(), errorBean.getErrorMsg());
             courseAdapter.setItems(CollectionUtils.newEmptyList());
         });
