@@ -1064,20 +1064,20 @@ public class CallNeedCollectActivity
     }
 
     /**
-     * Custom is assumed to be page 1. This matches the three-tab layout and the base+custom pair.
+     * The custom page is located by its position in the fragments list.
      */
     public boolean validateCustomPage() {
         int idx = indexOfMissingRequired(customFragment.getSubjects());
         if (idx >= 0) {
             ToastUtil.show(activity, "您还有选项未填写，请先填写后再进行下一步");
-            binding.viewpager.setCurrentItem(1);
+            binding.viewpager.setCurrentItem(fragments.indexOf(customFragment));
             binding.butNeedCollectStep.setText(stepLabels[1]);
             customFragment.selectPosition(idx);
             return false;
         }
         idx = indexOfAbnormalSubject(customFragment.getSubjects());
         if (idx > -1) {
-            binding.viewpager.setCurrentItem(1);
+            binding.viewpager.setCurrentItem(fragments.indexOf(customFragment));
             binding.butNeedCollectStep.setText(stepLabels[1]);
             customFragment.highlightPosition(idx);
             return false;
