@@ -160,12 +160,13 @@ public class CallSelectHouseTypeActivity extends BaseStoreActivity<CallHouseType
                     binding.selectHouseholdLayout.setVisibility(View.VISIBLE);
                 }
 
-                // Only a reset with a service in steward mode prefills the text; selectedRoom and
-                // selectedHall stay unchanged, so a submit right after such a reset sends their
-                // previous values.
+                // Only a reset with a service in steward mode prefills the text, along with
+                // selectedRoom and selectedHall from the service.
                 if (serviceBean != null && fromReset && steward) {
                     binding.selectHouseholdLayout.setVisibility(View.VISIBLE);
                     selectedHousehold = serviceBean.getRoom() + "室" + serviceBean.getHall() + "厅";
+                    selectedRoom = serviceBean.getRoom();
+                    selectedHall = serviceBean.getHall();
                 } else {
                     selectedHousehold = "";
                 }
