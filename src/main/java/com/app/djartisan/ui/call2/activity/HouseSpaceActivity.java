@@ -274,7 +274,7 @@ public class HouseSpaceActivity extends BaseStoreActivity<SpaceViewModel, Activi
             for (int i = 0; i < space.getCustomSubjects().size(); i++) {
                 if (hasValidTextAnswer(space.getCustomSubjects().get(i))) {
                     // Assumes the base list is non-null whenever custom subjects exist.
-                    return i + space.getBaseSubjects().size();
+                    return i + space.getBaseSubjects().size() + 1;
                 }
             }
         }
