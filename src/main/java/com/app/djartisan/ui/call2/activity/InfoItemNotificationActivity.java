@@ -101,9 +101,9 @@ public class InfoItemNotificationActivity extends BaseStoreActivity<InfoMatterVi
         if(v.getId() == R.id.back){
             onBackPressed();
         }
-        if(v == binding.butInfoItemSave){
-            // adapter is only assigned once infoList emits; tapping save before then throws a
-            // NullPointerException.
+        if(v == binding.butInfoItemSave && adapter != null){
+            // adapter is only assigned once infoList emits; taps on save before then are
+            // ignored.
             if (allSelected(adapter.getInfoMatters())) {
                 LoadingDialog.showLoading(activity,"正在提交");
                 viewModel.confirmInfo(orderId);
