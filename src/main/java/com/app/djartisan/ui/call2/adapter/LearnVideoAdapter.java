@@ -3,6 +3,7 @@ package com.app.djartisan.ui.call2.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,6 +93,7 @@ public class LearnVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // handler that opens the player.
             if (item.getIsLook() == 0) {
                 videoViewHolder.binding.butToFinish.setText("去完成");
+                videoViewHolder.binding.butToFinish.setBackground(videoViewHolder.defaultBackground == null ? null : videoViewHolder.defaultBackground.newDrawable(context.getResources()));
                 videoViewHolder.binding.butToFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -109,6 +111,7 @@ public class LearnVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (item.getIsLook() == 1) {
                 videoViewHolder.binding.butToFinish.setText("已完成");
+                videoViewHolder.binding.butToFinish.setOnClickListener(null);
                 videoViewHolder.binding.butToFinish.setBackgroundColor(Color.parseColor("#ffcccccc"));
             }
 
@@ -174,10 +177,13 @@ public class LearnVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private class VideoViewHolder extends RecyclerView.ViewHolder {
         ItemCallOrderLearnVideoBinding binding;
+        Drawable.ConstantState defaultBackground;
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemCallOrderLearnVideoBinding.bind(itemView);
+            Drawable background = binding.butToFinish.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
         }
     }
 
