@@ -809,7 +809,11 @@ public class NeedCollectSubjectAdapter extends RecyclerView.Adapter<RecyclerView
                             insertSubjects(optionList, position);
                         } else if (selectOption.getIsChoice() == 0 && CollectionUtils.isNotEmpty(optionList)) {
                             removeRelatedSubjects(selectOption, mainSubject, position);
-                            resetSubjectSelection(mainSubject, 0);
+                            for (SubjectOptionBean subOption : mainSubject.getSubjectOptions()) {
+                                if (subOption.equals(selectOption) && CollectionUtils.isNotEmpty(subOption.getRelationalSubjects())) {
+                                    resetSubjectList(subOption.getRelationalSubjects(), 1);
+                                }
+                            }
                         }
                     }
                     if (mainSubject.getOptionType() == 1) {
