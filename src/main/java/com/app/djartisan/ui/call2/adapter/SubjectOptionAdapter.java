@@ -36,7 +36,7 @@ public class SubjectOptionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * This constructor leaves subjectsInfo and options null, so the list shows nothing until
-     * setSubjectInfo is called, and binding a row would still hit a null subjectsInfo.
+     * setSubjectInfo is called.
      */
     public SubjectOptionAdapter(Context context) {
         this.context = context;
@@ -62,10 +62,11 @@ public class SubjectOptionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Only the option list is replaced; subjectsInfo keeps the bean given to the constructor, so
-     * option type and required flag still come from that one.
+     * Both subjectsInfo and the option list are replaced, so option type and required flag come
+     * from the new bean.
      */
     public void setSubjectInfo(SubjectsInfoBean subjectsInfoBean) {
+        this.subjectsInfo = subjectsInfoBean;
         this.options = subjectsInfoBean.getSubjectOptions();
         notifyDataSetChanged();
     }
