@@ -68,11 +68,13 @@ public class HouseSpaceFragment extends BaseVmFragment<SpaceViewModel, FragmentH
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(Message msg) {
         switch (msg.what) {
-            // Event 8226 rebuilds the list from the cache for this cacheKey, filtered as for type
-            // 0.
+            // Event 8226 rebuilds a type 0 or 1 list from the cache for this cacheKey, filtered as
+            // for type 0; the view-only list (type 2) keeps the spaces it was given.
             case 8226:
-                spaces = filterBaseSpaces(HouseSpaceCache.getInstance().getSubjects(cacheKey));
-                adapter.setSpaces(spaces);
+                if (type < 2) {
+                    spaces = filterBaseSpaces(HouseSpaceCache.getInstance().getSubjects(cacheKey));
+                    adapter.setSpaces(spaces);
+                }
                 break;
         }
     }
