@@ -429,6 +429,7 @@ public class ArtisanClockActivity extends BaseSliderActivity {
                     inConstructionArea = true;
                     currentLocation = successLocationBean;
                 } else {
+                    inConstructionArea = false;
                     mLocationName.setText("不在施工范围内");
                     resetClockState();
                 }
