@@ -230,7 +230,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
      */
     private List<FileUpLoadBean.ListBean> scenePhotos, materialPhotos;
 
-    @OnClick({R.id.back, R.id.but, R.id.menuText})
+    @OnClick({R.id.back, R.id.but, R.id.menuText, R.id.menu01})
     public void onViewClicked(View view) {
         // A false result means the click came too soon after the last one, so it is ignored.
         if (!ClickUtil.isFastClick()) {

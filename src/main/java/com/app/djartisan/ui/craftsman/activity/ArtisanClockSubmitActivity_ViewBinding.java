@@ -28,6 +28,8 @@ public class ArtisanClockSubmitActivity_ViewBinding implements Unbinder {
 
     private View menuTextClickView;
 
+    private View menu01ClickView;
+
     @UiThread
 
     public ArtisanClockSubmitActivity_ViewBinding(ArtisanClockSubmitActivity target) {
@@ -57,7 +59,16 @@ public class ArtisanClockSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.menu01 = Utils.findRequiredViewAsType(source, R.id.menu01, "field 'menu01'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.menu01, "field 'menu01' and method 'onViewClicked'");
+        target.menu01 = Utils.castView(view, R.id.menu01, "field 'menu01'", ImageView.class);
+        menu01ClickView = view;
+
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
 
         target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
         target.flow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'flow'", RKFlowLayout.class);
@@ -119,6 +130,9 @@ public class ArtisanClockSubmitActivity_ViewBinding implements Unbinder {
 
         menuTextClickView.setOnClickListener(null);
         menuTextClickView = null;
+
+        menu01ClickView.setOnClickListener(null);
+        menu01ClickView = null;
 
 
     }
