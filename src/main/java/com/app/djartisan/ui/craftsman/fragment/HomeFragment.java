@@ -29,6 +29,8 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
  */
 public class HomeFragment extends Fragment {
     private static final String[] TAB_NAMES = {"施工订单", "抢单", "呼叫抢单", "呼叫订单"};
+    private static final String KEY_CONTAINER_ID = "containerId";
+    private static final String TAB_TAG = "tab";
 
     public SmartRefreshLayout mRefreshLayout;
     private final TextView[] tabViews = new TextView[TAB_NAMES.length];
@@ -61,7 +63,12 @@ public class HomeFragment extends Fragment {
         root.addView(tabRow);
         mRefreshLayout = new SmartRefreshLayout(requireContext());
         FrameLayout content = new FrameLayout(requireContext());
-        containerId = View.generateViewId();
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(KEY_CONTAINER_ID);
+        }
+        if (containerId == 0) {
+            containerId = View.generateViewId();
+        }
         content.setId(containerId);
         mRefreshLayout.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(mRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -83,7 +90,23 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null && currentTab < 0) {
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i] = getChildFragmentManager().findFragmentByTag(TAB_TAG + i);
+                if (tabs[i] != null) {
+                    ft.hide(tabs[i]);
+                }
+            }
+            ft.commitAllowingStateLoss();
+        }
         switchTab(getInitialTab());
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     /** Shows tab 0 (construction orders), 1 (grab orders), 2 (call grab orders) or 3 (call orders). */
@@ -98,7 +121,7 @@ public class HomeFragment extends Fragment {
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? HousekeeperFragment.newInstance() : index == 1 ? GrabOrderFragment.newInstance()
                     : index == 2 ? CallGrabListFragment.newInstance() : CallListFragment.newInstance();
-            ft.add(containerId, tabs[index]);
+            ft.add(containerId, tabs[index], TAB_TAG + index);
         } else {
             ft.show(tabs[index]);
         }
