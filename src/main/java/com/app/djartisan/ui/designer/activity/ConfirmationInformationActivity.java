@@ -299,7 +299,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
             case R.id.but://提交
                 // Checks run in form order and stop at the first missing field, showing that
                 // field's hint text as the toast.
-                if (village == null) {
+                if (village == null || village.getVillageId() == null) {
                     ToastUtil.show(activity, mResidentialTv.getHint().toString());
                     return;
                 }
@@ -575,8 +575,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
                     quantityRoomInfo = data;
                     elevator = data.getIsElevator();
                     // The village is always rebuilt from the response, even when villageId and
-                    // name are null, so the village null check before submit passes after any
-                    // successful load.
+                    // name are null, so the check before submit also looks at the village id.
                     village = new VillageBean();
                     village.setVillageId(data.getVillageId());
                     village.setName(data.getVillageName());
@@ -591,9 +590,9 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
                         bean.setVlistBean(village);
                     if (houseType != null)
                         bean.setHouseInfo(houseType);
-                    // Building is taken from the server only for type 1; in confirm mode a cached
-                    // building number is kept.
-                    if (type == 1 && !TextUtils.isEmpty(data.getBuilding()))
+                    // Building is taken from the server for type 1, or when no building is
+                    // cached; in confirm mode a cached building number is kept.
+                    if ((type == 1 || TextUtils.isEmpty(bean.getBuilding())) && !TextUtils.isEmpty(data.getBuilding()))
                         bean.setBuilding(data.getBuilding());
                     if (!TextUtils.isEmpty(data.getUnit()))
                         bean.setUnit(data.getUnit());
@@ -693,8 +692,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         bean.setNumber(mNumber.getText().toString().trim());//房号
         bean.setSquare(mSquare.getText().toString().trim());//套内面积
         bean.setUnit(mUnit.getText().toString().trim());//单元
-        // village was checked non-null before the confirm dialog, but its id may still be null
-        // after a load that had none.
+        // village and its id were checked non-null before the confirm dialog.
         bean.setVillageId(village.getVillageId());//社区
         bean.setQuestions(submitQuestions);//排雷数据
         ResponseCallback<Object> responseResultBeanCall = new ResponseCallback<Object>() {
