@@ -175,7 +175,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
             case R.id.menuText://发送
                 // Sending requires at least one image, and every image must have a non-blank name.
                 // The first unnamed image is reported with a 1-based number.
-                if (pictureAdapter.getItems().size() <= 0) {
+                if (pictureAdapter == null || pictureAdapter.getItems().size() <= 0) {
                     ToastUtil.show(activity, "请选择设计图");
                     return;
                 }
@@ -278,7 +278,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
             mPlanSet.setVisibility(View.VISIBLE);
             mRemarkContent.setVisibility(View.GONE);
             // The adapter is created only in editable mode, so pictureAdapter stays null in
-            // read-only mode. The add and send clicks, and onMessage, all dereference it.
+            // read-only mode. The add click and onMessage dereference it; send checks it first.
             pictureAdapter = new UploadImageAdapter(activity) {
                 @Override
                 public void onAddClick() {
