@@ -217,6 +217,9 @@ public class SendGoodsActivity extends BaseSliderActivity {
             sendOrder.setOrderId(order.getOrderId());
             // 遍历订单商品
             List<SendOrderItemBean> items = new ArrayList<>();
+            if (CollectionUtils.isEmpty(order.getDeliverableList())) {
+                continue;
+            }
             for (com.soltatro.framework.network.bean.order.DeliverableBean p : order.getDeliverableList()) {
                 //非免发单可发货 并且是选中状态的商品单据才能发货
                 if (p.getIsSendOrder() != 0 && p.isSelect()) {
