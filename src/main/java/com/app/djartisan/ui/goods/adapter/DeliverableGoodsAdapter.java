@@ -81,6 +81,7 @@ public class DeliverableGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
 		// tapping the reason layout opens SubmitAcceptanceActivity with this row's order item id.
 		if(item.getIsAllSubmitForm()==1) {
 			deliverableViewHolder.rightIcon.setVisibility(View.GONE);
+			deliverableViewHolder.failReasonLayout.setOnClickListener(null);
 		}else {
 			deliverableViewHolder.rightIcon.setVisibility(View.VISIBLE);
 			deliverableViewHolder.failReasonLayout.setOnClickListener(view ->SubmitAcceptanceActivity.start((Activity) this.context, orderId, item.getOrderItemId(), this.orderNumber, houseId));
