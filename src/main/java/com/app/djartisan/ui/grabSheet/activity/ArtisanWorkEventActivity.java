@@ -380,8 +380,8 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
                 ToastUtil.show(activity, "请至少选择一个交底项");
                 return;
             } else {
-                // dispatchEvents holds the inner list of the group whose row was tapped last. Only
-                // that list's ticks are read here.
+                // dispatchEvents holds the inner lists of every group that has had a row tapped.
+                // Their ticks are read here.
                 for (WorkEventSingleBean workEvent:dispatchEvents) {
                     if(workEvent.isSelect()){
                         array.add(workEvent.getWorkEventId());
@@ -562,10 +562,17 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
                 }
                 layout.setOnClickListener(v -> {
 
-                    // Toggles the tapped event and makes this group's list the one getActivityName
+                    // Toggles the tapped event and adds this group's list to the ones getActivityName
                     // submits from.
                     ready.get(p).setSelect(!item.isSelect());
-                    dispatchEvents=ready;
+                    if (dispatchEvents == null) {
+                        dispatchEvents = new ArrayList<>();
+                    }
+                    for (WorkEventSingleBean event : ready) {
+                        if (!dispatchEvents.contains(event)) {
+                            dispatchEvents.add(event);
+                        }
+                    }
                     notifyDataSetChanged();
 
                 });
