@@ -16,13 +16,15 @@ import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 
 /**
- * Binds the views of a ConfirmReceiveActivity and routes clicks on back, but and menuText to its
+ * Binds the views of a ConfirmReceiveActivity and routes clicks on back, menu01, but and menuText to its
  * onViewClicked; unbind must be called at most once.
  */
 public class ConfirmReceiveActivity_ViewBinding implements Unbinder {
   private ConfirmReceiveActivity target;
 
   private View backView;
+
+  private View menu01View;
 
   private View butView;
 
@@ -56,7 +58,15 @@ public class ConfirmReceiveActivity_ViewBinding implements Unbinder {
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.flow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'flow'", RKFlowLayout.class);
-    target.menu01 = Utils.findRequiredViewAsType(source, R.id.menu01, "field 'menu01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu01, "field 'menu01' and method 'onViewClicked'");
+    target.menu01 = Utils.castView(view, R.id.menu01, "field 'menu01'", ImageView.class);
+    menu01View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.photoNum = Utils.findRequiredViewAsType(source, R.id.photo_num, "field 'photoNum'", TextView.class);
     target.notice = Utils.findRequiredViewAsType(source, R.id.notice, "field 'notice'", TextView.class);
     // The but view has no field on the target; it is held only here so its listener can be
@@ -100,6 +110,8 @@ public class ConfirmReceiveActivity_ViewBinding implements Unbinder {
     // activity.
     backView.setOnClickListener(null);
     backView = null;
+    menu01View.setOnClickListener(null);
+    menu01View = null;
     butView.setOnClickListener(null);
     butView = null;
     menuTextView.setOnClickListener(null);
