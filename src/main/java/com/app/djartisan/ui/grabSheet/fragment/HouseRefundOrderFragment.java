@@ -173,6 +173,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
                 }
 
                 activity3.mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishRefresh();
                 stateHelper.showLoading();
                 // Load-more appends to the adapter; the other load types replace its contents.
                 if (loadType == 3) {
@@ -181,11 +182,13 @@ public class HouseRefundOrderFragment extends BaseFragment {
                     adapter.setOrders(pageResultBean.getList());
                 }
                 activity3.mRefreshLayout.setEnableLoadMore(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onFailure(String code, String msg, Object dataBean) {
                 activity3.mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishRefresh();
                 // Error view only on a first load or an empty refresh. A load-more failure shows
                 // the message as a toast, if there is one, and calls decrementRetryCount.
                 if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
@@ -198,6 +201,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
                 }
 
                 activity3.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         };
 
