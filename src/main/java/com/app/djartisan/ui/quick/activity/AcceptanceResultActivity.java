@@ -307,6 +307,9 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
         // list.
         if (pageResult != null && !CollectionUtils.isEmpty(pageResult.getList())) {
             for (ResultAcceptanceListBean bean : pageResult.getList()) {
+                if (CollectionUtils.isEmpty(bean.getAcceptList())) {
+                    continue;
+                }
                 for (AcceptListBean acceptBean : bean.getAcceptList()) {
                     // Only items already passed (2) or sent for rectification (3) are sent; items
                     // still pending, states 1 and 4, are left out.
