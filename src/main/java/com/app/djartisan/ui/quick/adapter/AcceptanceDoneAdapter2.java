@@ -76,10 +76,11 @@ public class AcceptanceDoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         final AppAcceptFromListBean bean = beans.get(posit);
         holder.titleView.setText(bean.getTechnologyName());
 
-        // An empty or missing action list hides the nested list. Otherwise the holder's inner
-        // adapter gets the new actions.
+        // An empty or missing action list hides the nested list and empties the holder's inner
+        // adapter. Otherwise the inner adapter gets the new actions.
         if (CollectionUtils.isEmpty((Collection) bean.getActionList())) {
             holder.listView.setVisibility(View.GONE);
+            holder.subsetAdapter.setActions(new ArrayList<>());
         } else {
             holder.listView.setVisibility(View.VISIBLE);
             holder.subsetAdapter.setActions(bean.getActionList());
