@@ -109,6 +109,9 @@ public class PassiveAcceptanceAdapter extends CommonRecyclerAdapter<HKSelectAcce
             // 节点全部验收通过时默认收起
             for (HKSelectAcceptanceListBean.GoodsListBean goodsListBean : item.getGoodsList()) {
                 List<AcceptListBean> acceptList = goodsListBean.getAcceptList();
+                if (acceptList == null) {
+                    continue;
+                }
                 int num = 0;
                 for (AcceptListBean acceptListBean : acceptList) {
                     if (acceptListBean.getState() == 2) {
