@@ -218,10 +218,10 @@ public class SkillCurriculumActivity extends BaseSliderActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Each step type gets its own fragment. Any unmatched type, AUDIT included, falls to the
-        // audit fragment. A new fragment is added to the container on every load.
+        // audit fragment. A new fragment replaces the container's content on every load.
         switch (curType) {
             case "LOOK_VIDEO"://看视频
-                transaction.add(R.id.container, MaterialVideoFragment.newInstance(paper.getId(), paper.getMaterialId(), paper.getVideoObj()));
+                transaction.replace(R.id.container, MaterialVideoFragment.newInstance(paper.getId(), paper.getMaterialId(), paper.getVideoObj()));
                 break;
             case "UP_DIPLOMA"://上传证书
                 MaterialDiplomaDto materialDiplomaDto =  paper.getDiplomaObj();
@@ -230,23 +230,23 @@ public class SkillCurriculumActivity extends BaseSliderActivity {
                     // the fragment.
                     materialDiplomaDto.setPassState(paper.getPassState());
                 }
-                transaction.add(R.id.container, MaterialDiplomaFragment.newInstance(skillPackageId, paper.getId(), paper.getMaterialId(), paper.getDiplomaObj()));
+                transaction.replace(R.id.container, MaterialDiplomaFragment.newInstance(skillPackageId, paper.getId(), paper.getMaterialId(), paper.getDiplomaObj()));
                 break;
             case "UP_VIDEO"://上传视频
                 MaterialUpVideoDto materialUpVideoDto = paper.getUpVideoObj();
                 if(materialUpVideoDto != null){
                     materialUpVideoDto.setPassState(paper.getPassState());
                 }
-                transaction.add(R.id.container, MaterialUpVideoFragment.newInstance(paper.getId(), paper.getMaterialId(), paper.getUpVideoObj()));
+                transaction.replace(R.id.container, MaterialUpVideoFragment.newInstance(paper.getId(), paper.getMaterialId(), paper.getUpVideoObj()));
                 break;
             case "LOOK_DOC"://看文档
-                transaction.add(R.id.container, MaterialDocFragment.newInstance(paper.getId(), paper.getMaterialId(), paper.getDocObj()));
+                transaction.replace(R.id.container, MaterialDocFragment.newInstance(paper.getId(), paper.getMaterialId(), paper.getDocObj()));
                 break;
             case "ACTIVATE"://激活
-                transaction.add(R.id.container, MaterialActivateFragment.newInstance(paper.getActivateObj()));
+                transaction.replace(R.id.container, MaterialActivateFragment.newInstance(paper.getActivateObj()));
                 break;
             default://审核
-                transaction.add(R.id.container, MaterialAuditFragment.newInstance(paper.getAuditObj()));
+                transaction.replace(R.id.container, MaterialAuditFragment.newInstance(paper.getAuditObj()));
                 break;
         }
         transaction.commit();
