@@ -118,15 +118,19 @@ public abstract class PhotoCaptureHelper {
     }
 
     public void onActivityResult(int requestCode, int resultCode) {
+        File file = requestCode == this.requestCode ? photoFile : null;
+        if (file != null) {
+            photoFile = null;
+        }
         // 取消拍照或照片为空时删除文件
-        if (photoFile != null && (resultCode == Activity.RESULT_CANCELED || photoFile.length() <= 0)) {
-            if (photoFile.exists()) {
-                photoFile.delete();
+        if (file != null && (resultCode == Activity.RESULT_CANCELED || file.length() <= 0)) {
+            if (file.exists()) {
+                file.delete();
             }
         }
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                if (photoFile != null) {
+                if (file != null) {
                     permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(hasPermission -> {
                                 if (!hasPermission) {
@@ -140,11 +144,11 @@ public abstract class PhotoCaptureHelper {
                                             .show();
                                     return;
                                 }
-                                Uri uri = Uri.fromFile(photoFile);
+                                Uri uri = Uri.fromFile(file);
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 intent.setData(uri);
                                 activity.sendBroadcast(intent);
-                                onPhotoReady(photoFile);
+                                onPhotoReady(file);
                             });
                 }
             }
