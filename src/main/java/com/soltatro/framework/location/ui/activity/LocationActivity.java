@@ -464,12 +464,12 @@ public class LocationActivity extends BaseSliderActivity {
         int bottom = mapView.getBottom();
 
         // Despite the names, centerHeight is half the width and centerWeight is half the height.
-        // For a 1080×1200 view at x=0, y=200, the centre is (540, 800).
+        // For a 1080×1200 view at x=0, y=200, the centre in the view's own coordinates is (540, 600).
         int centerHeight = (right - left) / 2;
         int centerWeight = (bottom - top) / 2;
 
-        int centerX = (int) (mapView.getX() + centerHeight);
-        int centerY = (int) (mapView.getY() + centerWeight);
+        int centerX = centerHeight;
+        int centerY = centerWeight;
 
         // The view coordinates are converted to a point on the map through the current projection.
         LatLng centerLatLng = tencentMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
