@@ -189,9 +189,9 @@ public class SearchAddressActivity extends BaseSliderActivity {
 
         //keyword为输入提示内容，region指定地区
         SuggestionParam obj = new SuggestionParam();
-        // The region comes from the app-wide cached city name, not the cityName field set by the
-        // city picker.
-        obj.region(AppSettingsCache.getInstance().getCityName());
+        // The region comes from the cityName field set by the city picker, falling back to the
+        // app-wide cached city name when none has been chosen.
+        obj.region(TextUtils.isEmpty(cityName) ? AppSettingsCache.getInstance().getCityName() : cityName);
         obj.location(location).keyword(keyword);
         // With regionFix false, results are not restricted to the given region.
         obj.regionFix(false);
