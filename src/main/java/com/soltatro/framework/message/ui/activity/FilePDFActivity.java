@@ -79,8 +79,8 @@ public class FilePDFActivity extends BaseSliderActivity {
             // The cache file is named from the URL's file name, so two URLs ending in the same
             // name share one cached copy.
             File filePDF = new File(pathFile, FileUtil.getFileName(filePath));
-            // A file left by an interrupted download also exists. It is loaded as-is, and loadPdf
-            // reports it as damaged.
+            // A failed download deletes its file. One cut off without an error (the app killed)
+            // still exists; it is loaded as-is, and loadPdf reports it as damaged.
             if (filePDF.exists()) {
                 loadPdf(filePDF);
             } else {
@@ -95,6 +95,7 @@ public class FilePDFActivity extends BaseSliderActivity {
                         // On failure, a non-cancelable dialog closes the screen, because there is
                         // nothing to show.
                         LoadingDialog.hideLoading();
+                        filePDF.delete();
                         new ConfirmDialog(activity).setTitle(activity.getString(R.string.prompt_message)).setMessage("文件下载失败\n请检查网络").setCancelable(false).setOnConfirmListener(view -> {
                             finish();
                         }).show();
