@@ -91,7 +91,7 @@ public class FriendsAddActivity extends BaseSliderActivity {
 
     /**
      * Empty input hides both result panels. Input that is not a phone number shows layout1004. A
-     * valid number changes no visibility here.
+     * valid number shows ok_layout and hides layout1004.
      */
     private void getActivityName() {
         if (TextUtils.isEmpty(search.getText().toString().trim())) {
@@ -104,6 +104,9 @@ public class FriendsAddActivity extends BaseSliderActivity {
                 ok_layout.setVisibility(View.GONE);
                 layout1004.setVisibility(View.VISIBLE);
 
+            } else {
+                ok_layout.setVisibility(View.VISIBLE);
+                layout1004.setVisibility(View.GONE);
             }
 
         }
