@@ -202,6 +202,7 @@ public class FriendsAddListActivity extends BaseSliderActivity {
                             // Deletes from local storage before removing from the list. Only the
                             // confirm button of the dialog does either.
                             NIMClient.getService(SystemMessageService.class).deleteSystemMessage(message.getMessageId());
+                            queryOffset --;
                             messages.remove(message);
                             refreshList();
                             ToastUtil.show(activity,"删除成功");
