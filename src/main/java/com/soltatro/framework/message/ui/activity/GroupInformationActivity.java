@@ -163,6 +163,7 @@ public class GroupInformationActivity extends BaseSliderActivity {
             ContactSelector.getTeamCache().fetchTeam(teamId, (success, team, code) -> {
                 if (success && team != null) {
                     showTeam(team);
+                    refreshMemberGrid();
                 } else {
                     ToastUtil.show(activity, R.string.team_not_exist);
                     finish();
@@ -219,6 +220,9 @@ public class GroupInformationActivity extends BaseSliderActivity {
 
     // 显示群成员
     private void refreshMemberGrid() {
+        if (team == null) {
+            return;
+        }
         // With no members loaded the grid and count row stay hidden; members is filled only by
         // updateMembers.
         if (members.size() > 0) {
