@@ -188,8 +188,9 @@ public class GroupMembersActivity extends BaseSliderActivity {
         // Title count is taken before the add and delete cells are appended, so it counts members
         // only.
         titleText.setText("群成员" + "(" + gridItems.size() + "人)");
-        // Add cell depends only on invite mode here, and the delete cell only on isOwner.
-        if (team.getTeamInviteMode() == TeamInviteModeEnum.All) {
+        // Add cell depends on invite mode or the user being owner or manager, and the delete cell only on isOwner.
+        if (team.getTeamInviteMode() == TeamInviteModeEnum.All || isOwner
+                || managerAccounts.contains(ContactSelector.getCurrentAccount())) {
             gridItems.add(new GridAdapter.GridItem(GridAdapter.GridItemType.ADD, null, null, null));
         }
         if (isOwner) {
