@@ -57,6 +57,7 @@ public class StickyListHeadersListView extends FrameLayout {
     void updateStickyHeader(int first) {
         if (adapter == null || adapter.getCount() == 0 || first < 0 || first >= adapter.getCount()) {
             if (stickyHeader != null) stickyHeader.setVisibility(GONE);
+            stickyHeaderId = Long.MIN_VALUE;
             return;
         }
         long id = adapter.getHeaderId(first);
