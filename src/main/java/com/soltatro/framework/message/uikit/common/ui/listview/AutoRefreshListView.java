@@ -18,6 +18,7 @@ public class AutoRefreshListView extends ListView {
     private Mode mode = Mode.START;
     private OnRefreshListener listener;
     private boolean refreshing, hasMoreStart = true, hasMoreEnd = true;
+    private Mode refreshDirection = Mode.START;
 
     public AutoRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,13 +44,13 @@ public class AutoRefreshListView extends ListView {
 
     public void setOnRefreshListener(OnRefreshListener l) { listener = l; }
 
-    public void onRefreshStart(Mode direction) { refreshing = true; }
+    public void onRefreshStart(Mode direction) { refreshing = true; refreshDirection = direction; }
 
     /** Fewer rows than asked for means that end has no more. */
     public void onRefreshComplete(int count, int requestCount, boolean needShowEmpty) {
         refreshing = false;
         if (count < requestCount) {
-            if (mode == Mode.START) hasMoreStart = false;
+            if ((mode == Mode.BOTH ? refreshDirection : mode) == Mode.START) hasMoreStart = false;
             else hasMoreEnd = false;
         }
     }
