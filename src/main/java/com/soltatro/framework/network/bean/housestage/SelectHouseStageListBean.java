@@ -306,9 +306,8 @@ public class SelectHouseStageListBean implements Parcelable {
                 imageUrl = in.readString();
                 selectState = in.readInt();
                 orderItemId = in.readString();
-                // price is read with readLong, so after unparcelling it is never null even though
-                // the field is a boxed Long.
-                price = in.readLong();
+                // price is preceded by a presence byte, so a null price comes back as null.
+                price = in.readByte() == 0 ? null : in.readLong();
                 specsVal = in.readString();
                 unitName = in.readString();
                 // buttonList is read before shopCount because writeToParcel writes it before
@@ -421,9 +420,11 @@ public class SelectHouseStageListBean implements Parcelable {
                 dest.writeString(imageUrl);
                 dest.writeInt(selectState);
                 dest.writeString(orderItemId);
-                // writeLong unboxes price, so a null price throws a NullPointerException here; a
-                // value must be set before parcelling.
-                dest.writeLong(price);
+                // A presence byte precedes price, so a null price is written without unboxing.
+                dest.writeByte((byte) (price == null ? 0 : 1));
+                if (price != null) {
+                    dest.writeLong(price);
+                }
                 dest.writeString(specsVal);
                 dest.writeString(unitName);
                 // Order here is fixed by the constructor: the button list, then shopCount as a
