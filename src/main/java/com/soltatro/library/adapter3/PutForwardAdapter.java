@@ -62,12 +62,13 @@ public class PutForwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         PutForwardViewHolder vh = (PutForwardViewHolder) holder;
         PutForwardBean item = items.get(i);
-        // The label is set only when both bank fields are present; otherwise a recycled holder
-        // keeps the previous row's text.
+        // The label is set only when both bank fields are present; otherwise it is cleared.
         if (!TextUtils.isEmpty(item.getBankName()) && !TextUtils.isEmpty(item.getBankNumber())) {
             // Shows only the last four characters; a bank number shorter than four characters
             // throws StringIndexOutOfBoundsException.
             vh.remarkView.setText("提现-到" + item.getBankName() + "（" + item.getBankNumber().substring(item.getBankNumber().length() - 4) + "）");
+        } else {
+            vh.remarkView.setText("");
         }
         vh.priceView.setText(MoneyUtil.format(item.getWithdrawalAmount()));
         vh.timeView.setText(item.getCreateDate());
