@@ -1,7 +1,6 @@
 package com.soltatro.library.date;
 
 import android.annotation.SuppressLint;
-import android.os.Build;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
@@ -333,9 +332,9 @@ public class DateFormatter {
         try {
             long timestamp = simpleDateFormat.parse(date).getTime();
             timestampString = String.valueOf(timestamp);
-            // The first 10 digits of a 13-digit millisecond value are the whole seconds, for
+            // The millisecond value divided by 1000 gives the whole seconds, for
             // example "1600000000123" gives "1600000000". A parse failure returns null.
-            seconds = timestampString.substring(0, 10);
+            seconds = String.valueOf(timestamp / 1000);
         } catch (Exception e) {
             e.printStackTrace();
             seconds = null;
@@ -516,10 +515,7 @@ public class DateFormatter {
     }
 
     public static long durationMillis(String startDate, String endDate) throws ParseException {
-        SimpleDateFormat fmt = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            fmt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
-        }
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
         long time1 = fmt.parse(endDate).getTime() - fmt.parse(startDate).getTime();
         return time1;
     }
