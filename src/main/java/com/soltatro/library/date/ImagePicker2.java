@@ -330,7 +330,8 @@ public abstract class ImagePicker2 {
     public void addImage(File file) {
         ImageAttr attr = new ImageAttr();
         attr.url = file.getAbsolutePath();
-        // Does not check the limit and does not set changed.
+        // Does not check the limit.
+        changed = true;
         images.add(attr);
         rebuildItems();
         onImagesChanged();
