@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -44,8 +45,16 @@ final class WatermarkHelper {
         paint.setShadowLayer(3, 1, 1, Color.BLACK);
         float margin = paint.getTextSize() / 2;
         canvas.drawText(text, margin, bitmap.getHeight() - margin, paint);
-        try (FileOutputStream os = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        File tmp = new File(path + ".tmp");
+        try (FileOutputStream os = new FileOutputStream(tmp)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)) throw new IOException("compress failed: " + path);
+        } catch (IOException | RuntimeException e) {
+            tmp.delete();
+            throw e;
+        }
+        if (!tmp.renameTo(new File(path))) {
+            tmp.delete();
+            throw new IOException("rename failed: " + path);
         }
         bitmap.recycle();
     }
