@@ -65,12 +65,18 @@ public class UserGuideDialog {
         guideImgView.setImageResource(guideImg);
         // Any tap on the full-screen layout closes the guide, and the dialog is not cancelable, so
         // this tap or dismiss() are the only ways out.
-        layout.setOnClickListener(v1 -> dismiss());
+        final Dialog[] shown = new Dialog[1];
+        layout.setOnClickListener(v1 -> {
+            if (shown[0] != null) {
+                shown[0].dismiss();
+            }
+        });
         dialog = new RKDialog.Builder(activity)
                 .addProfile(new RKDialogProfile(11380343).setStrokeWidth(0).setBackgroundColorRes(android.R.color.transparent))
                 .setAllowPopAoftKey(true).setCancelable(false).setBottomDisplay((true))
                 .setCustomView(v)
                 .show();
+        shown[0] = dialog;
     }
 
     /**
