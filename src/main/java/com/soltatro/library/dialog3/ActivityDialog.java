@@ -64,7 +64,7 @@ public abstract class ActivityDialog<V extends ViewBinding> extends LifecycleAct
             int max = RKWindowUtil.getScreenHeight(activity) * 7 / 8;
 
             if (height < min) {
-                binding.root.setLayoutParams(new AutoLinearLayout.LayoutParams(-1, min));
+                binding.root.setMinimumHeight(min);
                 binding.root.requestLayout();
             }
             if (height > max) {
