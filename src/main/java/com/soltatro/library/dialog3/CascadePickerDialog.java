@@ -76,12 +76,12 @@ public abstract class CascadePickerDialog {
                 return;
             }
             JSONArray jsonArray = new JSONArray();
-            // Levels with no adapter are skipped, so the array can hold fewer entries than
-            // levelCount.
+            // Levels with no adapter or no items are skipped, so the array can hold fewer entries
+            // than levelCount.
             for (int i = 0; i < levelCount; i++) {
                 JSONObject jsonObject = new JSONObject();
                 CascadeWheelAdapter adapter = adapters.get(i);
-                if (adapter != null) {
+                if (adapter != null && adapter.getItemsCount() > 0) {
                     SelectDataBean.DatasBean item = adapter.getSelectedItem();
                     try {
                         jsonObject.put("id", item.getId());
@@ -148,13 +148,14 @@ public abstract class CascadePickerDialog {
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                CascadeWheelAdapter childAdapter = adapters.get(level + 1);
-                if (childAdapter != null) {
-                    SelectDataBean.DatasBean selectedItem = adapter.getSelectedItem();
-                    // If the new selection has no children, the child wheel keeps its previous
-                    // items.
+                for (int i = level; adapters.get(i + 1) != null; i++) {
+                    CascadeWheelAdapter childAdapter = adapters.get(i + 1);
+                    SelectDataBean.DatasBean selectedItem = adapters.get(i).getSelectedItem();
+                    // If the new selection has no children, the child wheel is emptied.
                     if (selectedItem.getDatas() != null && selectedItem.getDatas().size() > 0) {
                         childAdapter.setItems(selectedItem.getDatas());
+                    } else {
+                        childAdapter.setItems(new ArrayList<>());
                     }
                 }
             }
@@ -162,15 +163,15 @@ public abstract class CascadePickerDialog {
         wheelView.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
-                // Each scroll start cancels the pending refresh and schedules a new one 300 ms
-                // later. A burst of scrolls therefore triggers one refresh, 300 ms after the last
-                // start.
+                // Each scroll start cancels the pending refresh; a new one is sent when the scroll
+                // finishes, so the refresh uses the final selection.
                 handler.removeMessages(1);
-                handler.sendEmptyMessageDelayed(1, 300);
             }
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
+                handler.removeMessages(1);
+                handler.sendEmptyMessage(1);
             }
         });
         // Starts on the middle entry; for example, 5 items select index 2 and 4 items select index
