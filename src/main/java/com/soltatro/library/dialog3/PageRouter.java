@@ -58,6 +58,7 @@ public class PageRouter implements MediaPlayer.OnPreparedListener,MediaPlayer.On
 
     public void release() {
         prepared = false;
+        if (player == null) return;
         player.reset();
         player.stop();
         player.release();
