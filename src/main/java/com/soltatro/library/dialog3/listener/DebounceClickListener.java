@@ -12,7 +12,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - lastClickTime < CLICK_INTERVAL_MS) {
+        if (currentTimeMillis - lastClickTime >= CLICK_INTERVAL_MS) {
             onDebouncedClick(v);
         }
         // Updated on every click, whether or not the callback ran.
