@@ -68,6 +68,9 @@ public class ArtificialAcceptanceDialog {
                 if (bean != null && !CollectionUtils.isEmpty(bean.getList())) {
                     acceptForms = bean.getList();
                 }
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 showDialog();
             }
 
