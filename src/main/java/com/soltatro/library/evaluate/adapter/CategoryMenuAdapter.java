@@ -44,8 +44,9 @@ public abstract class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerV
     public void setData(List<GuideDataBean> list) {
         categories = list;
         if (list != null && list.size() > 0) {
-            selectedCode = list.get(0).getCategoryCode();
-            onCategorySelected(selectedCode, 0);
+            String firstCode = list.get(0).getCategoryCode();
+            selectedCode = firstCode == null ? "" : firstCode;
+            onCategorySelected(firstCode, 0);
         }
         notifyDataSetChanged();
     }
@@ -90,8 +91,9 @@ public abstract class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerV
             if (selectedCode.equals(category.getCategoryCode())) {
                 return;
             }
-            selectedCode = category.getCategoryCode();
-            onCategorySelected(selectedCode, index);
+            String code = category.getCategoryCode();
+            selectedCode = code == null ? "" : code;
+            onCategorySelected(code, index);
             notifyDataSetChanged();
         });
     }
