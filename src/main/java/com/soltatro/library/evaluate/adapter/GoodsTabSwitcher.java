@@ -131,6 +131,9 @@ public abstract class GoodsTabSwitcher {
         @Override
         @SuppressLint("CheckResult")
         public void handleMessage(Message msg) {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
             try {
                 selectTab(msg.arg1);
             } catch (Exception e) {
