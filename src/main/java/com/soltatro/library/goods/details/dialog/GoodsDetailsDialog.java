@@ -257,6 +257,7 @@ public class GoodsDetailsDialog {
         }
         ImageLoadUtils.loadImage(goodsImage, mainImageUrl, R.mipmap.default_image);
 
+        selectedSku = null;
         List<Sku> skuList = new ArrayList<>();
         long totalStock = 0;
         for (GoodsInfoBean.GoodsSkuBean skuBean : goodsSkuList) {
@@ -608,7 +609,7 @@ public class GoodsDetailsDialog {
         dialog.setOnDismissListener(dialog -> {
             CharSequence attrText = selectedAttrText.getText();
             if (attrText.toString().contains("已选")) {
-                String[] split = attrText.toString().split("，");
+                String[] split = attrText.toString().replaceFirst("已选：", "").split("，");
                 StringBuilder builder = new StringBuilder();
                 builder.append("已选：");
                 for (int i = 0; i < split.length; i++) {
