@@ -192,7 +192,8 @@ public class LoginHelper {
 
             @Override
             public void onFailure(String code, String msg, Object cause) {
-
+                Logger.e("fetchUserInfo", code + msg);
+                ToastUtil.show(BaseApplication.getInstance(), msg);
             }
         };
         // App type 3 has a case here but not in sendLoginOperation or requestAuthorization.
