@@ -1048,7 +1048,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
         if ("2".equals(goodDetail.getGoodsInfo().getCategoryGoodsType())) {
             GoodsInfoBean.GoodsSkuBean goodsSkuBean = goodDetail.getGoodsInfo().getGoodsSku();
             GoodsInfoBean.GoodsSkuBean firstAvailableSku = null;
-            if (goodsSkuBean.getStockNum() <= 0) {
+            if (goodsSkuBean == null || goodsSkuBean.getStockNum() <= 0) {
                 if (!CollectionUtils.isEmpty(goodDetail.getGoodsInfo().getGoodsSkuList())) {
                     for (GoodsInfoBean.GoodsSkuBean sku : goodDetail.getGoodsInfo().getGoodsSkuList()) {
                         if (null == firstAvailableSku && sku.getStockNum() > 0){
