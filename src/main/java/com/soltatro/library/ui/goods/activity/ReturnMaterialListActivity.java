@@ -170,12 +170,14 @@ public class ReturnMaterialListActivity extends BaseSliderActivity {
 
                 // In this class showLoading is the call that reveals the list once records are
                 // set.
+                refreshLayout.finishRefresh();
                 loadingStateHelper.showLoading();
                 recordsAdapter.setRecords(result.getList());
             }
 
             @Override
             public void onFailure(String code, String msg, Object data) {
+                refreshLayout.finishRefresh();
                 loadingStateHelper.showErrorMessage(code, msg);
             }
         });
