@@ -667,9 +667,9 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 surplusTimeText.setVisibility(View.VISIBLE);
                 bottomButtonLayout.setVisibility(View.VISIBLE);
                 menuImage.setVisibility(View.GONE);
-                // A countdown is only started when time remains; each render in status 1 creates a
-                // new timer without cancelling the old one, which is only done in loadDetail and
-                // onDestroy.
+                // A countdown is only started when time remains; each render in status 1 cancels
+                // the old timer before creating a new one.
+                cancelTimer();
                 if (this.workerDetail.getSurplusTime() > 0) {
                     timer = new SurplusCountDownTimer(this.workerDetail.getSurplusTime(), surplusTimeText);
                     timer.start();
