@@ -32,8 +32,9 @@ public class BigImgActivity extends BaseBindingActivity<ActivityBigImgBinding> {
         binding.titleLayout.back.setImageResource(com.soltatro.library.R.mipmap.artisan_03);
         // The title is the last path segment with any query removed. For example, "a/b/c.png?x=1"
         // becomes "c.png", and with no "?" it runs to the end of the url.
-        int queryStart = url.lastIndexOf("?");
-        String name = url.substring(url.lastIndexOf("/") + 1, queryStart < 0 ? url.length() : queryStart);
+        int queryStart = url.indexOf("?");
+        int nameEnd = queryStart < 0 ? url.length() : queryStart;
+        String name = url.substring(url.lastIndexOf("/", nameEnd - 1) + 1, nameEnd);
         binding.titleLayout.title.setVisibility(View.VISIBLE);
         binding.titleLayout.title.setText(name);
         com.bumptech.glide.Glide.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
