@@ -302,6 +302,9 @@ public class Amount2View extends LinearLayout implements View.OnClickListener, T
                 amount = maxAmount < 1 ? maxAmount : 1;
                 setText(amount);
                 amountEdit.setSelection(amountEdit.length());
+                if (changeListener != null) {
+                    changeListener.onAmountChanged(this, amount, 2);
+                }
                 return;
             }
             if (amount < 1 && maxAmount < 1) {
