@@ -108,9 +108,20 @@ public class BankCardNumEditText extends ClearWriteEditText {
                     }
                 }
                 if (sepCount > spaceCount) {// 我们已经在光标之前添加SPACE，光标位置需要移动
-                    // The cursor moves right by the number of separators added, e.g. 3 new minus 2
-                    // old moves it by 1.
-                    cursorPosition = cursorPosition + (sepCount - spaceCount);
+                    // The cursor is placed right after the same number of digits it followed before.
+                    int digitsBeforeCursor = 0;
+                    for (int k = 0; k < cursorPosition && k < s.length(); k++) {
+                        if (s.charAt(k) != ' ') {
+                            digitsBeforeCursor++;
+                        }
+                    }
+                    int pos = 0;
+                    for (int seen = 0; pos < digits.length() && seen < digitsBeforeCursor; pos++) {
+                        if (digits.charAt(pos) != ' ') {
+                            seen++;
+                        }
+                    }
+                    cursorPosition = pos;
                 }
                 final char[] newChar = new char[digits.length()];
                 digits.getChars(0, digits.length(), newChar, 0);
