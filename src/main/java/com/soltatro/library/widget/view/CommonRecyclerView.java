@@ -35,8 +35,8 @@ public class CommonRecyclerView extends RecyclerView {
 
     //添加底部
     public void addFooterView(View view) {
-        // Views added after setAdapter() with no headers rewrap the stored adapter, but
-        // super.setAdapter() is not called again here.
+        // Views added after setAdapter() with no headers rewrap the stored adapter and
+        // hand the wrapper to RecyclerView.
         footerViews.add(view);
         if (adapter != null && !(adapter instanceof HeaderFooterAdapter)) {
             rewrapAdapter();
@@ -66,8 +66,9 @@ public class CommonRecyclerView extends RecyclerView {
 
     //对原始适配器进行包装
     private void rewrapAdapter() {
-        // Replaces the stored reference only; RecyclerView still holds the adapter set before.
+        // Replaces the stored reference and hands the wrapper to RecyclerView.
         adapter = wrapAdapter(headerViews, footerViews, adapter);
+        super.setAdapter(adapter);
     }
 
     //创建包装的适配器
