@@ -132,20 +132,22 @@ public class DigitStepView extends LinearLayout implements View.OnClickListener 
     public void setKeyboardView(DigitKeyboardView keyboardView) {
         this.keyboardView = keyboardView;
         // A typed value is clamped into [minNum, maxNum] and the cursor is placed at the end.
-        // numChangeListener still receives the number before clamping.
+        // numChangeListener receives the number after clamping.
         binding.et.setETValueListener((value) -> {
-            final int number = IntegerUtils.parseIntSafe(value);
+            int number = IntegerUtils.parseIntSafe(value);
             if (number < minNum) {
                 String s = StringUtils.toStringSafe(minNum);
                 binding.et.setText(s);
                 binding.et.setSelection(s.length());
                 animateAndNotify(null, false, true);
+                number = minNum;
             }
             if (number > maxNum) {
                 String s = StringUtils.toStringSafe(maxNum);
                 binding.et.setText(s);
                 binding.et.setSelection(s.length());
                 animateAndNotify(null, true, false);
+                number = maxNum;
             }
             notifyNumChanged(binding.et, number);
         });
