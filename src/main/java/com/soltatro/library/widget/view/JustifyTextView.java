@@ -47,13 +47,14 @@ public class JustifyTextView extends AppCompatTextView {
             } else {
                 for (int j = 0; j != aTextArray.length(); ++j) {
                     char c = aTextArray.charAt(j);
-                    lineWidth += paint.measureText(String.valueOf(c));
-                    if (lineWidth <= textViewWidth) {
+                    float charWidth = paint.measureText(String.valueOf(c));
+                    lineWidth += charWidth;
+                    if (lineWidth <= textViewWidth || lineWidth == charWidth) {
                         builder.append(c);
                     } else {
                         builder.append("\n");
                         // Stepping back re-measures this character at the start of the fresh line.
-                        // A character wider than the whole line would loop forever.
+                        // A character wider than the whole line is kept alone on its own line.
                         j--;
                         lineWidth = 0;
                     }
