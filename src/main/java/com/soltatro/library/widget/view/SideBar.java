@@ -39,8 +39,7 @@ public class SideBar extends View {
     }
 
     /**
-     * An empty list makes the index arithmetic divide by zero in onDraw and leaves touches doing
-     * nothing.
+     * An empty list draws nothing and leaves touches doing nothing.
      */
     public void setIndexText(ArrayList<String> indexList) {
         this.indexList = indexList;
@@ -124,6 +123,9 @@ public class SideBar extends View {
         super.onDraw(canvas);
         int height = getHeight();// 获取对应高度
         int width = getWidth(); // 获取对应宽度
+        if (indexList.isEmpty()) {
+            return;
+        }
         // Integer division leaves any leftover pixels as blank space at the bottom.
         int singleHeight = height / indexList.size();// 获取每一个字母的高度
 
