@@ -78,6 +78,7 @@ public class CallOrderLearnActivity extends BaseStoreActivity<CallLearnViewModel
 		viewModel.getLearnResult().observe(this, new Observer<CallLearnDetailBean>() {
 			@Override
 			public void onChanged(CallLearnDetailBean bean) {
+				binding.refreshLayout.finishRefresh();
 				stateManager.showSuccess();
 				// This assumes getMoreVideoObj() is non-null on every successful result.
 				learnAdapter = new LearnVideoAdapter(activity, bean.getMoreVideoObj().getVideoList());
@@ -92,6 +93,7 @@ public class CallOrderLearnActivity extends BaseStoreActivity<CallLearnViewModel
 		viewModel.getErrorLiveData().observe(this, new Observer<UIErrorBean>() {
 			@Override
 			public void onChanged(UIErrorBean bean) {
+				binding.refreshLayout.finishRefresh();
 				stateManager.showError(bean.getCode());
 			}
 		});

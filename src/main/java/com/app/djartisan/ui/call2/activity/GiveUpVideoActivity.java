@@ -126,7 +126,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
         binding.video.progressBar.setEnabled(false);
         binding.video.progressBar.setClickable(false);
         viewModel.getStudyVideoLiveData().observe(this, bean -> {
-
+            binding.refreshLayout.finishRefresh();
             FileBean video = bean.getVideoObj() == null ? null : bean.getVideoObj().getVideo();
             // A response without a video object or file shows an error state instead of the
             // player.
@@ -205,7 +205,10 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
                 showGiveUpConfirm();
             }
         });
-        viewModel.getErrorLiveData().observe(this, uiErrorBean -> stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg()));
+        viewModel.getErrorLiveData().observe(this, uiErrorBean -> {
+            binding.refreshLayout.finishRefresh();
+            stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg());
+        });
     }
 
     public void onVideoCompleted() {
