@@ -66,8 +66,8 @@ public class SingleChoiceDialog {
                 .setAllowPopAoftKey(true)
                 .build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
-        // The lambda reads the static field, so it closes whichever dialog was created last.
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        Dialog shown = dialog;
+        cancel.setOnClickListener(v -> shown.dismiss());
         dialog.show();
     }
 

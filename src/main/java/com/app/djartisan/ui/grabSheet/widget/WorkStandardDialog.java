@@ -88,9 +88,10 @@ public class WorkStandardDialog {
                 .setOnDismissListener(dialogInterface -> countDownTimer.cancel())
                 .build();
 
+        Dialog shown = dialog;
         cancelLayout.setOnClickListener(v -> {
             if (!ClickUtil.isValidClick()) return;
-            dialog.dismiss();
+            shown.dismiss();
         });
 
         // The listener is set directly, so clicks are gated only by the timer making the button
