@@ -69,7 +69,7 @@ public abstract class ModelDialog<M extends BaseViewModel, V extends ViewBinding
             int max = RKWindowUtil.getScreenHeight(activity) * 7 / 8;
 
             if (height < min) {
-                binding.root.setLayoutParams(new AutoLinearLayout.LayoutParams(-1, min));
+                binding.root.setMinimumHeight(min);
                 binding.root.requestLayout();
             }
             if (height > max) {
