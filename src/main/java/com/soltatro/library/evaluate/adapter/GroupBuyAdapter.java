@@ -71,6 +71,9 @@ public class GroupBuyAdapter extends CommonRecyclerAdapter<UserGroupBean> {
                     onFailureCode("00009999");
                     return;
                 }
+                if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 groupPopup = new GoodsActivityDialog((Activity) GroupBuyAdapter.this.context, data.getList(), listener);
                 groupPopup.show();
             }
@@ -241,7 +244,7 @@ public class GroupBuyAdapter extends CommonRecyclerAdapter<UserGroupBean> {
                 GoodDetailBean data = bean.getData();
                 if (data == null) {
                     ToastUtil.show(context, "未获取到拼团信息");
-                } else {
+                } else if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                     GoodsDetailsDialog detailsDialog = new GoodsDetailsDialog(context, 5);
                     detailsDialog.setUserGroupId(userGroupId);
                     detailsDialog.showGoodsDialog(data.getGoodsInfo());
