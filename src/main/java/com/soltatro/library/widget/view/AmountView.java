@@ -215,6 +215,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
                 amount = numberDecimal ? 0.01 : 1;
                 setText(amount);
                 amountEdit.setSelection(amountEdit.length());
+                if (listener != null) {
+                    listener.onAmountChanged(this, amount);
+                }
                 return;
             }
             // Negative values are ignored: amount and the text stay as they are.
