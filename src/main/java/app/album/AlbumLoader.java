@@ -55,7 +55,12 @@ public class AlbumLoader {
                     }
                 });
             } else {
-                AlbumResultBean albumResultBean = buildAlbumResult(cursor);
+                AlbumResultBean albumResultBean;
+                try {
+                    albumResultBean = buildAlbumResult(cursor);
+                } finally {
+                    cursor.close();
+                }
                 emitter.onNext(albumResultBean);
             }
             emitter.onComplete();
