@@ -128,6 +128,9 @@ public class ActiveAcceptanceFragment extends BaseFragment {
                         for (HKSelectAcceptanceListBean listBean : adapter.getSelectedItems()) {
                             if (listBean.getType() == 1) {
                                 for (HKSelectAcceptanceListBean.GoodsListBean acceptListBeans : listBean.getGoodsList()) {
+                                    if (acceptListBeans.getAcceptList() == null) {
+                                        continue;
+                                    }
                                     for (AcceptListBean acceptListBean : acceptListBeans.getAcceptList()) {
                                         if (!acceptListBean.isNotSelect()) {
                                             checkedItemGoodsIds.add(acceptListBean.getAcceptFormId());

@@ -108,6 +108,9 @@ public class PassiveAcceptanceFragment extends BaseFragment {
                         for (HKSelectAcceptanceListBean listBean : adapter.getSelectedItems()) {
                             if (listBean.getType() == 1) {
                                 for (HKSelectAcceptanceListBean.GoodsListBean acceptListBeans : listBean.getGoodsList()) {
+                                    if (acceptListBeans.getAcceptList() == null) {
+                                        continue;
+                                    }
                                     for (AcceptListBean acceptListBean : acceptListBeans.getAcceptList()) {
                                         if (!acceptListBean.isNotSelect()) {
                                             checkedItemGoodsIds.add(acceptListBean.getAcceptFormId());
