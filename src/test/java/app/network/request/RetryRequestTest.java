@@ -17,6 +17,8 @@ import com.soltatro.framework.network.bean.common.ReturnString;
 
 import java.util.Collections;
 
+import network.constants.ResultCodes;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -136,6 +138,17 @@ public class RetryRequestTest {
         assertEquals("account locked", callback.msg);
         assertEquals("why", ((ReturnString) callback.data).getValue());
         assertEquals(3, server.getRequestCount());
+    }
+
+    @Test
+    public void replyWithoutCodeReachesOnFailure() throws Exception {
+        DebugCache.getInstance().setSafeAccessDebug(true);
+        server.enqueue(reply("{\"msg\":\"x\"}"));
+
+        Recorder<ReturnString> callback = send(new Recorder<ReturnString>() {});
+
+        assertNull(callback.result);
+        assertEquals(ResultCodes.codeServerError, callback.code);
     }
 
     private static MockResponse reply(String json) {

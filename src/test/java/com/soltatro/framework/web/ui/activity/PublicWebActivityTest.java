@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.app.djartisan.ui.bonus.activity.MyBonusListActivity;
 import com.app.djartisan.common.ArtisanPresenter;
+import com.app.djartisan.ui.thread.activity.AccessActivity;
+import com.bravoza.frame.library.base.RKAppManager;
 import com.soltatro.library.R;
 import com.soltatro.library.ServerTestBase;
 
@@ -47,5 +49,18 @@ public class PublicWebActivityTest extends ServerTestBase {
         call.invoke(bridge, "navigateTo", "{\"data\":{\"ios\":{}},\"_dscbstub\":\"cb2\"}");
         idle();
         assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().matches("cb2\\(.*\"status\":\"failure\".*"));
+    }
+
+    @Test
+    public void closingThePageOpenedAloneReopensTheApp() throws Exception {
+        RKAppManager.getAppManager().finishActivity(AccessActivity.class); // opened from a push: no launcher, home or login behind it
+        ActivityController<PublicWebActivity> controller = Robolectric.buildActivity(PublicWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublicWebActivity.class).putExtra("url", server.url("/h5/page").toString())).setup();
+
+        controller.pause().stop().destroy();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AccessActivity.class.getName(), next.getComponent().getClassName());
     }
 }
