@@ -61,4 +61,14 @@ public class UploadDesignActivityTest extends ServerTestBase {
         layout(images);
         assertEquals("客厅", ((TextView) images.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
+
+    @Test
+    public void sendingAfterTheFormFailedToLoadAsksForPictures() throws Exception {
+        Intent intent = new Intent().putExtra("acceptFormId", "f3").putExtra("title", "设计图");
+        UploadDesignActivity activity = Robolectric.buildActivity(UploadDesignActivity.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.load_failed_layout).getVisibility() == View.VISIBLE);
+        pass();
+        activity.findViewById(R.id.menuText).performClick();
+        assertEquals("请选择设计图", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -34,12 +34,7 @@ public class SendGoodsActivityTest extends ServerTestBase {
         answers.put(LIST, ok("{\"list\":[{\"orderId\":\"o1\",\"deliverableList\":["
                 + "{\"orderItemId\":\"i1\",\"goodsName\":\"水管\",\"isSendOrder\":1,\"price\":300,\"surplusCount\":2},"
                 + "{\"orderItemId\":\"i2\",\"goodsName\":\"免发\",\"isSendOrder\":0,\"price\":500,\"surplusCount\":1}]}]}"));
-        answers.put(CHECK, ok("{\"value\":false}"));
-        answers.put(SEND, ok("{\"list\":[]}"));
-        agree(); // the launcher names the sounds
-        Intent intent = new Intent().putExtra("houseId", "h1").putExtra("orderId", "o1");
-        SendGoodsActivity activity = Robolectric.buildActivity(SendGoodsActivity.class, intent).setup().get();
-        await(() -> request(LIST) != null && !"".equals(((TextView) activity.findViewById(R.id.select_num)).getText().toString()));
+        SendGoodsActivity activity = open();
         assertTrue(request(LIST), request(LIST).contains("h1"));
         assertEquals("0", ((TextView) activity.findViewById(R.id.select_num)).getText().toString());
 
@@ -48,13 +43,43 @@ public class SendGoodsActivityTest extends ServerTestBase {
         assertEquals("1", ((TextView) activity.findViewById(R.id.select_num)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.total_price)).getText().toString().contains("6"));
 
+        String sent = send(activity);
+        assertTrue(sent, sent.contains("\"orderItemId\":\"i1\"") && sent.contains("\"sendCount\":2"));
+        assertFalse(sent, sent.contains("i2"));
+    }
+
+    @Test
+    public void sendsPastAnOrderWithoutLines() throws Exception {
+        answers.put(LIST, ok("{\"list\":[{\"orderId\":\"o1\",\"deliverableList\":["
+                + "{\"orderItemId\":\"i1\",\"goodsName\":\"水管\",\"isSendOrder\":1,\"price\":300,\"surplusCount\":2}]},"
+                + "{\"orderId\":\"o2\"}]}"));
+        SendGoodsActivity activity = open();
+
+        pass();
+        activity.findViewById(R.id.allSelectedLayout).performClick();
+        String sent = send(activity);
+        assertTrue(sent, sent.contains("\"orderItemId\":\"i1\"") && sent.contains("\"orderId\":\"o1\""));
+        assertFalse(sent, sent.contains("o2"));
+    }
+
+    /** Opens the send screen of house h1's order o1 once the launcher has named the sounds; waits for the list. */
+    private SendGoodsActivity open() throws Exception {
+        answers.put(CHECK, ok("{\"value\":false}"));
+        answers.put(SEND, ok("{\"list\":[]}"));
+        agree(); // the launcher names the sounds
+        Intent intent = new Intent().putExtra("houseId", "h1").putExtra("orderId", "o1");
+        SendGoodsActivity activity = Robolectric.buildActivity(SendGoodsActivity.class, intent).setup().get();
+        await(() -> request(LIST) != null && !"".equals(((TextView) activity.findViewById(R.id.select_num)).getText().toString()));
+        return activity;
+    }
+
+    /** Taps send, confirms, and gives the send request once the screen closes. */
+    private String send(SendGoodsActivity activity) throws Exception {
         pass();
         activity.findViewById(R.id.but).performClick();
         pass();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_but).performClick();
         await(activity::isFinishing);
-        String sent = request(SEND);
-        assertTrue(sent, sent.contains("\"orderItemId\":\"i1\"") && sent.contains("\"sendCount\":2"));
-        assertFalse(sent, sent.contains("i2"));
+        return request(SEND);
     }
 }

@@ -39,4 +39,26 @@ public class ArtisanWorkEventActivityTest extends ScreenServerTest {
         String body = bodies.get("/v1/artisan/order/event/updateWorkEventInfo");
         assertTrue(body, body.contains("w1") && !body.contains("w2") && body.contains("h3"));
     }
+
+    @Test
+    public void batchSubmitsTheTicksOfEveryGroup() throws Exception {
+        replies.put("/v1/artisan/order/event/searchAllWorkEventsList", "{\"isClockInHouseToday\":0,\"list\":["
+                + "{\"goodsName\":\"水管\",\"workEventList\":[{\"eventName\":\"水电交底\",\"eventsStatus\":1,\"workEventId\":\"w1\"}]},"
+                + "{\"goodsName\":\"瓷砖\",\"workEventList\":[{\"eventName\":\"铺贴交底\",\"eventsStatus\":1,\"workEventId\":\"w2\"}]}]}");
+        replies.put("/v1/artisan/order/event/updateWorkEventInfo", "{}");
+        Intent intent = new Intent().putExtra("type", 2).putExtra("orderId", "o9").putExtra("houseId", "h3").putExtra("fromType", 1);
+        ArtisanWorkEventActivity activity = Robolectric.buildActivity(ArtisanWorkEventActivity.class, intent).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.dispatch_work_event_crv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        layout(groups);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView events = groups.getChildAt(i).findViewById(R.id.dispatch_item_crv);
+            layout(events);
+            click(events.getChildAt(0).findViewById(R.id.layout));
+        }
+        click(activity.findViewById(R.id.but));
+        await(activity::isFinishing);
+        String body = bodies.get("/v1/artisan/order/event/updateWorkEventInfo");
+        assertTrue(body, body.contains("w1") && body.contains("w2"));
+    }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.djartisan.R;
 import com.app.djartisan.ScreenServerTest;
 import com.app.djartisan.ui.grabSheet.fragment.HouseOrderFragment;
+import com.app.djartisan.ui.grabSheet.fragment.HouseRefundOrderFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,24 @@ public class HouseOrderListActivityTest extends ScreenServerTest {
         assertTrue(tools.getHeight() > 0);
         assertEquals(3, tools.getChildCount());
         assertEquals("更多", ((TextView) tools.getChildAt(2).findViewById(R.id.quick_tv)).getText().toString());
+    }
+
+    @Test
+    public void theRefundTabCanBePulledToRefreshAgain() throws Exception {
+        String orders = "/v1/artisan/craftsman/searchAllWorkerOrderInfoList";
+        replies.put(orders, "{\"list\":[{\"orderId\":\"o9\",\"orderNumber\":\"N100\",\"orderStatusName\":\"退款中\"}]}");
+        HouseOrderListActivity activity = Robolectric.buildActivity(HouseOrderListActivity.class, new Intent().putExtra("houseId", "h3")).setup().get();
+        click(activity.mTabs.getTabAt(HouseOrderListActivity.TAB_TITLES.length - 1).view);
+        Fragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseRefundOrderFragment) tab = f;
+        }
+        RecyclerView list = tab.requireView().findViewById(R.id.autoRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        replies.put(orders, "{\"list\":[{\"orderId\":\"o9\",\"orderNumber\":\"N100\"},{\"orderId\":\"o8\",\"orderNumber\":\"N101\"}]}");
+        SmartRefreshLayout refresh = tab.requireView().findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue("the refresh was never finished", refresh.autoRefresh());
     }
 }
