@@ -2,9 +2,14 @@ package com.soltatro.library.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.EditText;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.soltatro.library.R;
 import com.soltatro.library.util.pinyin.PinyinHelper;
+import com.soltatro.library.widget.view.Amount2View;
 import com.soltatro.library.widget.view.TagTextView;
 
 import org.junit.Test;
@@ -14,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Tagged names and countdowns, and the city list's pinyin initials. */
+/** Tagged names and countdowns, the amount stepper, and the city list's pinyin initials. */
 @RunWith(RobolectricTestRunner.class)
 public class TextWidgetsTest {
 
@@ -37,5 +42,24 @@ public class TextWidgetsTest {
         assertEquals("J", tokens.get(1).initial);
         assertEquals(PinyinHelper.PinyinToken.LATIN, tokens.get(2).type);
         assertEquals("a1", tokens.get(2).pinyin);
+    }
+
+    @Test
+    public void typingZeroTellsTheListenerOfTheOneItResetsTo() {
+        Amount2View view = new Amount2View(RuntimeEnvironment.getApplication());
+        view.setGoodsStorage(8);
+        view.setText(5);
+        view.setNumberDecimal(true);
+        double[] told = {5};
+        view.setOnAmountChangeListener(new Amount2View.AmountChangeListener() {
+            @Override
+            public void onAmountChanged(View v, double amount, int type) {
+                told[0] = amount;
+            }
+        });
+        EditText edit = view.findViewById(R.id.etAmount);
+        edit.setText("0");
+        assertEquals("1", edit.getText().toString());
+        assertEquals(1, told[0], 0);
     }
 }

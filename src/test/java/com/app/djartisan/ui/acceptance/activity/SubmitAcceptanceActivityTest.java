@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.djartisan.R;
 import com.app.djartisan.ScreenServerTest;
 import com.app.djartisan.ui.acceptance.fragment.SubmitNotAcceptanceFragment;
+import com.app.djartisan.ui.quick.activity.AcceptanceResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +72,20 @@ public class SubmitAcceptanceActivityTest extends ScreenServerTest {
         click(dialog.findViewById(R.id.right_but));
         await(() -> bodies.containsKey("/v1/artisan/house/work/clockIn/initClockInInfo"));
         assertTrue(bodies.get("/v1/artisan/house/work/clockIn/initClockInInfo").contains("h3"));
+    }
+
+    @Test
+    public void sendingResultsSkipsAGoodsGroupWithoutForms() throws Exception {
+        replies.put("/v1/artisan/acceptNodeFlow/searchStewardAcceptResultsList", "{\"list\":[{\"goodsName\":\"水电\"},"
+                + "{\"goodsName\":\"防水\",\"acceptList\":[{\"acceptFormId\":\"f2\",\"technologyName\":\"防水验收\",\"state\":2}]}]}");
+        replies.put("/v1/artisan/acceptNodeFlow/sendAcceptResults", "{}");
+        Intent intent = new Intent().putExtra("data", "[\"g1\",\"g2\"]").putExtra("houseName", "幸福小区").putExtra("houseId", "h3").putExtra("type", 1);
+        AcceptanceResultActivity activity = Robolectric.buildActivity(AcceptanceResultActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.acceptance_result_crv);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        click(activity.findViewById(R.id.but));
+
+        await(() -> bodies.containsKey("/v1/artisan/acceptNodeFlow/sendAcceptResults"));
+        assertTrue(bodies.get("/v1/artisan/acceptNodeFlow/sendAcceptResults").contains("f2"));
     }
 }
