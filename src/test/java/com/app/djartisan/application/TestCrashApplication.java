@@ -6,6 +6,9 @@ import com.app.djartisan.R;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.upload.executor.ThreadManager;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -13,8 +16,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * Test host: Robolectric makes a new Application per test in one class loader, where a device starts a new process.
  * So what a process holds once is set back first: the default bus that onCreate installs, the caches bound to the
- * last test's preferences, the activity stack, the click and navigation clocks, the session manager's pending renewal
- * and ButterKnife's click debounce.
+ * last test's preferences, the activity stack, the click and navigation clocks, the session manager's pending renewal,
+ * ButterKnife's click debounce and the worker threads.
  * Robolectric's MediaPlayer, which a new Application finds emptied, plays only sources it holds media info for:
  * each of the app's sounds gets that of a short file, so a screen plays its prompt sound as a phone does.
  */
@@ -35,11 +38,18 @@ public class TestCrashApplication extends CrashApplication {
             ((List<?>) field("network.session.SessionManager", "pendingCallbacks").get(null)).clear();
             // ButterKnife's click debounce is turned back on by a main-looper post that a finished test drops
             set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            // the last start's pending-upload retry, asleep for 8 s in the worker pool, would take this test's records
+            ThreadManager threads = ThreadManager.instance;
+            ThreadManager.instance = null;
+            if (threads != null) {
+                threads.getDefaultPool().shutdownNow();
+                threads.getDefaultPool().awaitTermination(5, TimeUnit.SECONDS);
+            }
             for (Field raw : R.raw.class.getFields()) { // as RawResourceUris names them: android.resource://package/raw/id
                 Uri sound = Uri.parse("android.resource://" + getPackageName() + "/raw/" + raw.getInt(null));
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, sound), new ShadowMediaPlayer.MediaInfo());
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
