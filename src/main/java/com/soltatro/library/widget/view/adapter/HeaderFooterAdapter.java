@@ -19,8 +19,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     private RecyclerView.Adapter innerAdapter;
 
     /**
-     * Inner adapter view types 1 and 2 collide with these and would be taken for headers and
-     * footers.
+     * Headers and footers take one view type each, counted up from Integer.MIN_VALUE; inner
+     * adapter view types in that range would collide with them.
      */
     private static final int TYPE_HEADER = 1;
     private static final int TYPE_FOOTER = 2;
@@ -61,7 +61,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         int numHeaders = getHeaderCount();
         // Positions below the header count are headers, regardless of the inner adapter.
         if (position < numHeaders) {
-            return TYPE_HEADER;
+            return Integer.MIN_VALUE + position;
         }
 
         if (innerAdapter != null) {
@@ -72,7 +72,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
             }
         }
 
-        return TYPE_FOOTER;
+        return Integer.MIN_VALUE + position - (innerAdapter != null ? innerAdapter.getItemCount() : 0);
     }
 
     @Override
@@ -97,13 +97,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
 
     @Override
     public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_HEADER) {
-            // Every header holder uses the first header view, and footers likewise. With more than
-            // one, the same view is reused. An empty list throws here.
-            View v = headers.get(0);
+        if (viewType < Integer.MIN_VALUE + headers.size()) {
+            // Each header and footer has its own view type, so each gets its own holder and view.
+            View v = headers.get(viewType - Integer.MIN_VALUE);
             return new HeaderFooterViewHolder(v);
-        } else if (viewType == TYPE_FOOTER) {
-            View v = footers.get(0);
+        } else if (viewType < Integer.MIN_VALUE + headers.size() + footers.size()) {
+            View v = footers.get(viewType - Integer.MIN_VALUE - headers.size());
             return new HeaderFooterViewHolder(v);
         } else {
             return innerAdapter.onCreateViewHolder(parent, viewType);
