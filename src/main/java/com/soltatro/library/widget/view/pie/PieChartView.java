@@ -190,14 +190,14 @@ public class PieChartView extends View {
         int measureHeightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         // Without an exact size, a set radius asks for its diameter plus padding. With no radius
-        // the current size is reused, capped by the AT_MOST limit.
+        // the current size is reused (or the offered size while still 0), capped by the AT_MOST limit.
         if (measureWidthMode != MeasureSpec.EXACTLY) {
-            int w = radius == 0 ? getWidth() : radius * 2 + getPaddingLeft() + getPaddingRight();
+            int w = radius == 0 ? (getWidth() == 0 ? measuredWidth : getWidth()) : radius * 2 + getPaddingLeft() + getPaddingRight();
             measuredWidth = measureWidthMode == MeasureSpec.AT_MOST ? Math.min(w, measuredWidth) : w;
         }
 
         if (measureHeightMode != MeasureSpec.EXACTLY) {
-            int h = radius == 0 ? getHeight() : radius * 2 + getPaddingTop() + getPaddingBottom();
+            int h = radius == 0 ? (getHeight() == 0 ? measuredHeight : getHeight()) : radius * 2 + getPaddingTop() + getPaddingBottom();
             measuredHeight = measureHeightMode == MeasureSpec.AT_MOST ? Math.min(h, measuredHeight) : h;
         }
 
@@ -662,13 +662,14 @@ public class PieChartView extends View {
             totalSweep += sweep;
         }
 
-        // Rounding drift goes in full to every segment whose value equals maxValue. Values 1, 1,
+        // Rounding drift goes in full to the first segment whose value equals maxValue. Values 1, 1,
         // 1, 4 give 51, 51, 51, 206 = 359, so the 4 becomes 207. Values 1 and 999 give 1 (raised
         // from 0) and 360, so the 999 drops to 359.
         if (totalSweep != 360) {
             for (PieSegment segment : segments) {
                 if (segment.getValue() == maxValue) {
                     segment.setSweep(segment.getSweep() - (totalSweep - 360));
+                    break;
                 }
             }
         }
