@@ -43,7 +43,8 @@ public class ParamEncoder {
             bean.setSign(sign);
             //序列化为json字符串
             jsonParam = new Gson().toJson(bean);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw encryptFailed(e);
         }
         //返回加密后的json字符串
         return jsonParam;
@@ -80,11 +81,22 @@ public class ParamEncoder {
             bean.setSign(null);
             //序列化为json字符串
             jsonParam = new Gson().toJson(bean);
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            throw encryptFailed(e);
         }
         //返回加密后的json字符串
         return jsonParam;
+    }
+
+
+    /**
+     * Nothing is sent unencrypted: the session and keys that could not encrypt are dropped, so the
+     * next request negotiates new ones, and the caller fails its call.
+     */
+    private static IllegalStateException encryptFailed(Exception e) {
+        SessionCache.getInstance().setSession(null);
+        SessionCache.getInstance().setRsaKey(null);
+        return new IllegalStateException("参数加密失败", e);
     }
 
 
@@ -133,7 +145,8 @@ public class ParamEncoder {
             bean.setSign(null);
             //序列化为json字符串
             jsonParam = new Gson().toJson(bean);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw encryptFailed(e);
         }
         //返回加密后的json字符串
         return jsonParam;

@@ -4,6 +4,7 @@ import app.network.callback.ResponseCallback;
 import app.network.callback.ResultObserver;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import io.reactivex.annotations.NonNull;
+import network.constants.ResultCodes;
 import network.crypto.JsonCodec;
 import network.crypto.ParamEncoder;
 
@@ -17,8 +18,13 @@ public class RawRequest implements Request {
      */
     @Override
     public <TParam, TResult> void send(@NonNull String path, @NonNull TParam param, @NonNull final ResponseCallback<TResult> callback) {
-        String json = new ParamEncoder()
-                .encodeRsa(path, param);
+        String json;
+        try {
+            json = new ParamEncoder().encodeRsa(path, param);
+        } catch (IllegalStateException e) {
+            callback.onFailure(ResultCodes.codeServerError, e.getMessage());
+            return;
+        }
         new HttpSender()
                 .post(path, json, new ResultObserver<TResult>(path, callback) {
                     @Override

@@ -8,6 +8,7 @@ import com.soltatro.framework.cache.SessionCache;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.login.LoginHelper;
 import io.reactivex.annotations.NonNull;
+import network.constants.ResultCodes;
 import network.crypto.JsonCodec;
 import network.crypto.ParamEncoder;
 import network.session.SessionManager;
@@ -46,7 +47,13 @@ public class RetryRequest implements Request {
         }
         // Only reached when no session work is pending; parameters go out with the AES plus RSA
         // encoder.
-        String json = new ParamEncoder().encodeAesRsa(path, param);
+        String json;
+        try {
+            json = new ParamEncoder().encodeAesRsa(path, param);
+        } catch (IllegalStateException e) {
+            callback.onFailure(ResultCodes.codeServerError, e.getMessage());
+            return;
+        }
         new HttpSender()
                 .post(path, json, new ErrorHandler(path, callback, path, param, callback));
     }

@@ -41,6 +41,7 @@ public class RetryRequestTest {
     private static final String AES = "0123456789abcdef";
     private static final String CREATE = "/v1/artisan/session/createSession";
     private static final String HANDSHAKE = "/v1/artisan/session/handshakeClientAndServer";
+    private static final String SERVER_KEY = RsaUtils.RsaKeyPair.generateKeyPair(2048).getPublicKeyText();
     private final MockWebServer server = new MockWebServer();
 
     static class Recorder<T> extends ResponseCallback<T> {
@@ -72,7 +73,7 @@ public class RetryRequestTest {
         debug.setBaseUrl(server.url("/").toString());
         debug.setDeveloper(true);
         Robolectric.buildActivity(AccessActivity.class).setup();
-        server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"sessionKey\":\"old\"}}"));
+        server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"sessionKey\":\"old\",\"serverPublicKey\":\"" + SERVER_KEY + "\"}}"));
         server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"aesPassword\":\"" + AES + "\"}}"));
     }
 
