@@ -111,9 +111,10 @@ public class WebJsBridge {
             String classPath = jsonObject1.get("path").toString();
 
             JSONObject param = null;
-            if (jsonObject.has("param")) {
+            if (jsonObject1.has("param")) {
                 param = (JSONObject) jsonObject1.get("param");
-
+            } else if (jsonObject.has("param")) {
+                param = (JSONObject) jsonObject.get("param");
             }
 
             Intent intent = new Intent();
