@@ -29,9 +29,9 @@ public class PageLauncher {
     }
 
     public static void openPageWithParams(Context context, String route, Map<String, Object> args) {
-        Uri.Builder b = Uri.parse(resolve(route)).buildUpon();
-        if (args != null) for (Map.Entry<String, Object> e : args.entrySet()) b.appendQueryParameter(e.getKey(), String.valueOf(e.getValue()));
-        openPage(context, b.build().toString(), false);
+        String u = resolve(route);
+        if (args != null) for (Map.Entry<String, Object> e : args.entrySet()) u = addParam(u, e.getKey(), String.valueOf(e.getValue()));
+        openPage(context, u, false);
     }
 
     public static void openUrl(Context context, String url) { openPage(context, url, false); }
@@ -42,12 +42,12 @@ public class PageLauncher {
         try {
             if (page.trim().startsWith("{")) {
                 JSONObject o = new JSONObject(page);
-                Uri.Builder b = Uri.parse(resolve(o.optString("url"))).buildUpon();
+                String u = resolve(o.optString("url"));
                 for (Iterator<String> keys = o.keys(); keys.hasNext(); ) {
                     String k = keys.next();
-                    if (!"url".equals(k)) b.appendQueryParameter(k, o.optString(k));
+                    if (!"url".equals(k)) u = addParam(u, k, o.optString(k));
                 }
-                page = b.build().toString();
+                page = u;
             }
         } catch (Exception e) {
             return;
@@ -57,6 +57,13 @@ public class PageLauncher {
 
     public static void launch(Fragment fragment, String page) {
         if (fragment.getActivity() != null) launch(fragment.getActivity(), page);
+    }
+
+    /** Adds a query parameter; for "#/..." routes it goes after the fragment so the routed page sees it. */
+    private static String addParam(String url, String key, String value) {
+        int hash = url.indexOf('#');
+        if (hash < 0) return Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString();
+        return url + (url.indexOf('?', hash) < 0 ? "?" : "&") + Uri.encode(key) + "=" + Uri.encode(value);
     }
 
     private static String resolve(String url) {
