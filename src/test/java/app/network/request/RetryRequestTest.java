@@ -14,6 +14,7 @@ import com.soltatro.framework.cache.DebugCache;
 import com.soltatro.framework.cache.SessionCache;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnString;
+import com.soltatro.framework.network.bean.common.SessionBean;
 
 import java.util.Collections;
 
@@ -103,6 +104,20 @@ public class RetryRequestTest {
         JSONObject param = new JSONObject(new String(AesCrypto.AesCbc.decrypt(body.getString("encryptedData"), AES, AesCrypto.CbcPadding.PKCS7), UTF_8));
         assertEquals("13800000000", param.getJSONObject("biz").getString("mobile"));
         assertEquals(PATH, param.getJSONObject("sys").getString("method"));
+    }
+
+    @Test
+    public void aSessionWhoseKeysCannotEncryptSendsNothingAndIsDropped() throws Exception {
+        DebugCache.getInstance().setSafeAccessDebug(false);
+        SessionBean session = new SessionBean();
+        session.setSessionKey("half");
+        SessionCache.getInstance().setSession(session); // its key handshake never answered
+
+        Recorder<ReturnString> callback = send(new Recorder<ReturnString>() {});
+
+        assertEquals(ResultCodes.codeServerError, callback.code);
+        assertEquals(0, server.getRequestCount());
+        assertNull(SessionCache.getInstance().getSession());
     }
 
     @Test

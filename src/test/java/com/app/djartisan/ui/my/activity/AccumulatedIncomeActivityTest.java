@@ -16,7 +16,8 @@ import org.robolectric.Robolectric;
 
 /**
  * Mine's money pages: the warranty/frozen income page shows the balance and the account records of its source grouped by
- * month; an order's wallet, opened from the order records, lists the order's goods lines.
+ * month; an order's wallet, opened from the order records, lists the order's goods lines; the records' 历史拿钱记录 opens
+ * its web route with the token after the route, where the routed page reads it.
  */
 public class AccumulatedIncomeActivityTest extends ServerTestBase {
     private static final String PAGE = "/v1/artisan/pay/account/queryAccountDetailPage";
@@ -60,5 +61,15 @@ public class AccumulatedIncomeActivityTest extends ServerTestBase {
         assertEquals("瓷砖", ((TextView) goods.getChildAt(0).findViewById(R.id.goodsName)).getText().toString());
         assertEquals("x1", ((TextView) goods.getChildAt(1).findViewById(R.id.shopCount)).getText().toString());
         assertTrue(request("/v1/artisan/craftsman/getWorkerOrderDetailsByOrderId").contains("\"orderId\":9"));
+    }
+
+    @Test
+    public void theHistoryEarningsRouteGetsTheToken() throws Exception {
+        HouseWorkerListActivity records = Robolectric.buildActivity(HouseWorkerListActivity.class).setup().get();
+        pass();
+        records.findViewById(R.id.menuText).performClick();
+
+        String url = shadowOf(records).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("#/historyGetMoneyRecords?title=历史拿钱记录&token="));
     }
 }
