@@ -14,6 +14,7 @@ import com.soltatro.framework.cache.DebugCache;
 import com.soltatro.framework.cache.SessionCache;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnString;
+import com.soltatro.framework.network.bean.common.SessionBean;
 
 import java.util.Collections;
 
@@ -41,6 +42,7 @@ public class RetryRequestTest {
     private static final String AES = "0123456789abcdef";
     private static final String CREATE = "/v1/artisan/session/createSession";
     private static final String HANDSHAKE = "/v1/artisan/session/handshakeClientAndServer";
+    private static final String SERVER_KEY = RsaUtils.RsaKeyPair.generateKeyPair(2048).getPublicKeyText();
     private final MockWebServer server = new MockWebServer();
 
     static class Recorder<T> extends ResponseCallback<T> {
@@ -72,7 +74,7 @@ public class RetryRequestTest {
         debug.setBaseUrl(server.url("/").toString());
         debug.setDeveloper(true);
         Robolectric.buildActivity(AccessActivity.class).setup();
-        server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"sessionKey\":\"old\"}}"));
+        server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"sessionKey\":\"old\",\"serverPublicKey\":\"" + SERVER_KEY + "\"}}"));
         server.enqueue(reply("{\"code\":\"00000000\",\"data\":{\"aesPassword\":\"" + AES + "\"}}"));
     }
 
@@ -102,6 +104,20 @@ public class RetryRequestTest {
         JSONObject param = new JSONObject(new String(AesCrypto.AesCbc.decrypt(body.getString("encryptedData"), AES, AesCrypto.CbcPadding.PKCS7), UTF_8));
         assertEquals("13800000000", param.getJSONObject("biz").getString("mobile"));
         assertEquals(PATH, param.getJSONObject("sys").getString("method"));
+    }
+
+    @Test
+    public void aSessionWhoseKeysCannotEncryptSendsNothingAndIsDropped() throws Exception {
+        DebugCache.getInstance().setSafeAccessDebug(false);
+        SessionBean session = new SessionBean();
+        session.setSessionKey("half");
+        SessionCache.getInstance().setSession(session); // its key handshake never answered
+
+        Recorder<ReturnString> callback = send(new Recorder<ReturnString>() {});
+
+        assertEquals(ResultCodes.codeServerError, callback.code);
+        assertEquals(0, server.getRequestCount());
+        assertNull(SessionCache.getInstance().getSession());
     }
 
     @Test
