@@ -18,13 +18,6 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
 
     private RecyclerView.Adapter innerAdapter;
 
-    /**
-     * Headers and footers take one view type each, counted up from Integer.MIN_VALUE; inner
-     * adapter view types in that range would collide with them.
-     */
-    private static final int TYPE_HEADER = 1;
-    private static final int TYPE_FOOTER = 2;
-
     public HeaderFooterAdapter(ArrayList<View> headers, ArrayList<View> footers, RecyclerView.Adapter innerAdapter) {
         this.innerAdapter = innerAdapter;
         if (headers == null) {
@@ -59,7 +52,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int numHeaders = getHeaderCount();
-        // Positions below the header count are headers, regardless of the inner adapter.
+        // Positions below the header count are headers, regardless of the inner adapter. Headers
+        // and footers take one view type each, counted up from Integer.MIN_VALUE; inner adapter
+        // view types in that range would collide with them.
         if (position < numHeaders) {
             return Integer.MIN_VALUE + position;
         }
