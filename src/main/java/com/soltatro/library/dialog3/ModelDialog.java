@@ -50,7 +50,7 @@ public abstract class ModelDialog<M extends BaseViewModel, V extends ViewBinding
         content = createContentView();
         // The store key is the ModelDialog class name, not the subclass name, so every subclass
         // passes the same key.
-        model = (M) VMStoreManager.getInstance().getViewModel(ModelDialog.class.getSimpleName(), this, createModelClass());
+        model = VMStoreManager.getInstance().getViewModel(ModelDialog.class.getSimpleName(), this, createModelClass());
 
         if (content != null) {
             binding.layoutContent.addView(content.getRoot());

@@ -106,7 +106,7 @@ public abstract class GoodsTabSwitcher {
         // getChildNumForRow is read only after layout; before that it is empty, rowCount stays 0
         // and the wrap check is skipped.
         if (flowLayout.getChildNumForRow().size() > 0) {
-            rowCount = (Integer) flowLayout.getChildNumForRow().get(0);
+            rowCount = flowLayout.getChildNumForRow().get(0);
         }
         // 超出第一行时回到第一个 Tab
         if (rowCount > 0 && index >= rowCount) {

@@ -1,7 +1,6 @@
 package com.soltatro.library.evaluate.adapter;
 
 import com.soltatro.framework.network.bean.common.ResultBean;
-import com.soltatro.framework.network.bean.evaluate.GoodsEvaluateArtificialBean;
 import com.soltatro.framework.network.bean.evaluate.ReturnValueBean;
 import com.bravoza.frame.library.view.ToastUtil;
 
@@ -39,8 +38,8 @@ class PraiseCallback extends ResponseCallback<ReturnValueBean> {
             onFailure("00009999");
             return;
         }
-        ((GoodsEvaluateArtificialBean.ListBean) adapter.items.get(position)).getEvaluate().setIsSupport(bean.getIsSupport());
-        ((GoodsEvaluateArtificialBean.ListBean) adapter.items.get(position)).getEvaluate().setSupportCount(count + (bean.getIsSupport() == 1 ? 1 : -1));
+        adapter.items.get(position).getEvaluate().setIsSupport(bean.getIsSupport());
+        adapter.items.get(position).getEvaluate().setSupportCount(count + (bean.getIsSupport() == 1 ? 1 : -1));
         // Posts the updated row on the EventBus with message type 4372, then redraws the list.
         EventBus.getDefault().post(MessageFactory.create(4372, adapter.items.get(position)));
         adapter.notifyDataSetChanged();

@@ -1,7 +1,6 @@
 package com.soltatro.library.evaluate.adapter;
 
 import com.soltatro.framework.network.bean.common.ResultBean;
-import com.soltatro.framework.network.bean.evaluate.EvaluateAppListBean;
 import com.soltatro.framework.network.bean.evaluate.ReturnValueBean;
 import com.bravoza.frame.library.view.ToastUtil;
 
@@ -37,8 +36,8 @@ class SupportCallback extends ResponseCallback<ReturnValueBean> {
             return;
         }
 
-        ((EvaluateAppListBean) adapter.items.get(position)).setIsSupport(data.getIsSupport());
-        ((EvaluateAppListBean) adapter.items.get(position)).setSupportCount(supportCount + (data.getIsSupport() == 1 ? 1 : -1));
+        adapter.items.get(position).setIsSupport(data.getIsSupport());
+        adapter.items.get(position).setSupportCount(supportCount + (data.getIsSupport() == 1 ? 1 : -1));
         // Other screens observing message 4372 receive the updated item; the count is written
         // first so they see the new value.
         EventBus.getDefault().post(MessageFactory.createMessage(4372, adapter.items.get(position)));

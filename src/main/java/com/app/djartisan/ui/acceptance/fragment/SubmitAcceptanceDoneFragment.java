@@ -1,7 +1,6 @@
 package com.app.djartisan.ui.acceptance.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -368,8 +367,7 @@ public class SubmitAcceptanceDoneFragment extends BaseFragment {
                     for (CommonImageBean bean1 : resultList) {
                         pics.add(bean1.getImageUrl());
                     }
-                    // The cast assumes the fragment's activity field holds an Activity.
-                    ImagesActivity.start((Activity) activity, pics, position);
+                    ImagesActivity.start(activity, pics, position);
                 });
 
             }

@@ -196,7 +196,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
         mFlStateView.setLayoutParams(params);
 
         mBack.setBackgroundColor(Color.argb((int) (0.3f * 0), 0, 0, 0));
-        mBack.setColorFilter(Color.argb(255, (int) 0, (int) 0, (int) 0));
+        mBack.setColorFilter(Color.argb(255, 0, 0, 0));
 
         //首次加载详情
         loadDetails(1);

@@ -172,7 +172,7 @@ public class LearnVideoActivity extends BaseStoreActivity<CallSubmitViewModel, A
         getIntent().getStringExtra("describe");
         binding.videoTitleBig.setText(videoTitle);
         binding.back.setBackgroundColor(Color.argb((int) (255 * 0.3), 0, 0, 0));
-        binding.back.setColorFilter(Color.argb(255, (int) 255, (int) 255, (int) 255));
+        binding.back.setColorFilter(Color.argb(255, 255, 255, 255));
         binding.back.setOnClickListener(v -> {
             if (operationEnabled) {
                 showExitDialog();

@@ -165,7 +165,7 @@ public class LearnVideoNewActivity extends BaseStoreActivity<CallSubmitViewModel
         videoTitle = getIntent().getStringExtra("videoTitle");
         getIntent().getStringExtra("describe");
         binding.backClose.setBackgroundColor(Color.argb((int) (255 * 0.3), 0, 0, 0));
-        binding.backClose.setColorFilter(Color.argb(255, (int) 255, (int) 255, (int) 255));
+        binding.backClose.setColorFilter(Color.argb(255, 255, 255, 255));
         binding.backClose.setOnClickListener(v -> {
             if (operationEnabled) {
                 showExitDialog();

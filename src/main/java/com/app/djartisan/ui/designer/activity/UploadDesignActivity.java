@@ -183,7 +183,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
                 // mutates these same beans.
                 List<ImageBean> ImageIds = new ArrayList<>();
                 for (int i = 0; i < pictureAdapter.getItems().size(); i++) {
-                    EditTextHolder viewHolder = (EditTextHolder) pictureAdapter.getItems().get(i);
+                    EditTextHolder viewHolder = pictureAdapter.getItems().get(i);
                     if (TextUtils.isEmpty(viewHolder.getEditText().getText().toString().trim())) {
                         ToastUtil.show(activity, "第" + (i + 1) + "张没有输入图片名");
                         return;
@@ -432,7 +432,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
             List<String> imagePaths = new ArrayList<>();
             // The local path is read from the adapter item at the same index, so ImageIds must
             // stay in adapter order. It is built in that order in onViewClicked.
-            imagePaths.add(((EditTextHolder) pictureAdapter.getItems().get(index)).getText());
+            imagePaths.add(pictureAdapter.getItems().get(index).getText());
             ImageUploader.getInstance().uploadPaths(
                     imagePaths,
                     imagePaths.size(),

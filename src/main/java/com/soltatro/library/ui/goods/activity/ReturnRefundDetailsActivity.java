@@ -533,7 +533,7 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
         }
 
         if (refundInfo.getIsShowArtisanButton() == 1) {
-            PageRouter.getInstance().play(activity, Uri.parse((String) BaseApplication.getInstance().getRequestParams().get("V009")));
+            PageRouter.getInstance().play(activity, Uri.parse(BaseApplication.getInstance().getRequestParams().get("V009")));
             artisanButtonLayout.setVisibility(View.VISIBLE);
             setButtonListeners();
         } else {

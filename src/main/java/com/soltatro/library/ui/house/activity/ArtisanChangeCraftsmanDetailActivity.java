@@ -20,7 +20,6 @@ import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.decorate.ChangeWorkerDetailBean;
 import com.soltatro.framework.network.bean.eshop.OrderGoodsBean;
-import com.soltatro.framework.network.bean.eshop.StateProgressBean;
 import com.soltatro.library.R;
 import com.soltatro.library.date.DateFormatter;
 import com.soltatro.library.dialog3.KeyboardVisibilityListener;
@@ -406,7 +405,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
                         workerDetail.setStatusName("\u8bf7\u786e\u8ba4\u5b8c\u6210\u60c5\u51b5");
                         if (!CollectionUtils.isEmpty(workerDetail.getNodeList())) {
                             for (int i = 0; i < workerDetail.getNodeList().size(); i++) {
-                                ((StateProgressBean) workerDetail.getNodeList().get(i)).setState(i == 1 || i == 0 ? 1 : 0);
+                                workerDetail.getNodeList().get(i).setState(i == 1 || i == 0 ? 1 : 0);
                             }
                         }
                         renderDetail(workerDetail);

@@ -290,8 +290,8 @@ public class PieChartView extends View {
                     // angle frame. atan2 gives -180..180 degrees clockwise from +x, points above
                     // the center get 360 added, and the start angle is subtracted, with negatives
                     // wrapped once.
-                    float touchX = (float) event.getX() - (viewWidth / 2.0F);
-                    float touchY = (float) event.getY() - (viewHeight / 2.0F);
+                    float touchX = event.getX() - (viewWidth / 2.0F);
+                    float touchY = event.getY() - (viewHeight / 2.0F);
 
                     float startingAngle = (touchX < 0 && touchY < 0) || (touchX > 0 && touchY < 0) ? 360 : 0;
                     float touchAngle = (float) Math.toDegrees(Math.atan2(touchY, touchX)) + startingAngle - normalizeAngle(startAngle);
