@@ -1,4 +1,4 @@
-package androidx.core.o
+package androidx.core.util
 
 import android.os.Build
 import android.util.Half
