@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.library.R;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 
 import org.jetbrains.annotations.NotNull;

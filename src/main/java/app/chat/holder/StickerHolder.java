@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.soltatro.framework.message.uikit.business.session.emoji.StickerManager;
 import com.soltatro.library.R;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 
 import app.chat.attachment.StickerAttachment;
 import app.chat.session.module.list.adapter.MessageAdapter;

@@ -24,9 +24,9 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ralneno.R;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.f.a.FileOpener;
-import com.ralneno.f.a.FileViewerActivity;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.video.FileOpener;
+import com.ralneno.video.FileViewerActivity;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 

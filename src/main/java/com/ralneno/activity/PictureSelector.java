@@ -18,7 +18,7 @@ import com.ralneno.ImageSelection;
 import com.ralneno.R;
 import com.ralneno.bean.ImageAttr;
 import com.ralneno.bean.ImageBucket;
-import com.ralneno.e.ImageBucketLoader;
+import com.ralneno.loader.ImageBucketLoader;
 import com.ralneno.recycler.GridDividerDecoration;
 import com.ralneno.recycler.ImageAdapter;
 import com.bravoza.frame.library.bean.Choice;

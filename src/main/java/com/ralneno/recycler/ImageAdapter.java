@@ -17,7 +17,7 @@ import com.ralneno.ImageSelection;
 import com.ralneno.R;
 import com.ralneno.activity.ImagesActivity;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 

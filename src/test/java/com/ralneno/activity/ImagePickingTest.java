@@ -21,7 +21,7 @@ import com.ralneno.R;
 import com.ralneno.recycler.ImageAdapter;
 import com.ralneno.bean.ImageAttr;
 import com.ralneno.bean.ImageBucket;
-import com.ralneno.e.ImageBucketLoader;
+import com.ralneno.loader.ImageBucketLoader;
 import com.soltatro.library.ui.thread.activity.ImageCropActivity;
 
 import org.greenrobot.eventbus.EventBus;

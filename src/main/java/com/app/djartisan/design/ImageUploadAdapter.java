@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.djartisan.R;
 import com.ralneno.activity.ImagesActivity;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.util.ClickUtil;

@@ -20,7 +20,7 @@ import com.app.djartisan.upload.edit.EditTextHolder;
 import com.soltatro.library.dialog3.SingleWheelDialog;
 import com.ralneno.activity.ImagesActivity;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.util.ClickUtil;

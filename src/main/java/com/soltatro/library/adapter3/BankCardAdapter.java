@@ -17,7 +17,7 @@ import com.soltatro.framework.network.bean.pay.BankCardInfoBean;
 import com.soltatro.library.R;
 import com.soltatro.library.ui.user.activity.BankCardActivity;
 import com.google.gson.Gson;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 
 import app.util.ClickUtil;

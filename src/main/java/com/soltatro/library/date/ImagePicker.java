@@ -17,7 +17,7 @@ import com.soltatro.library.ui.thread.activity.ImageCropActivity;
 import com.soltatro.library.ui.thread.activity.PictureActivity;
 import com.ralneno.ImageSelection;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;

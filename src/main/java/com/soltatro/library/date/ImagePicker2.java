@@ -17,7 +17,7 @@ import com.soltatro.library.ui.thread.activity.WatermarkImagesActivity;
 import com.ralneno.ImageSelection;
 import com.ralneno.activity.ImagesActivity;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 

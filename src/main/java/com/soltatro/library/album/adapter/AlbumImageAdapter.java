@@ -15,7 +15,7 @@ import com.soltatro.library.databinding.ItemAlbumBinding;
 import com.soltatro.library.widget.view.adapter.InflateAdapter;
 import com.ralneno.activity.ImagesActivity;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.ToastUtil;
 
 import app.util.AmountParser;

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.soltatro.library.R;
 import com.ralneno.activity.ImagesActivity;
 import com.ralneno.bean.ImageAttr;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;

@@ -18,7 +18,7 @@ import com.soltatro.library.R;
 import com.soltatro.library.date.DateFormatter;
 import com.soltatro.library.ui.siteMemo.activity.SiteMemoActivity;
 import com.soltatro.library.widget.view.TagTextView;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.zhy.autolayout.AutoLinearLayout;
 

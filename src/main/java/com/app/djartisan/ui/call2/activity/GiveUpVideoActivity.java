@@ -27,7 +27,7 @@ import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.soltatro.library.widget.videoplayer.JzLook;
-import com.ralneno.f.a.VideoPlayerManager;
+import com.ralneno.video.VideoPlayerManager;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 

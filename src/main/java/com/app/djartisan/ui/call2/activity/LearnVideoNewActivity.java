@@ -19,8 +19,8 @@ import com.app.djartisan.call.viewmodel2.CallSubmitViewModel;
 import com.app.djartisan.databinding.ActivityLearnVideoNewBinding;
 import com.soltatro.framework.mvvi.store.VMStoreManager;
 import com.soltatro.library.util.StatusBarUtil;
-import com.ralneno.f.a.VideoPlayerManager;
-import com.ralneno.f.a.FileOpener;
+import com.ralneno.video.VideoPlayerManager;
+import com.ralneno.video.FileOpener;
 import com.bravoza.frame.library.base.RKTransitionMode;
 import com.bravoza.frame.library.view.ToastUtil;
 

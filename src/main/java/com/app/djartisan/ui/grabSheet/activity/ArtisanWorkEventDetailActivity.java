@@ -19,7 +19,7 @@ import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.order.WorkEventDetailBean;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.zhy.autolayout.AutoLinearLayout;

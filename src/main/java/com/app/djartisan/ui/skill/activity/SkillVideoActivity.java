@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.app.djartisan.databinding.ActivityLearnVideoBinding;
-import com.ralneno.f.a.FileOpener;
+import com.ralneno.video.FileOpener;
 
 import app.base.activity.BaseBindingActivity;
 

@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.app.djartisan.R;
-import com.ralneno.f.a.FileOpener;
+import com.ralneno.video.FileOpener;
 import com.soltatro.library.date.NetworkUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.zhy.autolayout.utils.AutoUtils;

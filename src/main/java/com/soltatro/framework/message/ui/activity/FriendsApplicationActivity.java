@@ -22,7 +22,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 
 import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import app.framework.core.im.uikit.session.util.SessionUtils;
 import lib.base.app.im.uikit.api.ContactSelector;
 

@@ -20,7 +20,7 @@ import com.soltatro.library.R;
 import com.soltatro.library.sitememo.adapter.MemoListAdapter;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.soltatro.library.widget.slide.SlideRecyclerView;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;

@@ -41,7 +41,7 @@ import com.soltatro.library.widget.view.MyScrollView;
 import com.soltatro.library.widget.view.WrapContentHeightViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ralneno.activity.ImagesActivity;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.base.RKAppManager;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;

@@ -16,7 +16,7 @@ import com.soltatro.library.R;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 

@@ -29,7 +29,7 @@ import com.soltatro.library.date.ImagePicker;
 import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.soltatro.library.widget.view.ClearWriteEditText;
 import com.ralneno.activity.ImagesActivity;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 import com.bravoza.frame.library.view.ToastUtil;
 import com.bravoza.frame.library.view.animation.RKAnimationButton;
 import com.bravoza.frame.library.view.animation.RKAnimationImageView;

@@ -41,7 +41,7 @@ import app.util.ClickUtil;
 import app.util.MessageFactory;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.ConfirmDialog;
-import com.ralneno.e.GlideImageLoader;
+import com.ralneno.loader.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.ralneno.e;
+package com.ralneno.loader;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-package com.ralneno.e;
+package com.ralneno.loader;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.ralneno.f.a;
+package com.ralneno.video;
 
 import android.app.Activity;
 import android.content.Context;
