@@ -109,7 +109,7 @@ public class ImageUploader {
                     ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
                     break;
                 case 2:
-                    e.b.a.k.a.b.resource.ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
+                    com.soltatro.framework.network.api.resource.ResourceApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
                     break;
                 case 3:
                     app.admin.resources.FileApi.verifyObjectMd5ByPath("", fileMd5List, responseCallback);
@@ -390,7 +390,7 @@ public class ImageUploader {
                 ResourceApi.callbackResourceFile(fileBeans, responseCallback);
                 break;
             case 2:
-                e.b.a.k.a.b.resource.ResourceApi.callbackResourceFile(fileBeans, responseCallback);
+                com.soltatro.framework.network.api.resource.ResourceApi.callbackResourceFile(fileBeans, responseCallback);
                 break;
             case 3:
                 app.admin.resources.FileApi.callbackResourceFile(fileBeans, responseCallback);

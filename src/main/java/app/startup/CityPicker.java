@@ -9,7 +9,7 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnList;
 
 import app.admin.city.CityApi;
-import e.b.a.k.a.b.config.ConfigApi;
+import com.soltatro.framework.network.api.config.ConfigApi;
 import app.dialog.TwoButtonDialog;
 import app.location.manager.LocationHelper;
 import app.network.callback.ResponseCallback;

@@ -100,7 +100,7 @@ public abstract class SessionManager {
 
             }
             case 2: {
-                e.b.a.k.a.b.session.SessionApi.handshakeClientAndServer(
+                com.soltatro.framework.network.api.session.SessionApi.handshakeClientAndServer(
                         keyBean.getPublicKey(),
                         callback
                 );
@@ -154,7 +154,7 @@ public abstract class SessionManager {
                 break;
             }
             case 2: {
-                e.b.a.k.a.b.session.SessionApi.renewSession(
+                com.soltatro.framework.network.api.session.SessionApi.renewSession(
                         callback
                 );
                 break;
@@ -251,7 +251,7 @@ public abstract class SessionManager {
 
         switch (AppConfig.getClientType()) {
             case 2: {
-                e.b.a.k.a.b.session.SessionApi.createSession(
+                com.soltatro.framework.network.api.session.SessionApi.createSession(
                         callback
                 );
                 break;

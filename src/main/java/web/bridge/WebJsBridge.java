@@ -23,7 +23,7 @@ import app.startup.AppConfig;
 import network.constants.ServerConfig;
 import app.ui.dialog.LoadingDialog;
 import app.base.core.im.chat.helper.BuddyMessageSender;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.eshop.ShopRequests;
 import app.util.ClickUtil;
 import app.util.ClipboardUtils;

@@ -138,7 +138,7 @@ public class ActivateService {
     private void dispatchActivate(List<CallActiveFileBean> list, ResponseCallback<Object> handler) {
         switch (AppConfig.getEnvironment()) {
             case 2:
-                e.b.a.k.a.b.resource.ResourceApi.callbackResourceFile(list, handler);
+                com.soltatro.framework.network.api.resource.ResourceApi.callbackResourceFile(list, handler);
                 break;
             case 3:
                 FileApi.callbackResourceFile(list, handler);

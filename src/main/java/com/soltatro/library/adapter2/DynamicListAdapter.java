@@ -370,7 +370,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 app.network.news.NewsApi.thumpsUpNews(items.get(position).getId(), responseCallback);
                 break;
             case 2:
-                e.b.a.k.a.b.news.NewsApi.thumpsUp(items.get(position).getId(), responseCallback);
+                com.soltatro.framework.network.api.news.NewsApi.thumpsUp(items.get(position).getId(), responseCallback);
                 break;
             default:
         }

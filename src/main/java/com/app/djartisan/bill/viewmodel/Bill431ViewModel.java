@@ -23,7 +23,7 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.dialog3.PageRouter;
 import com.bravoza.frame.library.view.ToastUtil;
 import app.base.viewmodel.BaseViewModel;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.artisan.call.CallApi;
 import app.network.callback.ResponseCallback;
 import app.ui.dialog.LoadingDialog;

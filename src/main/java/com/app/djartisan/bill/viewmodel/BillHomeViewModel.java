@@ -9,8 +9,8 @@ import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.config.AdvertPlaceBean;
 import app.base.viewmodel.BaseViewModel;
-import e.b.a.k.a.b.bill.BillApi;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 

@@ -11,7 +11,7 @@ import com.ralneno.bean.ImageAttr;
 import com.bravoza.frame.library.view.ToastUtil;
 import app.base.viewmodel.BaseViewModel;
 import app.image.ImageUploader;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.ui.dialog.LoadingDialog;
 import app.util.CollectionUtils;

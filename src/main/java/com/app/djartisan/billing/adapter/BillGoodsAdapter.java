@@ -30,7 +30,7 @@ import com.soltatro.library.widget.view.AmountCart2View;
 import com.bravoza.frame.library.view.ToastUtil;
 
 import app.ui.dialog.LoadingDialog;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.util.AmountParser;
 import app.util.ClickUtil;

@@ -19,7 +19,7 @@ import com.soltatro.framework.network.bean.billing.BillGoodsBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.date.SpannableHelper;
 
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.util.ImageLoadUtils;
 import app.util.MoneyUtil;

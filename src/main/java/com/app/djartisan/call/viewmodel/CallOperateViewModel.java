@@ -11,7 +11,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 
 import app.base.viewmodel.BaseViewModel;
 import app.ui.dialog.LoadingDialog;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.artisan.call.CallApi2;
 import app.network.callback.ResponseCallback;
 

@@ -8,7 +8,7 @@ import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 
 import app.base.viewmodel.BaseViewModel;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 

@@ -8,7 +8,7 @@ import com.soltatro.framework.component.EmptyStateLayout;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.soltatro.framework.network.bean.bill431.GoodsMatchBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 
 /**
  * 配套商品

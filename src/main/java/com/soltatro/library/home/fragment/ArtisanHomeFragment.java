@@ -196,7 +196,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
             case 2:
                 // Role 2 requests without a workerId, so the API call does not use the id passed
                 // in.
-                e.b.a.k.a.b.news.NewsApi.queryHomePageDecNews(sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                com.soltatro.framework.network.api.news.NewsApi.queryHomePageDecNews(sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
             case 5:
                 app.network.news.NewsApi.queryArtisanHomePageDecNews(workerId, sortType, loader != null ? loader.resolveRetryCount(type) : 1, callback);

@@ -141,7 +141,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                 break;
             case 2:
                 // Role 2 queries without workerId and sorts by orderType only.
-                e.b.a.k.a.b.news.NewsApi.queryHomePageDecNews(orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
+                com.soltatro.framework.network.api.news.NewsApi.queryHomePageDecNews(orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);
                 break;
             case 5:
                 app.network.news.NewsApi.queryArtisanHomePageDecNews(workerId, orderType, loader != null ? loader.resolveRetryCount(type) : 1, callback);

@@ -38,7 +38,7 @@ import app.dialog.TwoButtonDialog;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 
 import java.util.ArrayList;
 import java.util.List;

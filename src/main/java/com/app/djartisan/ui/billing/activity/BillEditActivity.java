@@ -34,7 +34,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.ui.dialog.LoadingDialog;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;

@@ -28,7 +28,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.KeyboardUtils;
 import app.util.MoneyUtil;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.MoneyUtil;
 import app.util.PhoneUtil;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.bravoza.frame.library.view.ToastUtil;
 
 import app.ui.dialog.LoadingDialog;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;

@@ -25,7 +25,7 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.soltatro.library.widget.view.ClearWriteEditText;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;

@@ -26,7 +26,7 @@ import com.bravoza.frame.library.utils.RKWindowUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.network.artisan.ArtisanRequests;
 import app.util.ClickUtil;

@@ -27,7 +27,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.dialog.TwoButtonDialog;
 import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.base.core.im.chat.helper.BuddyMessageSender;
 

@@ -26,7 +26,7 @@ import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
 import app.util.MessageFactory;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -27,7 +27,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationLinearLayout;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
 import app.base.core.im.chat.helper.BuddyMessageSender;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 
 import java.util.ArrayList;

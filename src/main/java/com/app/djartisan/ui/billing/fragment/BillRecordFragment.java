@@ -26,7 +26,7 @@ import com.zhy.autolayout.AutoRecyclerView;
 
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.network.callback.ResponseCallback;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;

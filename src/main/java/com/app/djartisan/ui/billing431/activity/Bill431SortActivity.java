@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.activity.BaseBindingActivity;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
-import e.b.a.k.a.b.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillApi;
 
 import com.app.djartisan.R;
 import com.app.djartisan.billing.adapter.BillGoodsAdapter2;

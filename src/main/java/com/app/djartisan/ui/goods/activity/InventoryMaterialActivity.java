@@ -46,7 +46,7 @@ import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
-import e.b.a.k.a.b.materials.MaterialsApi;
+import com.soltatro.framework.network.api.materials.MaterialsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;

@@ -42,8 +42,8 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
 import app.util.MoneyUtil;
-import e.b.a.k.a.b.bill.BillApi;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import pl.droidsonroids.gif.GifImageView;
 
 /**

@@ -9,7 +9,7 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.lotterydraw.LotteryDrawRecordBean;
 
 import app.base.viewmodel.BaseViewModel;
-import e.b.a.k.a.b.lottery.LotteryApi;
+import com.soltatro.framework.network.api.lottery.LotteryApi;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 

@@ -31,7 +31,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.ui.dialog.LoadingDialog;
 import app.push.util.BadgeManager;
-import e.b.a.k.a.b.insurance.InsuranceApi;
+import com.soltatro.framework.network.api.insurance.InsuranceApi;
 import app.network.callback.ResponseCallback;
 import app.route.navigation.AgreementNavigator;
 import app.util.ClickUtil;

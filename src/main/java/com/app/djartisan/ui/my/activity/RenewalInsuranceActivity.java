@@ -32,7 +32,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
-import e.b.a.k.a.b.insurance.InsuranceApi;
+import com.soltatro.framework.network.api.insurance.InsuranceApi;
 
 /**
  * The worker's insurance policy: holder, id number, term, state and policy files; while the

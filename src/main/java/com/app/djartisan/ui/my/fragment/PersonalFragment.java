@@ -66,9 +66,9 @@ import app.util.ImageLoadUtils;
 import app.util.NumberUtils;
 import app.util.StringUtils;
 import artisan.api.AccountApi;
-import e.b.a.k.a.b.bill.BillTemplateApi;
-import e.b.a.k.a.b.config.ConfigApi;
-import e.b.a.k.a.b.insurance.InsuranceApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.config.ConfigApi;
+import com.soltatro.framework.network.api.insurance.InsuranceApi;
 import web.events.launcher.PageLauncher;
 
 import java.util.ArrayList;

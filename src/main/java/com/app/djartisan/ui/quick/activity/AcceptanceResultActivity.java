@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.accept.AcceptApi;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 import app.route.navigation.PageNavigator;
 import app.ui.dialog.LoadingDialog;

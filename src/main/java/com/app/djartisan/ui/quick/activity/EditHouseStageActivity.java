@@ -17,7 +17,7 @@ import com.soltatro.library.ui.thread.activity.BaseSliderActivity;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.network.callback.ResponseCallback;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 
 /**
  * One house stage opened from the stage list: loads its details (the stage bean has no fields yet,

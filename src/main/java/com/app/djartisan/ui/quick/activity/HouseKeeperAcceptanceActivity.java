@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 
 /**
  * 主动验收

@@ -35,7 +35,7 @@ import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 
 import java.util.Objects;
 

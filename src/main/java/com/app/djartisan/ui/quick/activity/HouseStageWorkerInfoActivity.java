@@ -32,7 +32,7 @@ import app.util.ClickUtil;
 import app.util.ImageLoadUtils;
 import app.util.PhoneUtil;
 
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 
 import java.util.ArrayList;

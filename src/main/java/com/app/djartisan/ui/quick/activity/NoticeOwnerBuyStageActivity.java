@@ -26,7 +26,7 @@ import app.util.ClickUtil;
 import app.dialog.TwoButtonDialog;
 import app.ui.dialog.LoadingDialog;
 
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 
 @SuppressLint("NonConstantResourceId")

@@ -40,7 +40,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
 import app.push.util.BadgeManager;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;

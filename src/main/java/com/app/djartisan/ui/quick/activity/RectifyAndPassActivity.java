@@ -35,7 +35,7 @@ import com.bravoza.frame.library.view.animation.RKAnimationImageView;
 import com.bravoza.frame.library.view.custom.RKFlowLayout;
 
 import app.ui.dialog.LoadingDialog;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 import app.route.navigation.PageNavigator;
 import app.image.ImageUploader;

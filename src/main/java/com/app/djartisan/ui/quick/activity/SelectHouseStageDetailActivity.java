@@ -34,7 +34,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 
 import app.ui.dialog.LoadingDialog;
 import app.push.util.BadgeManager;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;

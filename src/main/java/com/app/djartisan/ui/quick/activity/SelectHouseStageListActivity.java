@@ -19,7 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 
 /**
  * Loads the house's selectable stages and hands them to the stage detail screen, where the goods

@@ -35,7 +35,7 @@ import app.accept.AcceptApi;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.network.callback.ResponseCallback;
-import e.b.a.k.a.b.housestage.HouseStageApi;
+import com.soltatro.framework.network.api.housestage.HouseStageApi;
 
 import java.util.ArrayList;
 import java.util.List;

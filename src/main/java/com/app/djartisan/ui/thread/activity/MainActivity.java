@@ -53,7 +53,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.MessageFactory;
 import app.common.core.im.module.session.ImSessionManager;
-import e.b.a.k.a.b.bill.BillTemplateApi;
+import com.soltatro.framework.network.api.bill.BillTemplateApi;
 import app.annotation.Key;
 
 import org.greenrobot.eventbus.EventBus;

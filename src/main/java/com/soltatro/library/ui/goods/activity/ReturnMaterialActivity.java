@@ -36,7 +36,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.ui.dialog.LoadingDialog;
 import app.image.ImageUploader;
-import e.b.a.k.a.b.materials.MaterialsApi;
+import com.soltatro.framework.network.api.materials.MaterialsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.startup.CallbackRegistry;

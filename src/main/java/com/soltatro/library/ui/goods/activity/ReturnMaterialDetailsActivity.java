@@ -35,7 +35,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import e.b.a.k.a.b.materials.MaterialsApi;
+import com.soltatro.framework.network.api.materials.MaterialsApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;

@@ -249,7 +249,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 break;
             case 2:
                 //查询当月有工地动态的日
-                e.b.a.k.a.b.news.NewsApi.getNewsCalendar(ym, houseId, callBack);
+                com.soltatro.framework.network.api.news.NewsApi.getNewsCalendar(ym, houseId, callBack);
                 break;
         }
     }
@@ -314,7 +314,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 break;
             case 2:
                 //查询指定日期的动态清单
-                e.b.a.k.a.b.news.NewsApi.queryDecNews(selectedDate.toString(), houseId, loadHelper.resolveRetryCount(loadType), callBack);
+                com.soltatro.framework.network.api.news.NewsApi.queryDecNews(selectedDate.toString(), houseId, loadHelper.resolveRetryCount(loadType), callBack);
                 break;
         }
     }

@@ -403,7 +403,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 NewsApi.queryNewsDetails(newsId, responseCallback);
                 break;
             case 2:
-                e.b.a.k.a.b.news.NewsApi.queryNewsDetails(newsId, responseCallback);
+                com.soltatro.framework.network.api.news.NewsApi.queryNewsDetails(newsId, responseCallback);
                 break;
         }
     }
@@ -450,7 +450,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 NewsApi.thumpsUpNews(newsId, responseCallback);
                 break;
             case 2:
-                e.b.a.k.a.b.news.NewsApi.thumpsUp(newsId, responseCallback);
+                com.soltatro.framework.network.api.news.NewsApi.thumpsUp(newsId, responseCallback);
                 break;
         }
     }
@@ -487,7 +487,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                         editText.getText().toString(), submitCallback);
                 break;
             case 2:
-                e.b.a.k.a.b.news.NewsApi.replyComment(newsId, replyId,
+                com.soltatro.framework.network.api.news.NewsApi.replyComment(newsId, replyId,
                         replyTarget.getNickname(), replyUid,
                         editText.getText().toString(), submitCallback);
                 break;
@@ -652,7 +652,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 NewsApi.getNewsCommentReplyDetailsPage(newsId, stateView.resolveRetryCount(pageType), responseCallback);
                 break;
             case 2:
-                e.b.a.k.a.b.news.NewsApi.getNewsCommentReplyDetailsPage(newsId, stateView.resolveRetryCount(pageType), responseCallback);
+                com.soltatro.framework.network.api.news.NewsApi.getNewsCommentReplyDetailsPage(newsId, stateView.resolveRetryCount(pageType), responseCallback);
                 break;
         }
 

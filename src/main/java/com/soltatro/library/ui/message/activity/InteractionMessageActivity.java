@@ -211,7 +211,7 @@ public class InteractionMessageActivity extends BaseSliderActivity {
                 break;
 
             case 2:
-                e.b.a.k.a.b.message.MessageApi.queryInteractiveNewsPage(pageLoader.resolveRetryCount(type), responseCallback);
+                com.soltatro.framework.network.api.message.MessageApi.queryInteractiveNewsPage(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
 
             // Flavors 3 and 4 send no request, so the callback never runs and the first-load state

@@ -210,7 +210,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
                 break;
 
             case 2:
-                e.b.a.k.a.b.message.MessageApi.querySysMsg(pageLoader.resolveRetryCount(type), responseCallback);
+                com.soltatro.framework.network.api.message.MessageApi.querySysMsg(pageLoader.resolveRetryCount(type), responseCallback);
                 break;
 
             case 3:

@@ -22,7 +22,7 @@ import app.util.ClickUtil;
 import app.debug.unlock.DebugUnlockListener;
 import app.network.callback.ResponseCallback;
 import app.city.CityApi;
-import e.b.a.k.a.b.config.ConfigApi;
+import com.soltatro.framework.network.api.config.ConfigApi;
 import com.soltatro.library.pinyin.CityComparator;
 
 import java.util.ArrayList;

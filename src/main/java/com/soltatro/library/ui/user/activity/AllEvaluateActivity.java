@@ -280,7 +280,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                             uid,editText.getText().toString(),callback);
                     break;
                 case 2:
-                    e.b.a.k.a.b.news.NewsApi.replyComment(targetId,replyId,selectedBean.getNickname(),
+                    com.soltatro.framework.network.api.news.NewsApi.replyComment(targetId,replyId,selectedBean.getNickname(),
                             uid,editText.getText().toString(),callback);
                     break;
                 default:
@@ -426,7 +426,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                     app.network.news.NewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
                     break;
                 case 2:
-                    e.b.a.k.a.b.news.NewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
+                    com.soltatro.framework.network.api.news.NewsApi.getNewsCommentReplyDetailsPage(targetId,pageState.resolveRetryCount(type),pageCallback);
                     break;
                 default:
                     break;

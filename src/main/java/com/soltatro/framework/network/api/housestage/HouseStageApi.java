@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.housestage;
+package com.soltatro.framework.network.api.housestage;
 
 import com.soltatro.framework.network.bean.accept.CheckStewardAcceptStateBean;
 import com.soltatro.framework.network.bean.accept.HKSelectAcceptanceListBean;

@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.message;
+package com.soltatro.framework.network.api.message;
 
 import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.message.InteractionMessageBean;

@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.lottery;
+package com.soltatro.framework.network.api.lottery;
 
 import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.lotterydraw.LotteryDrawRecordBean;

@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.resource;
+package com.soltatro.framework.network.api.resource;
 
 import com.soltatro.framework.network.bean.common.ReturnList;
 import com.soltatro.framework.network.upload.bean.CallActiveFileBean;

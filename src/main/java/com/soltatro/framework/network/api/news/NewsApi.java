@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.news;
+package com.soltatro.framework.network.api.news;
 
 import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.common.ReturnInt;

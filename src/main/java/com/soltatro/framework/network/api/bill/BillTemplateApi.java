@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.bill;
+package com.soltatro.framework.network.api.bill;
 
 import com.soltatro.framework.cache.AppSettingsCache;
 import com.soltatro.framework.network.bean.renlavel.VirtualGoodsBean;

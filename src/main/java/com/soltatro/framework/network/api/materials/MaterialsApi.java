@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.materials;
+package com.soltatro.framework.network.api.materials;
 
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.framework.network.bean.common.PageResultBean;

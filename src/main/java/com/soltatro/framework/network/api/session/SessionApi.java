@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.session;
+package com.soltatro.framework.network.api.session;
 
 import com.soltatro.framework.network.bean.common.AesPasswordBean;
 import com.soltatro.framework.network.bean.common.SessionBean;

@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.config;
+package com.soltatro.framework.network.api.config;
 
 import com.soltatro.framework.cache.AppSettingsCache;
 import com.soltatro.framework.network.bean.common.CityBean;

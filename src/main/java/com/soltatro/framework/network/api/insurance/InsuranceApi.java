@@ -1,4 +1,4 @@
-package e.b.a.k.a.b.insurance;
+package com.soltatro.framework.network.api.insurance;
 
 import com.soltatro.framework.network.bean.common.ReturnInt;
 import com.soltatro.framework.network.bean.common.ReturnString;
