@@ -6,7 +6,7 @@ public interface ResultCodes {
     // 成功
     String codeSuccess = "00000000";
     String codeServerError = "99999999";
-    String codeUnknownError = "00009999";
+    String codeNoData = "00009999";
     String codeServiceDown = "99903001";
     String codeParamError = "10103003";
 

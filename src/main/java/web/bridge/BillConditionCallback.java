@@ -8,6 +8,7 @@ import com.bravoza.frame.library.view.ToastUtil;
 import app.ui.dialog.LoadingDialog;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
+import network.constants.ResultCodes;
 
 class BillConditionCallback extends ResponseCallback<BillConditionBean> {
 
@@ -21,7 +22,7 @@ class BillConditionCallback extends ResponseCallback<BillConditionBean> {
     public void onSuccess(ResultBean<BillConditionBean> resultBean) {
         BillConditionBean billConditionBean = resultBean.getData();
         if (billConditionBean == null || CollectionUtils.isEmpty(billConditionBean.getMaterialSptList())) {
-            onFailure("00009999", "暂无开单技能包数据");
+            onFailure(ResultCodes.codeNoData, "暂无开单技能包数据");
             return;
         }
         LoadingDialog.hideLoading();

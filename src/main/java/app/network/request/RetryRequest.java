@@ -105,9 +105,9 @@ public class RetryRequest implements Request {
                         }
                     };
                     break;
-                case "10301001":
-                case "10301010":
-                case "10301009":
+                case ResultCodes.codeSessionExpired:
+                case ResultCodes.codeSessionInvalid:
+                case ResultCodes.codeSessionLost:
                     // Clears both the session and the RSA key so the next send cannot reuse stale
                     // state; a server that keeps returning these codes makes this retry forever.
                     SessionCache.getInstance().setSession(null);

@@ -24,6 +24,7 @@ import app.network.callback.ResponseCallback;
 import app.startup.AppConfig;
 import app.util.ClickUtil;
 import app.crypto.Base64Util;
+import network.constants.ResultCodes;
 
 /**
  * 验证码弹窗
@@ -95,7 +96,7 @@ public abstract class CaptchaDialog {
                 // A missing payload is treated the same as a failed request, so the default image
                 // is shown.
                 if (captcha == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 // The value has the form "prefix,base64"; only the part after the first comma is
@@ -105,7 +106,7 @@ public abstract class CaptchaDialog {
                 // BitmapFactory returns null for bytes it cannot decode; this also falls back to
                 // the default image.
                 if (bitmap == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 codeImage.setImageBitmap(bitmap);

@@ -1,5 +1,7 @@
 package app.upload.service;
 
+import network.constants.ResultCodes;
+
 class ObsErrorNotifierTwo implements Runnable {
     private final ObsUploadCallback owner;
 
@@ -10,6 +12,6 @@ class ObsErrorNotifierTwo implements Runnable {
     @Override
     public void run() {
         owner.service.resolveCallback(owner.uploadParam)
-                .onFailure("99999999", "obs error");
+                .onFailure(ResultCodes.codeServerError, "obs error");
     }
 }

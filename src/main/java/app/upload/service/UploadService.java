@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import network.constants.ResultCodes;
 
 public class UploadService {
     private static final String TAG = "UploadService";
@@ -89,7 +90,7 @@ public class UploadService {
                 }
 
                 ResultBean<Map<Integer,List<FileBean>>> back=new ResultBean<>();
-                back.setCode("00000000");
+                back.setCode(ResultCodes.codeSuccess);
                 back.setData(map);
 
                 mainHandler.post(new Runnable() {
@@ -108,7 +109,7 @@ public class UploadService {
                 }
 
                 ResultBean<List<FileBean>> back=new ResultBean<>();
-                back.setCode("00000000");
+                back.setCode(ResultCodes.codeSuccess);
                 back.setData(files);
                 mainHandler.post(new Runnable() {
                     @Override

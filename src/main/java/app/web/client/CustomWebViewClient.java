@@ -21,6 +21,7 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.bravoza.frame.library.utils.Logger;
 
 import web.events.JsMethodNames;
+import network.constants.ResultCodes;
 
 public class CustomWebViewClient extends WebViewClient {
     private final WebController controller;
@@ -71,9 +72,9 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         if (controller.getLoadFailed()) {
-            controller.getLoadingHelper().showErrorMessage("99999999", "加载失败");
+            controller.getLoadingHelper().showErrorMessage(ResultCodes.codeServerError, "加载失败");
             if (controller.getCallback() != null) {
-                controller.getCallback().onFailure("99999999");
+                controller.getCallback().onFailure(ResultCodes.codeServerError);
             }
             if (controller.getEventListener() != null) {
                 controller.getEventListener().setProgress(2);

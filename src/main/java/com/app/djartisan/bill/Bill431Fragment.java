@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentBill431Binding> implements View.OnClickListener {
@@ -222,7 +223,7 @@ public class Bill431Fragment extends BaseVmFragment<BillHomeViewModel, FragmentB
             LoadingDialog.hideLoading();
             conditionRequested = false;
             // This code is shown as a plain "no data" toast rather than the server's message.
-            if ("00009999".equals(errorBean.getCode())){
+            if (ResultCodes.codeNoData.equals(errorBean.getCode())){
                 ToastUtil.show(hostActivity, "暂无数据");
                 return;
             }

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.fragment.BaseVmFragment;
+import network.constants.ResultCodes;
 
 /**
  * One quote record list for a given billType with refresh and load-more.
@@ -121,7 +122,7 @@ public class BillRecordFragment2 extends BaseVmFragment<BillingRecordViewModel, 
             // The error page shows on a failed first load, or on a refresh that returns the
             // no-data code; any other refresh error keeps the current list.
             if (viewModel.getPageNum() == 1
-                    || (viewModel.getPageNum() == 2 && errorBean.getCode().equals("00009999"))) {
+                    || (viewModel.getPageNum() == 2 && errorBean.getCode().equals(ResultCodes.codeNoData))) {
                 stateManager.showError(errorBean.getCode(), errorBean.getErrorMsg());
             } else if (viewModel.getPageNum() == 3) {
                 if (!TextUtils.isEmpty(errorBean.getErrorMsg())) {
@@ -131,7 +132,7 @@ public class BillRecordFragment2 extends BaseVmFragment<BillingRecordViewModel, 
             }
             // The no-data code turns load-more off so no further pages are asked for; any other
             // error leaves it on for a retry.
-            binding.refreshLayout.setEnableLoadMore(!errorBean.getCode().equals("00009999"));
+            binding.refreshLayout.setEnableLoadMore(!errorBean.getCode().equals(ResultCodes.codeNoData));
         });
     }
 

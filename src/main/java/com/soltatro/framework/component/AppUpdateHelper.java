@@ -37,6 +37,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import network.constants.ResultCodes;
 
 public class AppUpdateHelper {
     private static void showUpdateDialog(Activity activity, UpdateVersionBean data) {
@@ -210,7 +211,7 @@ public class AppUpdateHelper {
             public void onSuccess(ResultBean<UpdateVersionBean> result) {
                 UpdateVersionBean data = result.getData();
                 if(data==null){
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }else {
                     showUpdateDialog(activity, data);
                 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soltatro.library.R;
+import network.constants.ResultCodes;
 
 /**
  * Switches a page between its loading, failed and content views and keeps its paging counter.
@@ -17,7 +18,7 @@ import com.soltatro.library.R;
  */
 public abstract class EmptyStateLayout {
     /** The code the app uses for an empty result. */
-    public static final String EMPTY_CODE = "00009999";
+    public static final String EMPTY_CODE = ResultCodes.codeNoData;
 
     private final View loadingView;
     private final View failedView;

@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 /**
  * description：动态列表
@@ -334,7 +335,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (returnInt == null) {
                     // Null data is sent to the error path with that fixed code rather than
                     // changing the count.
-                    this.onErrorCode("00009999");
+                    this.onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 int thumbsUpNum = items.get(position).getThumbsUpNum();

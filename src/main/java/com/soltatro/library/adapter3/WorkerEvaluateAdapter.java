@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 /**
  * RecyclerView.Adapter
@@ -226,7 +227,7 @@ public class WorkerEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A response without data is routed through the failure path with a fixed code, so
                 // the list is left unchanged.
                 if (data == null) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 // The local count is adjusted by one from the support state the server returns

@@ -32,6 +32,7 @@ import app.util.MoneyUtil;
 
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 优惠券弹框
@@ -210,7 +211,7 @@ public class ExpiredCouponDialog {
                 // A reply with neither list is treated like a failure, so both adapters get
                 // cleared.
                 if (null == bean || (CollectionUtils.isEmpty(bean.getCollectedList()) && CollectionUtils.isEmpty(bean.getUnclaimedList())))
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 else {
                     if (!CollectionUtils.isEmpty(bean.getUnclaimedList())) {
                         canGetLabel.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class ExpiredCouponDialog {
                 }
             } else {// 2
                 if (null == bean || CollectionUtils.isEmpty(bean.getList()))
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 else {
                     unclaimedList.setVisibility(View.VISIBLE);
                     unclaimedAdapter.setCoupons(bean.getList());

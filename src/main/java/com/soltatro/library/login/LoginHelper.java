@@ -37,6 +37,7 @@ import app.startup.AppConfig;
 import app.util.MessageFactory;
 
 import java.util.Date;
+import network.constants.ResultCodes;
 
 /**
  * Shared login and logout steps; the API to call is chosen from AppConfig.getAppType().
@@ -178,7 +179,7 @@ public class LoginHelper {
             public void onSuccess(ResultBean<UserBean> data) {
                 UserBean userInfo = data.getData();
                 if (userInfo == null) {
-                    failWithCode("00009999");
+                    failWithCode(ResultCodes.codeNoData);
                 } else {
                     UserCache.getInstance().setUserInfo(userInfo);
                     ImLoginManager.updateUserInfo2();
@@ -224,7 +225,7 @@ public class LoginHelper {
                 // back through the store check and the login.
                 AccessTokenBean tokenBean = data.getData();
                 if (tokenBean == null) {
-                    failWithMessage("00009999", "无登录信息");
+                    failWithMessage(ResultCodes.codeNoData, "无登录信息");
                 } else {
                     LoadingDialog.hideLoading();
                     checkAuthorization(activity, tokenBean);

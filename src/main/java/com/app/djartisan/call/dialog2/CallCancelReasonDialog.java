@@ -29,6 +29,7 @@ import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Cancel-reason picker that shows itself on construction; subclasses receive the chosen reason
@@ -129,7 +130,7 @@ public abstract class CallCancelReasonDialog {
                 // retry is shown.
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
                     // 无数据时按错误码处理
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 } else {
                     loadingState.showLoading();
                     adapter.setItems(result.getList());

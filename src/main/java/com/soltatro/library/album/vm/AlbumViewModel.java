@@ -12,6 +12,7 @@ import app.album.AlbumCallback;
 import app.album.AlbumLoader;
 import app.base.viewmodel.BaseViewModel;
 import app.util.CollectionUtils;
+import network.constants.ResultCodes;
 
 /**
  * 相册viewModel
@@ -44,7 +45,7 @@ public class AlbumViewModel extends BaseViewModel {
                 // A null result or an empty album list goes through the same error path as a
                 // loader failure, so observers of albumResult only ever see a non-empty list.
                 if (resultBean == null || CollectionUtils.isEmpty(resultBean.getAlbumList())) {
-                    onError("00009999", "未获取到相册图片");
+                    onError(ResultCodes.codeNoData, "未获取到相册图片");
                     return;
                 }
                 albumResult.setValue(resultBean);

@@ -9,6 +9,7 @@ import app.network.callback.ResponseCallback;
 import app.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 class EvaluateSupportCallback extends ResponseCallback<ReturnValueBean> {
 
@@ -29,7 +30,7 @@ class EvaluateSupportCallback extends ResponseCallback<ReturnValueBean> {
         ReturnValueBean returnValueBean = resultBean.getData();
         // A response with no data is sent on to the error path with a fixed code.
         if(null == returnValueBean){
-            onError("00009999");
+            onError(ResultCodes.codeNoData);
             return;
         }
 

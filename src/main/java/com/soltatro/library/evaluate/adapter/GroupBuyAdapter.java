@@ -37,6 +37,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.ImageLoadUtils;
+import network.constants.ResultCodes;
 
 /**
  * 拼团列表
@@ -68,7 +69,7 @@ public class GroupBuyAdapter extends CommonRecyclerAdapter<UserGroupBean> {
                 LoadingDialog.hideLoading();
                 ActivityGroupBean data = bean.getData();
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {

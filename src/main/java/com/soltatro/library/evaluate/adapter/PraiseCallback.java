@@ -9,6 +9,7 @@ import app.ui.dialog.LoadingDialog;
 import app.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 /**
  * Handles the reply to a like request on one evaluation row, and updates that row's state and
@@ -35,7 +36,7 @@ class PraiseCallback extends ResponseCallback<ReturnValueBean> {
         ReturnValueBean bean = resultBean.getData();
         if (bean == null) {
             // A reply without data is treated as a failure with a fixed code.
-            onFailure("00009999");
+            onFailure(ResultCodes.codeNoData);
             return;
         }
         adapter.items.get(position).getEvaluate().setIsSupport(bean.getIsSupport());

@@ -9,6 +9,7 @@ import app.ui.dialog.LoadingDialog;
 import app.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 /**
  * Updates the support (like) state of one comment row after the server answers; supportCount is
@@ -32,7 +33,7 @@ class SupportCallback extends ResponseCallback<ReturnValueBean> {
         // A null payload is routed to the one-argument onFailure, so the loading dialog is hidden
         // and an error path runs instead of dereferencing null.
         if (data == null) {
-            onFailure("00009999");
+            onFailure(ResultCodes.codeNoData);
             return;
         }
 

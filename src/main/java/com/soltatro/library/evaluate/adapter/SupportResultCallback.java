@@ -9,6 +9,7 @@ import app.network.callback.ResponseCallback;
 import app.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 /**
  * Handles the result of a support toggle for one row of a CommentListAdapter. position and
@@ -33,7 +34,7 @@ class SupportResultCallback extends ResponseCallback<ReturnValueBean> {
         if (null == mReturnValueBean) {
             // A success without a data body is sent to the failure path under this code. That
             // hides the dialog again and shows a toast.
-            onFailureCode("00009999");
+            onFailureCode(ResultCodes.codeNoData);
             return;
         }
         // Indexes the adapter's current items by the position captured at click time. If the list

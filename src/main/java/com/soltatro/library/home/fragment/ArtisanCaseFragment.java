@@ -25,6 +25,7 @@ import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 查看用户信息(工人信息)->案例effect
@@ -104,7 +105,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                     ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 
@@ -114,7 +115,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                 // The error state is used for a first load, or for a refresh that returned
                 // nothing; a failed refresh keeps the existing cases visible.
                 if (type == 1 ||
-                        (type == 2 && code.equals("00009999"))) {
+                        (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     //初次/刷新 请求结果显示到State
                     loader.showErrorMessage(code, msg);
                 } else if (type == 3) {//请求更多失败
@@ -124,7 +125,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                     // Undoes the page advance of a failed load more.
                     loader.decrementRetryCount();
                 }
-                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

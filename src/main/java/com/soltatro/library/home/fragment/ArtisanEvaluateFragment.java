@@ -24,6 +24,7 @@ import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 查看用户信息(工人的帮盖评论)->评价effect
@@ -111,7 +112,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                     ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 
@@ -121,7 +122,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                 // Only a first load, or a refresh that came back empty, replaces the content with
                 // the error state; any other refresh error leaves the current list showing.
                 if (type == 1 ||
-                        (type == 2 && code.equals("00009999"))) {
+                        (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     //初次/刷新 请求结果显示到State
                     loader.showErrorMessage(code, msg);
                 } else if (type == 3) {//请求更多失败
@@ -132,7 +133,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                     // requested next time.
                     loader.decrementRetryCount();
                 }
-                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

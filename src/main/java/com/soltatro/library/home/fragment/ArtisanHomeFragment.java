@@ -33,6 +33,7 @@ import app.util.MessageFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 查看用户信息(工人信息)->动态effect
@@ -162,7 +163,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                     ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 
@@ -172,7 +173,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                 // Only a first load, or a refresh that came back empty, shows the error state;
                 // other refresh errors keep the old items.
                 if (type == 1 ||
-                        (type == 2 && code.equals("00009999"))) {
+                        (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     //初次/刷新 请求结果显示到State
                     loader.showErrorMessage(code, msg);
                 } else if (type == 3) {//请求更多失败
@@ -183,7 +184,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                     // page again.
                     loader.decrementRetryCount();
                 }
-                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                ((ArtisanHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

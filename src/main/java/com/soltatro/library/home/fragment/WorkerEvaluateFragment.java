@@ -24,6 +24,7 @@ import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 工人主页评价
@@ -111,7 +112,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                     ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 
@@ -121,7 +122,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                 // The error state is used for a first load, or for an empty refresh; other refresh
                 // failures keep the current list.
                 if (type == 1 ||
-                        (type == 2 && code.equals("00009999"))) {
+                        (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     //初次/刷新 请求结果显示到State
                     loader.showErrorMessage(code, msg);
                 } else if (type == 3) {//请求更多失败
@@ -132,7 +133,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                     // page.
                     loader.decrementRetryCount();
                 }
-                ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

@@ -22,6 +22,7 @@ import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 工人主页动态
@@ -112,7 +113,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                     ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(true);
                 } else {
                     //无数据
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 
@@ -121,7 +122,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                 ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
                 // Only a first load, or a refresh that found no data, switches to the error state.
                 if (type == 1 ||
-                        (type == 2 && code.equals("00009999"))) {
+                        (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     //初次/刷新 请求结果显示到State
                     loader.showErrorMessage(code, msg);
                 } else if (type == 3) {//请求更多失败
@@ -131,7 +132,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                     // Reverts the page advance after a failed load more.
                     loader.decrementRetryCount();
                 }
-                ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                ((WorkerHomeActivity) activity).refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

@@ -48,6 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 描述：选择交付验收项界面
@@ -250,7 +251,7 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
                 // A null page or an empty group list is handled as a failure, so the empty case
                 // shows the error layout with this code.
                 if (mData == null || CollectionUtils.isEmpty(mData.getList())){
-                    failWithCode("00009999");
+                    failWithCode(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showSuccess();

@@ -34,6 +34,7 @@ import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * 匹配商品列表界面
@@ -171,7 +172,7 @@ public class RenlavelGoodsLookActivity extends BaseSliderActivity {
                 // A null or empty stage list goes down the failure-code path instead of showing an
                 // empty pager.
                 if (CollectionUtils.isEmpty(stages)){
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

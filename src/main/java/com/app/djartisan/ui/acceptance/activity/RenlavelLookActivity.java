@@ -34,6 +34,7 @@ import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * 查看算价界面
@@ -166,7 +167,7 @@ public class RenlavelLookActivity extends BaseSliderActivity {
                 List<RenlavelStageBean> stages = bean.getData().getList();
                 // A null or empty stage list goes down the failure-code path.
                 if (CollectionUtils.isEmpty(stages)) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows the matched goods for one accept form and stage. The list can be filtered by second
@@ -127,7 +128,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
                 // A null result or an empty goods list is never shown as content. It goes to
                 // onError with a fixed code instead.
                 if (matchingBean == null || CollectionUtils.isEmpty(matchingBean.getGoodsList())) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
 

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows the table groups for one accept form and stage, filterable by second category. It loads as
@@ -185,7 +186,7 @@ public class RenlavelLookFragment extends BaseFragment {
                 // A null result or an empty table list is not shown as content. It goes to onError
                 // with a fixed code.
                 if (tableBean == null || CollectionUtils.isEmpty(tableBean.getRenlavelTableList())) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayoutHelper.showLoading();

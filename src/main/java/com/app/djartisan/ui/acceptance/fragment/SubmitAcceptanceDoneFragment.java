@@ -54,6 +54,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 交付验收已完成的列表
@@ -171,7 +172,7 @@ public class SubmitAcceptanceDoneFragment extends BaseFragment {
                     }
 
                 } else {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 }
             }
 

@@ -45,6 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class SubmitNotAcceptanceFragment extends BaseFragment {
@@ -242,7 +243,7 @@ public class SubmitNotAcceptanceFragment extends BaseFragment {
                         mButtonLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                 }
             }
 

@@ -45,6 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class BillActivity extends BaseSliderActivity {
@@ -261,7 +262,7 @@ public class BillActivity extends BaseSliderActivity {
                 } else {
                     // A null or empty page is handled as an error, with this code passed to
                     // onErrorCode.
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 }
             }
 
@@ -360,7 +361,7 @@ public class BillActivity extends BaseSliderActivity {
                         // check sees a non-empty cart and does not replace it.
                         fetchBillGoods();
                     } else {
-                        onErrorCode("00009999");
+                        onErrorCode(ResultCodes.codeNoData);
                     }
                 }
 

@@ -40,6 +40,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 开单商品购买情况
@@ -204,7 +205,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {
                     // An empty page is treated as code "00009999" and goes through the failure
                     // path.
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 if (type == 2) {
@@ -227,7 +228,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 // On first load, or a refresh that finds nothing, the error view is shown; a
                 // failed load-more only toasts and keeps the list.
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -237,7 +238,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                 }
                 // Load-more turns off once "00009999" marks that no more data is left, and stays
                 // on after other errors so the user can try again.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Resource ids are used as switch cases in onViewClicked, which the lint check flags because ids
@@ -188,7 +189,7 @@ public class BillRecordListActivity extends BaseSliderActivity {
                 // A null result or an empty list is reported under the same code as a failure, so
                 // an empty page ends paging through onFailure.
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                    reportError("00009999");
+                    reportError(ResultCodes.codeNoData);
                     return;
                 }
                 if (page == 2) {
@@ -215,7 +216,7 @@ public class BillRecordListActivity extends BaseSliderActivity {
             public void onFailure(String code, String msg, Object obj) {
                 // An error is shown in the failed layout on a first load, and on a refresh only
                 // for the empty code; other refresh failures leave the list as it is.
-                if (page == 1 || page == 2 && code.equals("00009999")) {
+                if (page == 1 || page == 2 && code.equals(ResultCodes.codeNoData)) {
                     statusHelper.showErrorMessage(code, msg);
                 } else if (page == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -230,7 +231,7 @@ public class BillRecordListActivity extends BaseSliderActivity {
                     rl.finishRefresh();
                     // Load more is disabled when the empty code arrives, since no further pages
                     // exist; other failures leave it enabled for a retry.
-                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             }
 

@@ -36,6 +36,7 @@ import app.util.ClickUtil;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows the records of one bill, given by the bill id from the launch intent, in a single request
@@ -161,7 +162,7 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
                 // A null or empty result is reported as the empty code, so it appears through
                 // onFailure as an error.
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                    reportError("00009999");
+                    reportError(ResultCodes.codeNoData);
                     return;
                 }
                 // Runs only for a non-empty result, so the list is replaced only with real data.

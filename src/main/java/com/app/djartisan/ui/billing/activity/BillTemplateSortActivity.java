@@ -42,6 +42,7 @@ import app.util.CollectionUtils;
 import app.util.ClickUtil;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 功能描述：我的模板的顺序调整
@@ -201,7 +202,7 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
                 } else {
                     // An empty or missing page goes to the failure path with code "00009999",
                     // which is handled below as no more data.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                 }
             }
 
@@ -209,7 +210,7 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
             public void onFailure(String code, String msg, Object data) {
                 // The full error view appears for a failed first load, or for a refresh that comes
                 // back empty; other refresh errors leave the current list visible.
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     statusHelper.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -224,7 +225,7 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
                     mRefreshLayout.finishRefresh();
                     // Load more is turned off on the "00009999" code and left on for other errors
                     // so paging can be retried.
-                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             }
         };

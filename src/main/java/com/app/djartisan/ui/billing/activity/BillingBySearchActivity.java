@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 搜索商品
@@ -386,7 +387,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                 // An empty page is routed to onFailure with the code "00009999". That path then
                 // shows the empty state on init or refresh and ends paging.
                 if (CollectionUtils.isEmpty(list)) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showSuccess();
@@ -408,7 +409,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 // && binds tighter than ||. This branch runs for every init failure, and for
                 // refresh failures only when the page was empty.
-                if (loadType == 1 || loadType == 2 && code.equals("00009999")) {
+                if (loadType == 1 || loadType == 2 && code.equals(ResultCodes.codeNoData)) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -418,7 +419,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
                 }
                 // Load-more turns off only after an empty page. Network errors keep it on so the
                 // user can try again.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -45,6 +45,7 @@ import com.soltatro.framework.network.api.bill.BillApi;
 import java.util.ArrayList;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * One issued bill: its number, date, name, owner, total and goods; from here it is sent to the
@@ -186,7 +187,7 @@ public class BillingRecordInfoActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<BillingRecordBean> resultBean) {
                 mRefreshLayout.finishRefresh();
                 if (resultBean.getData() == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayout.showSuccess();

@@ -35,6 +35,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * Lets the user drag goods into a new order and hands the reordered list back as JSON in the
@@ -121,7 +122,7 @@ public class BillingSortActivity extends BaseSliderActivity {
         loadStateHelper.showContent();
         // An empty or null list shows error code 00009999 instead of an empty recycler view.
         if (CollectionUtils.isEmpty(goodsList)) {
-            loadStateHelper.showErrorCode("00009999");
+            loadStateHelper.showErrorCode(ResultCodes.codeNoData);
         } else {
             loadStateHelper.showLoading();
             adapter.setDataList(goodsList);

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 我的模板
@@ -212,7 +213,7 @@ public class MyTemplateActivity extends BaseSliderActivity {
                 // An empty page is routed to the failure path with code 00009999, which is treated
                 // as no more data.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 if (loadType == 2) {
@@ -242,7 +243,7 @@ public class MyTemplateActivity extends BaseSliderActivity {
             public void onFailure(String errorCode, String msg, Object o) {
                 // Errors replace the list only on a first load, or on a refresh that came back
                 // empty; other refresh errors keep the current list.
-                if (loadType == 1 || (loadType == 2 && errorCode.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && errorCode.equals(ResultCodes.codeNoData))) {
                     stateHelper.showErrorMessage(errorCode, msg);
                     mMenuText.setVisibility(View.GONE);
                 } else if (loadType == 3) {
@@ -258,7 +259,7 @@ public class MyTemplateActivity extends BaseSliderActivity {
                     mRefreshLayout.finishRefresh();
                     // Load more stays enabled after errors except the empty-page code, which ends
                     // paging.
-                    mRefreshLayout.setEnableLoadMore(!errorCode.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!errorCode.equals(ResultCodes.codeNoData));
                 }
             }
         };

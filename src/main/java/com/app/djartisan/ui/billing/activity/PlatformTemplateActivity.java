@@ -39,6 +39,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Lists the platform bill templates for one bill type, with pull-to-refresh and load-more, and an
@@ -176,7 +177,7 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
                 // A null or empty page goes through the failure path with code "00009999". That
                 // code also turns off load-more.
                 if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
-                    fail("00009999");
+                    fail(ResultCodes.codeNoData);
                     return;
                 }
                 statusHelper.showLoading();
@@ -193,11 +194,11 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 // "00009999" means no rows, so load-more is turned off. Any other error leaves
                 // load-more on so the user can try again.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 // && binds tighter than ||. The full error state shows on every first-load
                 // failure, but on a refresh only when the code is "00009999". Other refresh
                 // failures only stop the spinner.
-                if (loadType == 1 || loadType == 2 && code.equals("00009999"))
+                if (loadType == 1 || loadType == 2 && code.equals(ResultCodes.codeNoData))
                     statusHelper.showErrorMessage(code, msg);
                 else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) ToastUtil.show(activity, msg);

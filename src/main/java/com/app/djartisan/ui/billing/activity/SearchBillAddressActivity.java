@@ -31,6 +31,7 @@ import app.ui.dialog.LoadingDialog;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
 import app.util.KeyboardUtils;
+import network.constants.ResultCodes;
 
 /**
  * Searches houses by keyword for sending a bill and shows the matches in SendAddressAdapter.
@@ -121,7 +122,7 @@ public class SearchBillAddressActivity extends BaseSliderActivity {
                 // With no matches, the list is cleared before routing to fail.
                 if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
                     addressAdapter.setHouses(new ArrayList<>());
-                    fail("00009999");
+                    fail(ResultCodes.codeNoData);
                     return;
                 }
                 LoadingDialog.hideLoading();

@@ -31,6 +31,7 @@ import app.network.callback.ResponseCallback;
 import app.network.artisan.ArtisanRequests;
 import app.util.ClickUtil;
 import app.util.CollectionUtils;
+import network.constants.ResultCodes;
 
 /**
  * Screen that sends a bill to a chosen house or to a friend. The four extras read in onCreate are
@@ -156,7 +157,7 @@ public class SendBillActivity extends BaseSliderActivity {
                         // A response with no data is reported through onErrorCode with a fixed
                         // code rather than being passed on.
                         if (sendWXBean == null) {
-                            onErrorCode("00009999");
+                            onErrorCode(ResultCodes.codeNoData);
                             return;
                         }
                         // The send id from the response is forwarded together with the realName

@@ -30,6 +30,7 @@ import app.util.ClickUtil;
 import com.soltatro.framework.network.api.bill.BillApi;
 import app.network.callback.ResponseCallback;
 import app.base.core.im.chat.helper.BuddyMessageSender;
+import network.constants.ResultCodes;
 
 /**
  * Confirms and sends a bill to the house stored in UiCache, then closes the whole billing flow.
@@ -188,7 +189,7 @@ public class SendBillByCallActivity extends BaseSliderActivity {
     private void showHouseInfo() {
         house = UiCache.getInstance().getHouseBean();
         if (house == null) {
-            loadingState.showErrorCode("00009999");
+            loadingState.showErrorCode(ResultCodes.codeNoData);
             return;
         }
         loadingState.showLoading();

@@ -29,6 +29,7 @@ import app.util.CollectionUtils;
 import com.soltatro.framework.network.api.bill.BillTemplateApi;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Third page of the bill start screen: the bills already issued, paged like the template pages
@@ -105,7 +106,7 @@ public class BillRecordFragment extends BaseFragment {
             public void onSuccess(ResultBean<PageResultBean<BillingRecordBean>> data) {
                 PageResultBean<BillingRecordBean> result = data.getData();
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showSuccess();
@@ -125,7 +126,7 @@ public class BillRecordFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg, Object bean) {
-                if (loadType == 1 || (loadType == 2 && "00009999".equals(code))) {
+                if (loadType == 1 || (loadType == 2 && ResultCodes.codeNoData.equals(code))) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -135,7 +136,7 @@ public class BillRecordFragment extends BaseFragment {
                 }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
-                    mRefreshLayout.setEnableLoadMore(!"00009999".equals(code));
+                    mRefreshLayout.setEnableLoadMore(!ResultCodes.codeNoData.equals(code));
                 }
             }
         });

@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 抢单
@@ -293,7 +294,7 @@ public class GrabOrderFragment extends BaseFragment {
                 // An empty page is routed into onFailure with the local code 00009999, so first
                 // load and refresh show the empty state and load more stops.
                 if (grabPage == null || CollectionUtils.isEmpty(grabPage.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // showLoading is called on success; the method names on EmptyStateLayout read the
@@ -318,14 +319,14 @@ public class GrabOrderFragment extends BaseFragment {
             public void onFailure(String code, String msg, Object extra) {
                 mRefreshLayout.finishRefresh();
                 // Load more stays enabled except when the list ran out (00009999).
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 // Code 10604107 replaces the server message with a fixed expired-certification
                 // notice, except on load more.
                 if (type != 3 && "10604107".equals(code)) {
-                    mLoadHelper.showErrorMessage("00009999", "优匠技能认证已失效，请联系客服人员（电话：12300000000）进行激活！");
+                    mLoadHelper.showErrorMessage(ResultCodes.codeNoData, "优匠技能认证已失效，请联系客服人员（电话：12300000000）进行激活！");
                     return;
                 }
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     mLoadHelper.showErrorMessage(code, msg);
                     return;
                 }

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class MyTemplateFragment extends BaseFragment {
@@ -179,7 +180,7 @@ public class MyTemplateFragment extends BaseFragment {
                         }
                         return;
                     }
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 if (type == 2) {
@@ -211,7 +212,7 @@ public class MyTemplateFragment extends BaseFragment {
             public void onFailure(String code, String msg, Object extra) {
                 // Errors replace the screen only on first load or an empty refresh; a failed load
                 // more shows a toast and rolls back the page counter.
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     mLoadHelper.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -221,7 +222,7 @@ public class MyTemplateFragment extends BaseFragment {
                 }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
-                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             }
         };

@@ -34,6 +34,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Lists platform bill templates with paged loading, for the house id passed through newInstance.
@@ -149,7 +150,7 @@ public class PlatformTemplateFragment extends BaseFragment {
                 // onFailure tests below.
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
                     // "00009999" marks an empty result
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 if (loadType == 2) {
@@ -173,7 +174,7 @@ public class PlatformTemplateFragment extends BaseFragment {
                 // code must be non-null here. Type 1, and type 2 with the empty-result code, show
                 // the error layout. Type 3 keeps the list, toasts msg if there is one, and
                 // decrements the retry count.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -184,7 +185,7 @@ public class PlatformTemplateFragment extends BaseFragment {
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     // Passes false only for the empty-result code.
-                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             }
 

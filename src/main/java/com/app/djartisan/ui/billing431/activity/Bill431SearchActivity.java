@@ -43,6 +43,7 @@ import app.util.PriceSpans;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, ActivityBillSearch431Binding> implements View.OnClickListener {
@@ -252,9 +253,9 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
             // Code "00009999" means no matching goods on a first or LOAD_MORE request: show the
             // no-data layout and keep load-more as it was, because the early return skips the
             // final setter.
-            if (viewModel.getCurrentPage() == 1 || (viewModel.getCurrentPage() == LOAD_MORE && bean.getCode().equals("00009999"))) {
+            if (viewModel.getCurrentPage() == 1 || (viewModel.getCurrentPage() == LOAD_MORE && bean.getCode().equals(ResultCodes.codeNoData))) {
                 // "00009999" shows the no-data layout
-                if (bean.getCode().equals("00009999")) {
+                if (bean.getCode().equals(ResultCodes.codeNoData)) {
                     stateManager.showContent();
                     binding.dataLayout.setVisibility(View.GONE);
                     binding.bottomLayout.setVisibility(View.GONE);
@@ -277,7 +278,7 @@ public class Bill431SearchActivity extends BaseStoreActivity<BillViewModel, Acti
                 }
             }
             // Disables further loading once the empty-result code has been seen.
-            binding.refreshLayout.setEnableLoadMore(!bean.getCode().equals("00009999"));
+            binding.refreshLayout.setEnableLoadMore(!bean.getCode().equals(ResultCodes.codeNoData));
         });
         // Only sourceType 3 carts take their total from the server, including any floating
         // surcharge; other carts sum prices locally in refreshCart.

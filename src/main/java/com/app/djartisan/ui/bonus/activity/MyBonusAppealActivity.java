@@ -35,6 +35,7 @@ import app.util.ClickUtil;
 import app.util.ImageLoadUtils;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 申诉
@@ -182,7 +183,7 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
                 // A response with no payload is handled as code "00009999", the same code the
                 // failure branch checks for.
                 if (bean == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadState.showLoading();
@@ -196,7 +197,7 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
                 // Failures always end the refresh. The error layout is shown for type 1 on any
                 // code, and for type 2 only on "00009999"; other type 2 failures leave the current
                 // content on screen.
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadState.showErrorMessage(code, msg);
                 }
             }

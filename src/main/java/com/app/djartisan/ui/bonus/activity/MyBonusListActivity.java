@@ -38,6 +38,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 我的奖罚
@@ -162,7 +163,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
                 // no more data.
                 List<AwardVellatecBean> list = data.getData().getList();
                 if (CollectionUtils.isEmpty(list)) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadState.showLoading();
@@ -183,7 +184,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String msg, Object extra) {
                 mRefreshLayout.finishRefresh();
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadState.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -192,7 +193,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
                     loadState.decrementRetryCount();
                 }
                 // Called on every failure, with false only for the "00009999" code.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -29,6 +29,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Function: 开单记录
@@ -115,7 +116,7 @@ public class CallBillingRecordActivity extends BaseSliderActivity {
                 // A missing body, missing customer info or empty billing list is treated as a
                 // failure, so the content view is never shown partly filled.
                 if (resultBean == null||resultBean.getCustomerInfo()==null||CollectionUtils.isEmpty(resultBean.getArtisanBillingInfo())) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 loadStateHelper.showLoading();

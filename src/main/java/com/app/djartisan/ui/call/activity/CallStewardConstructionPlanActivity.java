@@ -29,6 +29,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Shows a call order's construction list and customer header, switching among loading, failed and
@@ -112,7 +113,7 @@ public class CallStewardConstructionPlanActivity extends BaseSliderActivity {
                 // page.
                 if (plan == null || plan.getCustomerInfo() == null ||
                         CollectionUtils.isEmpty(plan.getStewardBillingInventoryInfo())) {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 // Content is shown before the data is filled in; both happen on the same callback,

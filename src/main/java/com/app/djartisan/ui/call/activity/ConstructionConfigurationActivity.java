@@ -39,6 +39,7 @@ import app.util.MoneyUtil;
 
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Screen for choosing which main materials a construction stage needs, with an optional remark,
@@ -206,7 +207,7 @@ public class ConstructionConfigurationActivity extends BaseSliderActivity {
                 // A successful response with no data is handled like a failure, so the content
                 // layout never shows with stage still null.
                 if (bean == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayout.showLoading();

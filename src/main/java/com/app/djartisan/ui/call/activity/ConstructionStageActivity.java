@@ -36,6 +36,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Description : 配置施工阶段
@@ -195,11 +196,11 @@ public class ConstructionStageActivity extends BaseSliderActivity {
                         // A null payload and a payload with both lists empty are treated as
                         // failure, so the error layout shows instead of an empty page.
                         if (data == null) {
-                            onFailure("00009999");
+                            onFailure(ResultCodes.codeNoData);
                             return;
                         }
                         if (CollectionUtils.isEmpty(data.getConfiguredStageList()) && CollectionUtils.isEmpty(data.getNotConfiguredStageList())) {
-                            onFailure("00009999");
+                            onFailure(ResultCodes.codeNoData);
                             return;
                         }
                         mRefreshLayout.finishRefresh();

@@ -24,6 +24,7 @@ import com.app.djartisan.databinding.ActivityCallAuxiliaryResultBinding;
 import com.app.djartisan.ui.call2.adapter.RenlavelMatchingGoodsAdapter;
 import com.soltatro.framework.mvvi.bean.UIErrorBean;
 import com.bravoza.frame.library.utils.RKWindowUtil;
+import network.constants.ResultCodes;
 
 /**
  *  @描述: 辅材清单-查看成本清单-跳转页面
@@ -57,12 +58,12 @@ public class CallAuxiliaryResultActivity extends BaseStoreActivity<CallGroupGood
             // Any state other than 2 (ready) is shown as the generic error page with code
             // 00009999.
             if (result.getSkipPage() != 2 ) {
-                viewModel.getErrorLiveData().postValue(new UIErrorBean("00009999"));
+                viewModel.getErrorLiveData().postValue(new UIErrorBean(ResultCodes.codeNoData));
                 return;
             }
             // A ready result with no goods is treated as the same error.
             if (CollectionUtils.isEmpty(result.getMatchGoodsList())) {
-                viewModel.getErrorLiveData().postValue(new UIErrorBean("00009999"));
+                viewModel.getErrorLiveData().postValue(new UIErrorBean(ResultCodes.codeNoData));
                 return;
             }
             stateManager.showSuccess();

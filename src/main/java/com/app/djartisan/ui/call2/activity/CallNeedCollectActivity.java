@@ -59,6 +59,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 public class CallNeedCollectActivity
         extends BaseStoreActivity<SpaceSubjectViewModel, ActivityNeedCollectBinding>
@@ -988,7 +989,7 @@ public class CallNeedCollectActivity
         // An empty or null subject list shows the error state and builds no tabs.
         viewModel.spaceSubjects.observe(this, data -> {
             if (CollectionUtils.isEmpty((Collection) data)) {
-                stateManager.showError("00009999");
+                stateManager.showError(ResultCodes.codeNoData);
                 return;
             }
             stateManager.showContent();

@@ -61,6 +61,7 @@ import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * Pre-accept view of a call order: shows the house on a map with its distance and lets the user
@@ -535,7 +536,7 @@ public class CallPreDetailsActivity extends MarkerMapActivity {
 						CallPreDetailBean detailBean = resultBean.getData();
 						if (detailBean == null) {
 							// An empty body goes through the error path instead of being shown.
-							onError("00009999");
+							onError(ResultCodes.codeNoData);
 							return;
 						}
 						mBottomLayout.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * Two-column grid of tutorial videos handed over as JSON in the intent; no network load happens
@@ -57,7 +58,7 @@ public class CallVideoListActivity extends BaseSliderActivity {
         // A null or empty list, including an absent extra, shows a fixed error code; retry only
         // rereads the same list, so it can never recover.
         if (CollectionUtils.isEmpty(videoList)) {
-            loadingHelper.showErrorCode("00009999");
+            loadingHelper.showErrorCode(ResultCodes.codeNoData);
             return;
         }
         // Here showLoading appears to reveal the list content, as in the other screens of this

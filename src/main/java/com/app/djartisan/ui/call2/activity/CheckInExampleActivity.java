@@ -24,6 +24,7 @@ import app.artisan.call.CallApi2;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.ImageLoadUtils;
+import network.constants.ResultCodes;
 
 /**
  * Full-screen sample check-in photo fetched from the server; tapping the photo closes the screen.
@@ -67,7 +68,7 @@ public class CheckInExampleActivity extends BaseSliderActivity {
                 if (fileBean == null) {
                     // A response with no data is treated as a failure with a fixed code; this
                     // calls a one-argument onFailure overload of the callback.
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

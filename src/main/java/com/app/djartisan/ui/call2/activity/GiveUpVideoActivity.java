@@ -40,6 +40,7 @@ import app.artisan.call.CallApi;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.MessageFactory;
+import network.constants.ResultCodes;
 
 /**
  * 放弃服务观看的指导视频
@@ -131,7 +132,7 @@ public class GiveUpVideoActivity extends BaseStoreActivity<StudyVideoViewModel, 
             // A response without a video object or file shows an error state instead of the
             // player.
             if (bean.getVideoObj() == null || video == null) {
-                stateManager.showError("00009999");
+                stateManager.showError(ResultCodes.codeNoData);
                 return;
             }
 

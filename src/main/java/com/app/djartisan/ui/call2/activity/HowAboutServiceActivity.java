@@ -15,6 +15,7 @@ import app.base.activity.BaseTitleActivity;
 import app.util.CollectionUtils;
 
 import java.util.List;
+import network.constants.ResultCodes;
 
 public class HowAboutServiceActivity extends BaseTitleActivity<CallHowServiceProcessViewModel, ActivityHowAboutServiceBinding> {
     private List<CallHowServiceProcessBean> processList;
@@ -34,7 +35,7 @@ public class HowAboutServiceActivity extends BaseTitleActivity<CallHowServicePro
     private void buildLayout() {
         viewModel.processList.observe(this, dataList -> {
             if (CollectionUtils.isEmpty(dataList)) {
-                stateManager.showError("00009999");
+                stateManager.showError(ResultCodes.codeNoData);
                 return;
             }
             stateManager.showContent();

@@ -71,6 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * description:抢单页面
@@ -243,7 +244,7 @@ public class CallGrabListFragment extends BaseFragment {
                 // An empty list is shown through the error state with a fixed code, not as an
                 // empty adapter.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    loadingHelper.showErrorMessage("00009999", "暂无呼叫订单");
+                    loadingHelper.showErrorMessage(ResultCodes.codeNoData, "暂无呼叫订单");
                     return;
                 }
                 loadingHelper.showLoading();

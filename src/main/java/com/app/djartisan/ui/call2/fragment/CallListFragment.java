@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 订单列表
@@ -232,7 +233,7 @@ public class CallListFragment extends BaseFragment {
                 // A missing or empty page is routed to onFailure with the sentinel code
                 // "00009999", which the failure branch treats as "no data" rather than an error.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 if (mode == 2) {
@@ -258,13 +259,13 @@ public class CallListFragment extends BaseFragment {
                 homeFragment.mRefreshLayout.finishRefresh();
                 // Load-more stays enabled for real errors but is turned off when the result was
                 // empty.
-                homeFragment.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                homeFragment.mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
 
                 // The full empty/error page is shown for mode 1 on any failure, and for modes 2
                 // and 4 only when the result is empty; other failures there keep the current list.
-                if (mode == 1 || (mode == 2 && code.equals("00009999")) || (mode == 4 && code.equals("00009999"))) {
-                    if (code.equals("00009999")) {
-                        loadHelper.showRetryState("00009999", "您当前还没有订单，去抢单看看吧～", R.mipmap.img_weigenghuangongjiang);
+                if (mode == 1 || (mode == 2 && code.equals(ResultCodes.codeNoData)) || (mode == 4 && code.equals(ResultCodes.codeNoData))) {
+                    if (code.equals(ResultCodes.codeNoData)) {
+                        loadHelper.showRetryState(ResultCodes.codeNoData, "您当前还没有订单，去抢单看看吧～", R.mipmap.img_weigenghuangongjiang);
                         mLoadFailedBut.setVisibility(View.VISIBLE);
                         mLoadFailedBut.setText("去抢单");
                         mLoadFailedBut.setOnClickListener(v -> {

@@ -41,6 +41,7 @@ import app.util.MessageFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 房屋基础数据输入
@@ -288,7 +289,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
                 if (houseBasicInputInfoBean == null) {
                     // A success with no data is routed to the error path with a local code so the
                     // failed layout appears instead of blank content.
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

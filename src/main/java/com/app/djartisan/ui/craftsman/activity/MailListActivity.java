@@ -38,6 +38,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class MailListActivity extends BaseSliderActivity{
@@ -169,7 +170,7 @@ public class MailListActivity extends BaseSliderActivity{
                 // An empty list is treated like a failure with a local code, so the failed layout
                 // shows instead of an empty list.
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showSuccess();

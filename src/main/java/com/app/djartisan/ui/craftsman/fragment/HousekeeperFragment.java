@@ -45,6 +45,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class HousekeeperFragment extends BaseFragment {
@@ -400,7 +401,7 @@ public class HousekeeperFragment extends BaseFragment {
                         // A null result or an empty list is treated as the code 00009999, meaning
                         // no data.
                         if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                            onFailure("00009999");
+                            onFailure(ResultCodes.codeNoData);
                             return;
                         }
 
@@ -427,12 +428,12 @@ public class HousekeeperFragment extends BaseFragment {
                         homeFragment.mRefreshLayout.finishRefresh();
                         // More loading stays enabled unless the failure was the no-data code
                         // 00009999.
-                        homeFragment.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                        homeFragment.mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                         if (loadType == 1 || loadType == 2) {
                             // For 00009999, the empty state offers a button that switches the home
                             // tab to 1 to grab orders.
-                            if (code.equals("00009999")) {//实在没数据
-                                loadStateHelper.showRetryState("00009999", "\u60a8\u5f53\u524d\u8fd8\u6ca1\u6709\u8ba2\u5355\uff0c\u53bb\u62a2\u5355\u770b\u770b\u5427\uff5e", R.mipmap.img_weigenghuangongjiang);
+                            if (code.equals(ResultCodes.codeNoData)) {//实在没数据
+                                loadStateHelper.showRetryState(ResultCodes.codeNoData, "\u60a8\u5f53\u524d\u8fd8\u6ca1\u6709\u8ba2\u5355\uff0c\u53bb\u62a2\u5355\u770b\u770b\u5427\uff5e", R.mipmap.img_weigenghuangongjiang);
                                 mLoadFailedBut.setVisibility(View.VISIBLE);
                                 mLoadFailedBut.setText("\u53bb\u62a2\u5355");
                                 mLoadFailedBut.setOnClickListener(view -> {
@@ -472,7 +473,7 @@ public class HousekeeperFragment extends BaseFragment {
                 requesting = false;
                 PageResultBean<SkillPackageTypeBean> result = data.getData();
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
 
@@ -486,7 +487,7 @@ public class HousekeeperFragment extends BaseFragment {
             public void onFailure(String code, String msg, Object obj) {
                 requesting = false;
                 if (loadType == 1) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
         });

@@ -64,6 +64,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 确认装修信息
@@ -626,7 +627,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
                 } else {
                     // A success with no data is turned into a failure with this code, so it goes
                     // through onFailure.
-                    failWithCode("00009999");
+                    failWithCode(ResultCodes.codeNoData);
                 }
             }
 

@@ -61,6 +61,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 设计师：提交设计图
@@ -230,7 +231,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
                 if (data == null) {
                     // A response without data is routed through onError with a fixed code, so the
                     // empty result ends up in the same failure handling as a network error.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                 } else {
                     // showContent and showLoading are called in this order here; swapping either
                     // call changes which panel is visible while the request runs and after it

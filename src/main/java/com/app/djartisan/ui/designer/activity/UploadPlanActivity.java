@@ -56,6 +56,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 平面图上传
@@ -237,7 +238,7 @@ public class UploadPlanActivity extends BaseActivity {
                 PlanInfoBean data = result.getData();
                 // A response with no data is handled as an error instead of showing an empty form.
                 if (data == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

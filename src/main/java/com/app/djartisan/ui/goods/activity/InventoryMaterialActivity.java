@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Material counting screen for one house. The selected items are mirrored into UiCache per houseId
@@ -425,7 +426,7 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
                             loadStateHelper.showLoading();
                             materialAdapter.setItems(inventoryMaterialsListBean.getList());
                         } else {
-                            onErrorCode("00009999");
+                            onErrorCode(ResultCodes.codeNoData);
                         }
                     }
 

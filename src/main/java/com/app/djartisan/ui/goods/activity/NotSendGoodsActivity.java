@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class NotSendGoodsActivity extends BaseSliderActivity {
@@ -73,7 +74,7 @@ public class NotSendGoodsActivity extends BaseSliderActivity {
     private void getActivityName() {
         mRefreshLayout.finishRefresh();
         if (goods == null) {
-            loadingManager.showErrorCode("00009999");
+            loadingManager.showErrorCode(ResultCodes.codeNoData);
         } else {
             loadingManager.showLoading();
             List<SendGoodsBean> orders = new ArrayList<>();

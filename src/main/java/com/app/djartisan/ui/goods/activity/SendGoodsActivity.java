@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class SendGoodsActivity extends BaseSliderActivity {
@@ -378,7 +379,7 @@ public class SendGoodsActivity extends BaseSliderActivity {
                     adapter.updateSelectedSummary();
                     PageRouter.getInstance().play(activity, Uri.parse(RawResourceUris.rawUris.get("V005")));
                 } else {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 

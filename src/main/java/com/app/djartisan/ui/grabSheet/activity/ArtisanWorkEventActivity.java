@@ -48,6 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class ArtisanWorkEventActivity extends BaseSliderActivity{
@@ -462,7 +463,7 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
                     showDispatchEvents(bean.getList());
                 }
              }else{
-                 onFailure("00009999");
+                 onFailure(ResultCodes.codeNoData);
              }
             }
 
@@ -492,7 +493,7 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
                             showSingleEvents(bean.getList());
                         }
                     }else{
-                        onFailure("00009999");
+                        onFailure(ResultCodes.codeNoData);
                     }
                 }
                 @Override

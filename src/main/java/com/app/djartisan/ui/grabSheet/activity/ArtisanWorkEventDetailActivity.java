@@ -28,6 +28,7 @@ import app.api.order.OrderApi;
 import app.network.callback.ResponseCallback;
 import app.push.util.BadgeManager;
 import app.util.ClickUtil;
+import network.constants.ResultCodes;
 
 /**
  * Shows one work event's detail, fetched by the event id passed through the "mEventsId" extra that
@@ -158,7 +159,7 @@ public class ArtisanWorkEventDetailActivity extends BaseSliderActivity {
                 // A successful response with no body is shown as a failure using a fixed error
                 // code.
                 if(workEventDetailBean==null){
-                    statusHelper.showErrorCode("00009999");
+                    statusHelper.showErrorCode(ResultCodes.codeNoData);
                 }else{
                     statusHelper.showLoading();
                     mName.setText(workEventDetailBean.getEventsName());

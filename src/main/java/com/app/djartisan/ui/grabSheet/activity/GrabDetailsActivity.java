@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class GrabDetailsActivity extends BaseSliderActivity {
@@ -483,7 +484,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                         if (data == null) {
                             // An empty body is handled as an error, using the same handling as a
                             // failed request.
-                            handleErrorCode("00009999");
+                            handleErrorCode(ResultCodes.codeNoData);
                             return;
                         }
                         mRefreshLayout.finishRefresh();

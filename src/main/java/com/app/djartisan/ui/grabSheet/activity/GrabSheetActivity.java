@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows the grab list for the city held in AppSettingsCache. It supports pull to refresh and
@@ -282,7 +283,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                     }
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
-                    failWithCode("00009999");
+                    failWithCode(ResultCodes.codeNoData);
                 }
             }
 
@@ -293,7 +294,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                 // that code. A failed page load shows a toast instead. A refresh that fails with
                 // any other code keeps the list already shown.
                 if (loadType == 1
-                        || (loadType == 2 && code.equals("00009999"))) {
+                        || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadState.showErrorMessage(code, message);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(message)) {
@@ -301,7 +302,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                     }
                     loadState.decrementRetryCount();
                 }
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

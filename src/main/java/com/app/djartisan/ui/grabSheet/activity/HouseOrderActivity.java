@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Screen that shows one house's orders in five tabs, with the owner's details and a grid of quick
@@ -358,7 +359,7 @@ public class HouseOrderActivity extends BaseSliderActivity {
                 if (houseHomePageBean == null) {
                     // Runs before any view update, so a response with null data leaves earlier
                     // content untouched apart from the error state.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayout.showSuccess();

@@ -71,6 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 订单详情
@@ -397,7 +398,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
                 // A success with no data is routed into the error path with a fixed code, so the
                 // page shows the failed state instead of binding null.
                 if (obj == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * One house's orders in tabs (the order fragments use this screen's refresh layout), with the
@@ -290,7 +291,7 @@ public class HouseOrderListActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<HouseHomePageBean> resultBean) {
                 HouseHomePageBean bean = resultBean.getData();
                 if (bean == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayout.showSuccess();

@@ -18,6 +18,7 @@ import app.accept.AcceptApi;
 import app.api.order.OrderApi;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
+import network.constants.ResultCodes;
 
 /**
  * A stage goods' work events (type 1) or its acceptance technologies (type 2). The result bean
@@ -64,7 +65,7 @@ public class StageLookEventAndAcceptActivity extends BaseSliderActivity {
             @Override
             public void onSuccess(ResultBean<PageResultBean<StageLookEventAndAcceptBean>> resultBean) {
                 if (resultBean.getData() == null || CollectionUtils.isEmpty(resultBean.getData().getList())) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 page = resultBean.getData();

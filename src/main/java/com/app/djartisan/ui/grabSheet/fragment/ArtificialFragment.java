@@ -27,6 +27,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 人工接单详情
@@ -123,7 +124,7 @@ public class ArtificialFragment extends BaseFragment {
                 // A null page or an empty list is routed to the failure path, so an empty result
                 // shows the error state instead of an empty list.
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 stateHelper.showLoading();

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 设计图纸详情
@@ -99,7 +100,7 @@ public class DesignChartFragment extends BaseFragment {
             stateHelper.showContent();
         }
         if (detailBean == null || detailBean.getHouseImages() == null) {
-            stateHelper.showErrorCode("00009999");
+            stateHelper.showErrorCode(ResultCodes.codeNoData);
             return;
         }
         stateHelper.showLoading();

@@ -30,6 +30,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class HouseOrderFragment extends BaseFragment {
@@ -134,7 +135,7 @@ public class HouseOrderFragment extends BaseFragment {
                 // An empty page is treated as failure code "00009999", which the failure handler
                 // checks for explicitly.
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 if (loadType == 2) {
@@ -158,7 +159,7 @@ public class HouseOrderFragment extends BaseFragment {
                 // The error view is shown only on a first load, or on a refresh that came back
                 // empty. A load-more failure keeps the list, shows a toast and calls
                 // decrementRetryCount. A refresh failing with any other code changes nothing here.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     stateHelper.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -168,7 +169,7 @@ public class HouseOrderFragment extends BaseFragment {
                 }
 
                 // The flag passed is false only for the empty-result code "00009999".
-                activity2.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                activity2.mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

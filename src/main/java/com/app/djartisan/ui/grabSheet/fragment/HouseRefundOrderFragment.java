@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class HouseRefundOrderFragment extends BaseFragment {
@@ -164,7 +165,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
                 PageResultBean<HouseOrderListBean> pageResultBean = data.getData();
                 // An empty page is treated as failure code "00009999".
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // Only a successful refresh calls resetRetryCount.
@@ -191,7 +192,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 // Error view only on a first load or an empty refresh. A load-more failure shows
                 // the message as a toast, if there is one, and calls decrementRetryCount.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     stateHelper.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -200,8 +201,8 @@ public class HouseRefundOrderFragment extends BaseFragment {
                     stateHelper.decrementRetryCount();
                 }
 
-                activity3.mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                activity3.mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 发货单列表
@@ -172,7 +173,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
                     }
 
                 } else {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                 }
             }
 
@@ -180,7 +181,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
             public void onFailure(String code, String msg, Object obj) {
                 // A first-load failure always shows the error layout. A loadType 2 failure shows
                 // it only for code "00009999"; other loadType 2 failures keep the current content.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     stateLayout.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -194,7 +195,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
                 // this. code is dereferenced here, so it must not be null.
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
-                    mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             }
         };

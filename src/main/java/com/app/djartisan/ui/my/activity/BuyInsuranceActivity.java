@@ -37,6 +37,7 @@ import app.route.navigation.AgreementNavigator;
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;
 import app.util.MoneyUtil;
+import network.constants.ResultCodes;
 
 /**
  * Insurance purchase screen: loads the price and holder details, then places an order and hands
@@ -178,7 +179,7 @@ public class BuyInsuranceActivity extends BaseSliderActivity {
                 if (insuranceBean == null) {
                     // A missing body is routed through the failure path with a fixed code so the
                     // error layout is shown.
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                 } else {
                     // showLoading is called here even on success.
                     loadingStateHelper.showLoading();

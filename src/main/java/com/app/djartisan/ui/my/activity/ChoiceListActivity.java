@@ -36,6 +36,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 精选案例列表
@@ -185,7 +186,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
                 // or refresh this shows the error layout; on a next-page load it just ends paging
                 // through the last line of onFailure.
                 if (CollectionUtils.isEmpty(list)) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // On success, showLoading runs and c() is called on the refresh layout before the
@@ -211,7 +212,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
             public void onFailure(String code, String msg, Object returnObj) {
                 mRefreshLayout.finishRefresh();
                 // 根据不同加载模式和错误码进行不同处理
-                if (pageNum == 1 || pageNum == 2 && code.equals("00009999")) {
+                if (pageNum == 1 || pageNum == 2 && code.equals(ResultCodes.codeNoData)) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (pageNum == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -223,7 +224,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
                 }
                 // Unlike the adapter branch above, this runs for every mode, and it uses the same
                 // code comparison as the condition above.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -53,6 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 接单设置
@@ -226,7 +227,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<PageResultBean<DispatchSkillPackageBean>> data) {
                 PageResultBean<DispatchSkillPackageBean> pageBean = data.getData();
                 if (pageBean == null || CollectionUtils.isEmpty(pageBean.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // Whichever list loads successfully shows its own section. A single failure only
@@ -241,7 +242,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                 failCount.getAndIncrement();
                 mSkillLayout.setVisibility(View.GONE);
                 if (failCount.get() >= 2) {
-                    loadingHelper.showErrorCode("00009999");
+                    loadingHelper.showErrorCode(ResultCodes.codeNoData);
                 }
             }
         });
@@ -362,7 +363,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                 // An empty address list is treated as a failure with code "00009999", which counts
                 // toward failCount like a network error.
                 if (pageBean == null || CollectionUtils.isEmpty(pageBean.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();
@@ -378,7 +379,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                 failCount.getAndIncrement();
                 mAddressLayout.setVisibility(View.GONE);
                 if (failCount.get() >= 2) {
-                    loadingHelper.showErrorCode("00009999");
+                    loadingHelper.showErrorCode(ResultCodes.codeNoData);
                 }
             }
         });

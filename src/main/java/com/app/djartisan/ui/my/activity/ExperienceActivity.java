@@ -40,6 +40,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows the experience text passed in the intent above a paged list from CraftsmanApi, with
@@ -173,7 +174,7 @@ public class ExperienceActivity  extends BaseSliderActivity {
                  // example, a first load returning zero items shows the error state and turns
                  // load-more off.
                  if (CollectionUtils.isEmpty(experienceList)){
-                     onFailure("00009999");
+                     onFailure(ResultCodes.codeNoData);
                      return;
                  }
                  pageHelper.showLoading();
@@ -199,7 +200,7 @@ public class ExperienceActivity  extends BaseSliderActivity {
                 // A first load always shows the error. A refresh shows it only for the empty-list
                 // code, so any other refresh failure keeps the current list on screen. A load-more
                 // failure toasts a non-empty message and calls decrementRetryCount.
-                if (pageType == 1||(pageType == 2&& code.equals("00009999"))) {
+                if (pageType == 1||(pageType == 2&& code.equals(ResultCodes.codeNoData))) {
                      pageHelper.showErrorMessage(code,message);
                 } else if (pageType == 3) {
                     if(!TextUtils.isEmpty(message)) {
@@ -209,7 +210,7 @@ public class ExperienceActivity  extends BaseSliderActivity {
                 }
                 // Load-more is switched off only by the empty-list code. Any other failure leaves
                 // it on so the user can pull again.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
 

@@ -43,6 +43,7 @@ import app.util.MoneyUtil;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 拿钱明细
@@ -211,7 +212,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                 // An empty page is routed to the failure path with code "00009999", which that
                 // path treats as "no more data" rather than a network error.
                 if (CollectionUtils.isEmpty(list)) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadState.showLoading();
@@ -235,7 +236,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 // The full-screen error shows on a first load, or on a refresh that came back
                 // empty; a failed refresh with other codes keeps the old list.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadState.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -247,7 +248,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                 }
                 // Load-more stays enabled unless the server ran out of data; "00009999" switches
                 // it off.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -41,6 +41,7 @@ import app.util.KeyboardUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 接单记录
@@ -182,7 +183,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                 List<TotalOrderTakingBean> list = resultBean.getData().getList();
                 // An empty page becomes failure code "00009999", meaning no more records.
                 if (CollectionUtils.isEmpty(list)) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadState.showLoading();
@@ -205,7 +206,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 // A first load, or a refresh or search with no results, shows the error screen;
                 // other refresh failures leave the current list in place.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadState.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -216,7 +217,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                     loadState.decrementRetryCount();
                 }
                 // Load-more is turned off only when the server has no more data.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -41,6 +41,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows service point records in pages. loadPage takes 1 for the first load or a retry, 2 for a
@@ -175,7 +176,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
                 // onFailure checks below, so having no data is handled as a failure.
                 List<ServicePointsBean> servicePointsList = result.getData().getList();
                 if (CollectionUtils.isEmpty(servicePointsList)) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 pageLoader.showLoading();
@@ -198,7 +199,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
                 mRefreshLayout.finishRefresh();
                 // Page 1 always shows the error state. Page 2 shows it only for the empty-list
                 // code, so other page 2 failures leave the current list on screen.
-                if (page == 1 || (page == 2 && code.equals("00009999"))) {
+                if (page == 1 || (page == 2 && code.equals(ResultCodes.codeNoData))) {
                     pageLoader.showErrorMessage(code, msg);
                 } else if (page == 3) {
                     // Page 3 failures keep the list, show any non-empty message as a toast, and
@@ -209,7 +210,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
                     pageLoader.decrementRetryCount();
                 }
                 // false is passed only for the empty-list code.
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 public class FansFollowFragment extends BaseFragment {
 
@@ -81,7 +82,7 @@ public class FansFollowFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(list)) {
                     // An empty page is not shown; it is reported as an error with the same code
                     // that onFailure compares against below.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loader.showLoading();
@@ -109,7 +110,7 @@ public class FansFollowFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 // A failed first load, or a reload ending with that code, switches to the error
                 // state; other reload failures leave the current list visible.
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     loader.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     // A failed append keeps the list as it is and toasts only a non-empty message.
@@ -118,7 +119,7 @@ public class FansFollowFragment extends BaseFragment {
                     }
                     loader.decrementRetryCount();
                 }
-                mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

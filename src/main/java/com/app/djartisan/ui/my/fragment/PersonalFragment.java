@@ -76,6 +76,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 我的个人中心的主界面.
@@ -355,7 +356,7 @@ public class PersonalFragment extends BaseFragment {
             // A success reply with no payload is sent to the failure path. That path does nothing,
             // so the insurance row keeps whatever it showed before.
             if (returnInt == null) {
-              onFailure("00009999");
+              onFailure(ResultCodes.codeNoData);
               return;
 
             }
@@ -445,7 +446,7 @@ public class PersonalFragment extends BaseFragment {
         // A missing placement or an empty advert list hides the banner area instead of showing an
         // empty carousel.
         if (bean == null || CollectionUtils.isEmpty(bean.getAdvertsList())) {
-          onFailure("00009999");
+          onFailure(ResultCodes.codeNoData);
           return;
         }
         rootSubsidyBanner.setVisibility(View.VISIBLE);
@@ -474,7 +475,7 @@ public class PersonalFragment extends BaseFragment {
       public void onSuccess(ResultBean<UserBean> data) {
         UserBean userBean = data.getData();
         if (userBean == null) {
-          onFailure("00009999");
+          onFailure(ResultCodes.codeNoData);
           return;
         }
         // The cache is updated before drawing, so the next refresh and the click handlers read
@@ -498,7 +499,7 @@ public class PersonalFragment extends BaseFragment {
         ReturnList<UserFunctionBean> config = data.getData();
         // A null or empty function list hides the whole function section.
         if (config == null || CollectionUtils.isEmpty(config.getList())) {
-          onFailure("00009999");
+          onFailure(ResultCodes.codeNoData);
           return;
         }
         rkallFunctionRoot.setVisibility(View.VISIBLE);

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 描述: 验收结果提交
@@ -495,7 +496,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                     // An empty page is treated as an error under code "00009999", so the failure
                     // layout is shown instead of an empty list.
                     if (page == null || CollectionUtils.isEmpty(page.getList())) {
-                        onError("00009999");
+                        onError(ResultCodes.codeNoData);
                         return;
                     }
                     // Ends the refresh animation before swapping content; this runs for both load
@@ -520,7 +521,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
                 public void onSuccess(ResultBean<PageResultBean<AppAcceptFromListBean>> data) {
                     PageResultBean<AppAcceptFromListBean> page = data.getData();
                     if (page == null || CollectionUtils.isEmpty(page.getList())) {
-                        onError("00009999");
+                        onError(ResultCodes.codeNoData);
                         return;
                     }
                     loadStateHelper.showSuccess();

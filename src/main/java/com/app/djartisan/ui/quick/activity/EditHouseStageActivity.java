@@ -18,6 +18,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.network.callback.ResponseCallback;
 import com.soltatro.framework.network.api.housestage.HouseStageApi;
+import network.constants.ResultCodes;
 
 /**
  * One house stage opened from the stage list: loads its details (the stage bean has no fields yet,
@@ -75,7 +76,7 @@ public class EditHouseStageActivity extends BaseSliderActivity {
             @Override
             public void onSuccess(ResultBean<EditHouseStageBean> resultBean) {
                 if (resultBean.getData() == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stage = resultBean.getData();

@@ -33,6 +33,7 @@ import java.util.List;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import com.soltatro.framework.network.api.housestage.HouseStageApi;
+import network.constants.ResultCodes;
 
 /**
  * 主动验收
@@ -141,7 +142,7 @@ public class HouseKeeperAcceptanceActivity extends BaseSliderActivity {
                 // A response without data goes through the same error path as a failed call, using
                 // a fixed error code.
                 if (bean == null) {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 statusHelper.showLoading();

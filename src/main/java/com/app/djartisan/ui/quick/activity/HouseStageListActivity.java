@@ -41,6 +41,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 阶段进度页面
@@ -200,7 +201,7 @@ public class HouseStageListActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<HouseStageListBean> stateBean) {
                 HouseStageListBean bean = stateBean.getData();
                 if (bean == null) {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 statusHelper.showLoading();
@@ -210,7 +211,7 @@ public class HouseStageListActivity extends BaseSliderActivity {
                     mNoDataLayout.setVisibility(View.VISIBLE);
                     showConfigDialog();
                 } else {
-                    statusHelper.showErrorCode("00009999");
+                    statusHelper.showErrorCode(ResultCodes.codeNoData);
                 }
             }
 

@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class HouseStageWorkerInfoActivity extends BaseSliderActivity {
@@ -214,7 +215,7 @@ public class HouseStageWorkerInfoActivity extends BaseSliderActivity {
                 // A success with no data is sent to the error path, so the failed layout appears
                 // instead of empty fields.
                 if (info == null) {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 // The content layout is shown before fields are filled; artisanInfo must be set

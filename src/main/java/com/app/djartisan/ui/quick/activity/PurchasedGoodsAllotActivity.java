@@ -51,6 +51,7 @@ import app.util.PriceSpans;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import network.constants.ResultCodes;
 
 /**
  * 已购商品分配阶段
@@ -221,7 +222,7 @@ public class PurchasedGoodsAllotActivity extends BaseSliderActivity {
                 AllotBuyGoodsBean allotData = data.getData();
                 // A success response without data goes through the error path under a fixed code.
                 if (allotData == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loader.showLoading();

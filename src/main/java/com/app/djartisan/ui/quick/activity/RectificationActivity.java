@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 描述   :要求整改
@@ -364,7 +365,7 @@ public class RectificationActivity extends BaseSliderActivity {
                 if (data == null) {
                     // A successful response with no data is routed to the same error path as a
                     // failed call, so the page never binds a null bean.
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
                 // Ends a running refresh in both success and failure so the header never stays

@@ -41,6 +41,7 @@ import app.util.CollectionUtils;
 import app.util.ClickUtil;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Lists rectification records for a house, or for the current user, with pull to refresh and load
@@ -199,7 +200,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                         // code the failure branch checks for. An empty result is therefore handled
                         // like an error.
                         if (bean == null|| CollectionUtils.isEmpty(bean.getRectifyList())) {
-                            onFailureCode("00009999");
+                            onFailureCode(ResultCodes.codeNoData);
                             return;
                         }
                         // Only a successful refresh resets paging, so the next load-more starts
@@ -234,7 +235,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                         mRefreshLayout.finishRefresh();
                         // On a refresh, only the empty-result code replaces the list with the
                         // error view. Other refresh errors keep the rows already shown.
-                        if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                        if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                             loadHelper.showErrorMessage(code, msg);
                         } else if (loadType == 3) {
                             if (!TextUtils.isEmpty(msg)) {
@@ -246,7 +247,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                         }
                         // The flag is false only for the empty-result code, so an empty page stops
                         // further load-more while other errors still allow a retry.
-                        mRefreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                        mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                     }
                 };
 

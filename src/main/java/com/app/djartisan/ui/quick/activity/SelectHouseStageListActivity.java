@@ -20,6 +20,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.network.callback.ResponseCallback;
 import app.util.CollectionUtils;
 import com.soltatro.framework.network.api.housestage.HouseStageApi;
+import network.constants.ResultCodes;
 
 /**
  * Loads the house's selectable stages and hands them to the stage detail screen, where the goods
@@ -77,7 +78,7 @@ public class SelectHouseStageListActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<SelectHouseStageListBean> resultBean) {
                 SelectHouseStageListBean bean = resultBean.getData();
                 if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayout.showSuccess();

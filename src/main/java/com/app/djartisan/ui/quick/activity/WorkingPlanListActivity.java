@@ -34,6 +34,7 @@ import app.util.CollectionUtils;
 import app.util.ClickUtil;
 
 import java.util.List;
+import network.constants.ResultCodes;
 
 public class WorkingPlanListActivity extends BaseSliderActivity {
     @BindView(R.id.back)
@@ -64,7 +65,7 @@ public class WorkingPlanListActivity extends BaseSliderActivity {
                 if (CollectionUtils.isEmpty(list)) {
                     // An empty result is passed on to onFailure with this code and message, which
                     // hides the dialog and shows the message as a toast.
-                    notifyFailure("00009999", "暂无设计图");
+                    notifyFailure(ResultCodes.codeNoData, "暂无设计图");
                     return;
                 }
                 // The dialog is hidden only after the empty check, because the failure path hides

@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 描述：主动验收
@@ -251,7 +252,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
                         showConfigDialog();
                     } else {
                         //空列表按失败码处理
-                        this.onFailureCode("00009999");
+                        this.onFailureCode(ResultCodes.codeNoData);
                     }
                 }
             }

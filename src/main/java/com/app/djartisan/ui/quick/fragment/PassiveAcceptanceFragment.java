@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 描述：被动验收
@@ -202,7 +203,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
                 // onFailureCode with the fixed code.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
                     //空列表按失败码处理
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                 } else {
                     mRefreshLayout.finishRefresh();
                     stateHelper.showLoading();

@@ -40,6 +40,7 @@ import app.util.NumberUtils;
 import app.util.PriceSpans;
 
 import java.util.List;
+import network.constants.ResultCodes;
 
 @SuppressLint("NonConstantResourceId")
 public class SelectHouseStageFragment extends BaseFragment {
@@ -82,7 +83,7 @@ public class SelectHouseStageFragment extends BaseFragment {
             loadingHelper.showLoading();
             adapter.setItems(listBean.getSelectStageGoodsList());
         } else
-            loadingHelper.showError("00009999");
+            loadingHelper.showError(ResultCodes.codeNoData);
     }
 
     @Override

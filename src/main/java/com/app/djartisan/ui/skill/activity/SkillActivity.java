@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Lists the skill certifications on offer for the current city in two grids, not-grouped and
@@ -221,7 +222,7 @@ public class SkillActivity extends BaseSliderActivity {
                     public void onSuccess(ResultBean<ReturnList<AppSkillCertificationInfoDto>> data) {
                         ReturnList<AppSkillCertificationInfoDto> returnList = data.getData();
                         if (returnList == null || CollectionUtils.isEmpty(returnList.getList())) {
-                            onFailure("00009999");
+                            onFailure(ResultCodes.codeNoData);
                             return;
                         }
                         LoadingDialog.hideLoading();
@@ -252,7 +253,7 @@ public class SkillActivity extends BaseSliderActivity {
                 // The page counts as empty only when both lists are empty; then an error state is
                 // shown in place of the grids, and the refresh is not finished on this path.
                 if (data == null || (CollectionUtils.isEmpty(data.getGroupedCertificationList()) && CollectionUtils.isEmpty(data.getNotGroupedCertificationList()))) {
-                    loadingHelper.showErrorMessage("00009999", "当前城市暂无可认证的技能");
+                    loadingHelper.showErrorMessage(ResultCodes.codeNoData, "当前城市暂无可认证的技能");
                     return;
                 }
                 loadingHelper.showLoading();

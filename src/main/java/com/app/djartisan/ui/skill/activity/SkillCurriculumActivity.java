@@ -43,6 +43,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * Walks the user through one skill package's certification paper: a node progress bar on top and
@@ -162,7 +163,7 @@ public class SkillCurriculumActivity extends BaseSliderActivity {
                 // A null paper is sent to onFailure with code "00009999", so it shows the error
                 // layout.
                 if (paperAppDto == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();

@@ -36,6 +36,7 @@ import app.util.ClickUtil;
 import app.util.PhoneUtil;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 public class SkillEnrollActivity extends BaseSliderActivity {
 
@@ -128,7 +129,7 @@ public class SkillEnrollActivity extends BaseSliderActivity {
                     public void onSuccess(ResultBean<ApplyAuthenticateResultDto> data) {
                         ApplyAuthenticateResultDto bean = data.getData();
                         if (bean == null) {
-                            onError("00009999");
+                            onError(ResultCodes.codeNoData);
                             return;
                         }
                         authResult = data.getData();
@@ -204,7 +205,7 @@ public class SkillEnrollActivity extends BaseSliderActivity {
                     public void onSuccess(ResultBean<ApplyAuthenticateResultDto> data) {
                         ApplyAuthenticateResultDto bean = data.getData();
                         if (bean == null) {
-                            onError("00009999");
+                            onError(ResultCodes.codeNoData);
                             return;
                         }
                         authResult = data.getData();

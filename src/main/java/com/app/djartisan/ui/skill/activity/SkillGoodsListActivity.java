@@ -35,6 +35,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 public class SkillGoodsListActivity extends BaseSliderActivity {
 
@@ -136,7 +137,7 @@ public class SkillGoodsListActivity extends BaseSliderActivity {
                     public void onSuccess(ResultBean<ReturnList<DecGoodsStandardDto>> data) {
                         List<DecGoodsStandardDto> list = data.getData().getList();
                         if (CollectionUtils.isEmpty(list)) {
-                            onError("00009999");
+                            onError(ResultCodes.codeNoData);
                             return;
                         }
 

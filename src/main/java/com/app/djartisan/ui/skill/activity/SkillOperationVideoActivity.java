@@ -49,6 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import network.constants.ResultCodes;
 
 /**
  * 技能认证考试 - 上传实操视频页
@@ -325,7 +326,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
                 // A null payload is handled as a failure so the error view appears instead of a
                 // crash.
                 if (result == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loader.showLoading();

@@ -41,6 +41,7 @@ import app.ui.dialog.LoadingDialog;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import network.constants.ResultCodes;
 
 /**
  * 技能认证考试 - 知识题页
@@ -203,7 +204,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
                 SubmitDto result = resultBean.getData();
                 // A null payload goes to the failure dialog, which hides the loading dialog.
                 if (result == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 LoadingDialog.hideLoading();
@@ -245,7 +246,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
                 // showQuestion never gets an empty list.
                 List<QuestionAppDto> list = resultBean.getData().getList();
                 if (CollectionUtils.isEmpty(list)) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loader.showLoading();

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 描述：设计图
@@ -182,7 +183,7 @@ public class DesignListActivity extends BaseSliderActivity {
                 } else {
                     // Treats a success response with no data as the same generic error as a failed
                     // request.
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 }
             }
 
@@ -236,7 +237,7 @@ public class DesignListActivity extends BaseSliderActivity {
                     buyAgainGoodsId = designInfoBean.getBuyAgainGoodsId();
                     addressId = designInfoBean.getAddressId();
                 } else {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 }
             }
 

@@ -21,6 +21,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import app.push.util.BadgeManager;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
+import network.constants.ResultCodes;
 
 /**
  *  描述：提交面积/厅室
@@ -125,7 +126,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
                     addressTv.setText(address);
                 } else {
                     // A success response with no data is treated as the generic error.
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 }
             }
 

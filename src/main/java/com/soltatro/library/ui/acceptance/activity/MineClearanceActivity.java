@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 描述：现场信息
@@ -158,7 +159,7 @@ public class MineClearanceActivity extends BaseSliderActivity {
             statusHelper.showLoading();
             adapter.setQuestions(questions);
         } else {
-            statusHelper.showErrorCode("00009999");
+            statusHelper.showErrorCode(ResultCodes.codeNoData);
         }
     }
 

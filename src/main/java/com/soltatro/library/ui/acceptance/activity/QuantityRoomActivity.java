@@ -27,6 +27,7 @@ import app.util.ClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * 描述：量房
@@ -178,7 +179,7 @@ public class QuantityRoomActivity extends BaseSliderActivity {
                 }
                 showRoomInfo(quantityRoomInfoBean);
             } else {
-                onErrorCode("00009999");
+                onErrorCode(ResultCodes.codeNoData);
             }
         }
 

@@ -28,6 +28,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 整改记录
@@ -166,7 +167,7 @@ public class RectifyRecordActivity extends BaseSliderActivity {
                 if (rectifyRecordListBean == null) {
                     // A success with no data is sent down the error path with this code, the same
                     // as a failed request.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 // The refresh is finished on both success and failure so the header never stays

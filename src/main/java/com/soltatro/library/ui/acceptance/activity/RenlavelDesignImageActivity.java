@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 设计图
@@ -184,7 +185,7 @@ public class RenlavelDesignImageActivity extends BaseSliderActivity {
                 // Null data is routed through onError with a fixed code, so it is handled like a
                 // request failure.
                 if (designInfoBean == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 stateLayoutHelper.showLoading();

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * 评价详情
@@ -275,7 +276,7 @@ public class EvaluateDetailActivity extends BaseSliderActivity {
                     if (bean == null) {
                         // A response with no data is treated as an error with this code instead of
                         // showing an empty detail.
-                        onError("00009999");
+                        onError(ResultCodes.codeNoData);
                         return;
                     }
                     List<EvaluateAppListBean> list = new ArrayList<>();

@@ -46,6 +46,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 public class EvaluateListActivity extends BaseSliderActivity {
 
@@ -359,7 +360,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         }
                         refreshLayout.setEnableLoadMore(true);
                     } else {
-                        fail("00009999");
+                        fail(ResultCodes.codeNoData);
                     }
                 }
 
@@ -369,7 +370,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                     // A full error state is shown on the first load, or on a reload that came back
                     // empty. A failed load-more keeps the rows already shown, shows the message as
                     // a toast if there is one, and rolls the retry count back.
-                    if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                    if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                         pageStateHelper.showErrorMessage(code, msg);
                     } else if (loadType == 3) {
                         if (!TextUtils.isEmpty(msg)) {
@@ -379,7 +380,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                     }
                     // Passes false only when the result was empty ("00009999"), and true for any
                     // other failure code.
-                    refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             });
         } else {
@@ -401,7 +402,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         }
                         refreshLayout.setEnableLoadMore(true);
                     } else {
-                        fail("00009999");
+                        fail(ResultCodes.codeNoData);
                     }
                 }
 
@@ -411,7 +412,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                     // Same rules as the delivery branch: a full error state on the first load or
                     // an empty reload, and a toast plus a retry-count rollback on a failed
                     // load-more.
-                    if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                    if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                         pageStateHelper.showErrorMessage(code, msg);
                     } else if (loadType == 3) {
                         if (!TextUtils.isEmpty(msg)) {
@@ -419,7 +420,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                         }
                         pageStateHelper.decrementRetryCount();
                     }
-                    refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                    refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 }
             });
         }

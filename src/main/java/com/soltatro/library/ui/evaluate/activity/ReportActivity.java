@@ -36,6 +36,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * Screen for reporting one evaluation: loads the report categories, lets the user pick exactly one
@@ -168,7 +169,7 @@ public class ReportActivity extends BaseSliderActivity {
                     showReportTypes(pr.getList());
                 } else {
                     // an empty result is reported as a failure
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 

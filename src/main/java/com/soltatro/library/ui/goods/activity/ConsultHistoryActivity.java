@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows the negotiation history of one refund, meaning the latest handling record and the
@@ -305,7 +306,7 @@ public class ConsultHistoryActivity extends BaseSliderActivity {
                     getActivityName();
                 } else {
                     // an empty result is reported as a failure
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 

@@ -118,6 +118,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 public class GoodsDetailsNewActivity extends BaseSliderActivity {
     private CommonRecyclerView activityRecycler;
@@ -751,7 +752,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 // A success response with no data is treated like a failure, so the user sees the
                 // error state instead of an empty page.
                 if (detailBean == null) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 stateViewHelper.showLoading();
@@ -772,7 +773,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                 // Code 99903001 is shown as the generic 00009999 error. Every other code is shown
                 // with its server message.
                 if (code.equals("99903001")) {
-                    stateViewHelper.showErrorCode("00009999");
+                    stateViewHelper.showErrorCode(ResultCodes.codeNoData);
                 } else {
                     stateViewHelper.showErrorMessage(code, msg);
                 }

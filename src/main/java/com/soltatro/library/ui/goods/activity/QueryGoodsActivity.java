@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 //搜索多个品牌商品界面
 public class QueryGoodsActivity extends BaseSliderActivity {
@@ -419,7 +420,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
                 // "00009999", the code that onFailure compares against below.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
                     //无数据
-                    this.onError("00009999");
+                    this.onError(ResultCodes.codeNoData);
                     return;
                 }
 
@@ -450,7 +451,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
 
                 // A full error view is shown for a failed first load, or for a refresh that came
                 // back empty. Other refresh failures keep the old list.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadStateHelper.showErrorMessage(code, message);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(message)) {
@@ -461,8 +462,8 @@ public class QueryGoodsActivity extends BaseSliderActivity {
 
                 // code is dereferenced here, so onFailure must always get a non-null code. Only
                 // "00009999" turns further paging off.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
-                scrollView.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
+                scrollView.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         // With no city cached, an empty city code is sent rather than null.

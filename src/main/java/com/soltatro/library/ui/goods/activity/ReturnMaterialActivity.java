@@ -46,6 +46,7 @@ import app.util.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Screen for counting materials: lists the items passed in as JSON and submits them with at least
@@ -206,13 +207,13 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
      */
     private void loadMaterials() {
         if (TextUtils.isEmpty(materialsData)) {
-            loadingStateHelper.showErrorCode("00009999");
+            loadingStateHelper.showErrorCode(ResultCodes.codeNoData);
             return;
         }
         inventoryMaterials = new Gson().fromJson(materialsData, new TypeToken<List<InventoryMaterialsBean>>() {
         }.getType());
         if (CollectionUtils.isEmpty(inventoryMaterials)){
-            loadingStateHelper.showErrorCode("00009999");
+            loadingStateHelper.showErrorCode(ResultCodes.codeNoData);
             return;
         }
 

@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Read-only detail view of one counting record. fromType selects the title and the endpoint (1
@@ -210,7 +211,7 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
                 if (userBean == null) {
                     // A null payload is sent down the failure path with code 00009999 so the error
                     // view appears.
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
 

@@ -35,6 +35,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * History of material counts for one house. Reload types: 1 switches the state layout, 2 refreshes
@@ -164,7 +165,7 @@ public class ReturnMaterialListActivity extends BaseSliderActivity {
                 // An empty list is treated as an error (00009999), so the failure view, not an
                 // empty list, is what shows when there are no records.
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
 

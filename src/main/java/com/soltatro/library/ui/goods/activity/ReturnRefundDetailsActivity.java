@@ -77,6 +77,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 public class ReturnRefundDetailsActivity extends BaseSliderActivity {
 
@@ -618,7 +619,7 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
                 // A successful response with no body is routed to the error branch, so the page
                 // shows an error instead of keeping stale or empty content.
                 if (data == null) {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 loadStateHelper.showLoading();

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 更换工匠(包含工匠已邀约、申请更换工匠，业主拒绝更换、业主审核通过更换工匠)
@@ -575,7 +576,7 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 if (d == null) {
                     // A successful response without data goes through the same error path as a
                     // failed request, so the screen never binds a null workerDetail.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                     return;
                 }
                 // Any running countdown is cancelled before the new detail is bound, because

@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 包名: com.soltatro.library.ui.house.activity
@@ -487,7 +488,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 if (null == data) {
                     // A successful response with no data is handled as a failure with a local
                     // code, so the error page shows instead of a blank one.
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // The old timer is cancelled before rendering because renderDetail starts a new

@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 日历类
@@ -229,7 +230,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 } else {
                     // An empty month is routed to the error state with the code "00009999", the
                     // same code used below to mean "no data".
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 
@@ -264,7 +265,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<PageResultBean<DynamicListBean>> resultBean) {
                 PageResultBean<DynamicListBean> data = resultBean.getData();
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // A refresh restarts paging, so the retry or page counter kept by loadHelper is
@@ -290,7 +291,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 refreshLayout.finishRefresh();
                 // On a first load, or a refresh that returned nothing, the list and its title are
                 // hidden; other errors on refresh leave the old items visible.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     recyclerView.setVisibility(View.GONE);
                     dynamicTitle.setVisibility(View.GONE);
                 } else if (loadType == 3) {
@@ -303,7 +304,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 }
                 // "00009999" means no more data, so load-more is turned off; any other error keeps
                 // it on for a retry.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         switch (AppConfig.getAppType()) {

@@ -32,6 +32,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Lists the craftsmen who earlier worked on an order, from houseId, grabOrderId and orderId passed
@@ -164,7 +165,7 @@ public class HistoricalCraftsmanActivity extends BaseSliderActivity {
                 PageResultBean<WorkerInfoBean> data = resultBean.getData();
                 // An empty list goes to the error state with the "no data" code "00009999".
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // On this helper showLoading is what displays the list layout after a good result.

@@ -32,6 +32,7 @@ import app.util.CollectionUtils;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Shows one store's goods as a pull-to-refresh list. Page codes passed to loadGoodsPage mean the
@@ -151,7 +152,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
                 // branches use that code to mean "no data" and turn load-more off.
                 List<GoodsSearchBean> goodsList = bean.getData().getList();
                 if (CollectionUtils.isEmpty(goodsList)) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
 
@@ -182,7 +183,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
 
                 // 下拉刷新失败 / 重试失败，页面显示异常信息
                 if (page == 1
-                        || (page == 2 && code.equals("00009999"))) {
+                        || (page == 2 && code.equals(ResultCodes.codeNoData))) {
                     pageHelper.showErrorMessage(code, msg);
                 } else if (page == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -192,7 +193,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
                 }
 
                 // 没有数据时，禁用加载更多功能
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         });
     }

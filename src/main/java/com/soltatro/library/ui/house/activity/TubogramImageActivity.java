@@ -29,6 +29,7 @@ import app.util.ClickUtil;
 import app.util.CollectionUtils;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Shows the water and electricity pipe diagrams for the house whose houseId came with the Intent.
@@ -119,7 +120,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
                 // Missing data and an empty list both show the error state with the "no data"
                 // code.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 pageHelper.showLoading();

@@ -40,6 +40,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;
 import artisan.api.AuthApi;
+import network.constants.ResultCodes;
 
 /**
  * Description:第三方授权绑定activity
@@ -228,7 +229,7 @@ public class AuthBindingActivity
                 // A null payload is sent to onFailure with a local code, which closes the dialog
                 // and shows the message.
                 if (bean == null) {
-                    notifyFailure("00009999", "获取验证码失败");
+                    notifyFailure(ResultCodes.codeNoData, "获取验证码失败");
                     return;
                 }
                 LoadingDialog.hideLoading();
@@ -295,7 +296,7 @@ public class AuthBindingActivity
             public void onSuccess(ResultBean<AccessTokenBean> data) {
                 AccessTokenBean bean = data.getData();
                 if (bean == null) {
-                    notifyFailure("00009999", "无登录信息");
+                    notifyFailure(ResultCodes.codeNoData, "无登录信息");
                     return;
                 }
                 // The user name is cached only after the server returns a token, so the next

@@ -27,6 +27,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.TwoButtonDialog;
+import network.constants.ResultCodes;
 
 public class ForgetActivity extends BaseActivity {
 
@@ -268,7 +269,7 @@ public class ForgetActivity extends BaseActivity {
                 } else {
                     // A success reply with no data is handled like a failure. The loading dialog
                     // is not hidden in this branch itself, so hiding it is left to onFailure.
-                    fail("00009999", "获取验证码失败");
+                    fail(ResultCodes.codeNoData, "获取验证码失败");
                 }
             }
 

@@ -50,6 +50,7 @@ import com.soltatro.library.login.LoginHelper;
 import com.soltatro.library.auth.listener.ThirdAuthListener;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * 账号密码及短信验证码登录页
@@ -174,7 +175,7 @@ public class LoginActivity extends BaseSliderActivity {
                 // A success response with no data is routed into onFailure, so the user sees the
                 // message as a toast.
                 if (atb == null) {
-                    onFailure("00009999", "无登录信息");
+                    onFailure(ResultCodes.codeNoData, "无登录信息");
                     return;
                 }
                 // The one-key screen is closed only after a usable token bean arrives. On failure
@@ -209,7 +210,7 @@ public class LoginActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<AccessTokenBean> data) {
                 AccessTokenBean atb = data.getData();
                 if (atb == null) {
-                    onFailure("00009999", "无登录信息");
+                    onFailure(ResultCodes.codeNoData, "无登录信息");
                     return;
                 }
                 // Third-party login stores an empty user name. The next visit to this page
@@ -594,7 +595,7 @@ public class LoginActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<AccessTokenBean> data) {
                 AccessTokenBean atb = data.getData();
                 if (atb == null) {
-                    onFailure("00009999", "无登录信息");
+                    onFailure(ResultCodes.codeNoData, "无登录信息");
                     return;
                 }
                 // The trimmed account is saved only on success. It prefills both fields on the
@@ -639,7 +640,7 @@ public class LoginActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<ReturnString> data) {
                 ReturnString rs = data.getData();
                 if (rs == null) {
-                    onFailure("00009999", "获取验证码失败");
+                    onFailure(ResultCodes.codeNoData, "获取验证码失败");
                     return;
                 }
                 LoadingDialog.hideLoading();

@@ -36,6 +36,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.KeyboardUtils;
 import com.soltatro.library.login.LoginHelper;
+import network.constants.ResultCodes;
 
 /**
  * 输入验证码的登录页
@@ -148,7 +149,7 @@ public class LoginCodeActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<ReturnString> data) {
                 ReturnString rs = data.getData();
                 if (rs == null) {
-                    onFailure("00009999", "获取验证码失败");
+                    onFailure(ResultCodes.codeNoData, "获取验证码失败");
                     return;
                 }
                 LoadingDialog.hideLoading();
@@ -205,7 +206,7 @@ public class LoginCodeActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<AccessTokenBean> data) {
                 AccessTokenBean atb = data.getData();
                 if (atb == null) {
-                    onFailure("00009999", "无登录信息");
+                    onFailure(ResultCodes.codeNoData, "无登录信息");
                     return;
                 }
                 // The phone number is stored as the user name, so the login page prefills it next

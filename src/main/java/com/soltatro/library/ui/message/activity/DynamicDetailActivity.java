@@ -58,6 +58,7 @@ import app.util.MessageFactory;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 public class DynamicDetailActivity extends BaseSliderActivity {
     private NewsDetailAdapter nodeAdapter;
@@ -380,7 +381,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 if (result == null) {
                     // A null body is reported with the same empty-result code used by the comment
                     // list.
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 stateView.showLoading();
@@ -419,7 +420,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 LoadingDialog.hideLoading();
                 ReturnInt result = resultBean.getData();
                 if (result == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // A value of 1 means the like was added, and anything else means it was removed.
@@ -599,7 +600,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 // A null body and an empty list are both treated as the empty-result code, so an
                 // empty page takes the onFailure path rather than clearing the adapter.
                 if (result == null || CollectionUtils.isEmpty(result.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 // Only a refresh (type 2) resets the paging counter. Type 1 and type 3 keep it,
@@ -627,7 +628,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 // tighter than ||, so every initial-load failure takes the first branch, whatever
                 // its code.
                 if (pageType == 1 || pageType == 2 &&
-                        code.equals("00009999")) {
+                        code.equals(ResultCodes.codeNoData)) {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishRefresh();
@@ -641,7 +642,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                 // Load-more stays enabled unless the failure is the empty-result code "00009999",
                 // so a network or server error still lets the user pull up again. An empty page
                 // turns it off.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         switch (AppConfig.getUserType()) {

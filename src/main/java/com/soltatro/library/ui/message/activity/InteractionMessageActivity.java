@@ -37,6 +37,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Lists interaction messages with pull-to-refresh and load-more; each load goes through loadPage
@@ -179,7 +180,7 @@ public class InteractionMessageActivity extends BaseSliderActivity {
                     }
                     refreshLayout.setEnableLoadMore(true);
                 } else {
-                    onErrorCode("00009999");
+                    onErrorCode(ResultCodes.codeNoData);
                 }
             }
 
@@ -190,7 +191,7 @@ public class InteractionMessageActivity extends BaseSliderActivity {
                 // A failed first load, or a refresh that came back empty, shows the error view;
                 // other refresh failures keep the list on screen.
                 if (type == 1 ||
-                        (type == 2 && code.equals("00009999"))) {
+                        (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     pageLoader.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -201,7 +202,7 @@ public class InteractionMessageActivity extends BaseSliderActivity {
                     pageLoader.decrementRetryCount();
                 }
                 // Load-more stays on unless the result was empty (code "00009999").
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         // Each app flavor requests from its own API

@@ -25,6 +25,7 @@ import app.push.util.BadgeManager;
 import app.startup.AppConfig;
 import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
+import network.constants.ResultCodes;
 
 /**
  * 备忘录详情页
@@ -135,7 +136,7 @@ public class SiteMemoActivity extends BaseSliderActivity {
                 // An empty payload goes through fail with code "00009999", the same code the list
                 // screen uses for an empty result.
                 if(memoBean == null){
-                    fail("00009999");
+                    fail(ResultCodes.codeNoData);
                 }else{
                     stateHelper.showLoading();
                     remarkText.setText(memoBean.getContent());

@@ -37,6 +37,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 备忘录列表页
@@ -191,7 +192,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<MemoBean> data) {
                 MemoBean memoBean = data.getData();
                 if(memoBean == null){
-                    fail("00009999");
+                    fail(ResultCodes.codeNoData);
                 }else{
                     if(memoBean.getTotal() > 0){
                         messageEntry.setVisibility(View.VISIBLE);
@@ -238,7 +239,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                 // A null or empty page goes through fail with "00009999". Empty results are
                 // handled only in onFailure.
                 if(memoList == null || CollectionUtils.isEmpty(memoList.getList())){
-                    fail("00009999");
+                    fail(ResultCodes.codeNoData);
                 }else{
                     // A successful refresh resets the retry count, so later load-more requests
                     // start over from that point.
@@ -262,7 +263,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                 // The error view appears on a first load or when a refresh comes back empty. For
                 // load-more, the message is shown as a toast and the count is stepped back, so the
                 // same request is sent again next time.
-                if(loadType == 1 || (loadType == 2 && code.equals("00009999"))){
+                if(loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))){
                     stateHelper.showErrorMessage(code, msg);
                 }else if (loadType == 3) {
                     if(!TextUtils.isEmpty(msg)){
@@ -271,7 +272,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                     stateHelper.decrementRetryCount();
                 }
                 // s gets false only for the "00009999" code and true for any other failure.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
 

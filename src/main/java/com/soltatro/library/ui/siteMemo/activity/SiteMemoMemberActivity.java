@@ -30,6 +30,7 @@ import app.util.ClickUtil;
 
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Lets the user pick which members to remind. The chosen members go back to the caller as JSON in
@@ -127,7 +128,7 @@ public class SiteMemoMemberActivity extends BaseSliderActivity {
                 // A null page or an empty list is treated as a failure with code 00009999. This
                 // hides the 完成 menu, so nothing can be submitted.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
 
@@ -140,7 +141,7 @@ public class SiteMemoMemberActivity extends BaseSliderActivity {
             @Override
             public void onFailure(String code, String msg, Object viewObject) {
                 menuView.setVisibility(View.GONE);
-                pageLoader.showErrorCode("00009999");
+                pageLoader.showErrorCode(ResultCodes.codeNoData);
             }
         };
         // The endpoint depends on the app type

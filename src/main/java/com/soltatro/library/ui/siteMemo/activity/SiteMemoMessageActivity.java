@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 提醒消息
@@ -171,7 +172,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                 // A null page or an empty list is handled as failure code 00009999, the same path
                 // as a server error.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
 
@@ -197,7 +198,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                 refreshLayout.finishRefresh();
                 // The full error layout appears only on the initial load, or on a reload that came
                 // back empty. Other reload failures keep the current list on screen.
-                if (page == 1 || (page == 2 && code.equals("00009999"))) {
+                if (page == 1 || (page == 2 && code.equals(ResultCodes.codeNoData))) {
                     pageLoader.showErrorMessage(code, msg);
                 } else if (page == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -208,7 +209,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                     pageLoader.decrementRetryCount();
                 }
                 // An empty result passes false here and any other failure passes true.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         // The endpoint depends on the app type

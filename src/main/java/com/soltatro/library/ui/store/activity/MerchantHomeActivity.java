@@ -44,6 +44,7 @@ import app.util.MessageFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * 店铺首页
@@ -311,7 +312,7 @@ public class MerchantHomeActivity extends BaseSliderActivity implements View.OnC
                 // A success result with no data is routed to the failure handler with code
                 // "00009999", so the user sees the error state instead of an empty page.
                 if (data == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadHelper.showLoading();

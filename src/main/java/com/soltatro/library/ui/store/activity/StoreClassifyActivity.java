@@ -34,6 +34,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 商品分类---
@@ -172,7 +173,7 @@ public class StoreClassifyActivity extends BaseSliderActivity {
                 // A missing body and an empty category list are both treated as failure with code
                 // "00009999", so an empty store shows the error state rather than a blank list.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadHelper.showLoading();

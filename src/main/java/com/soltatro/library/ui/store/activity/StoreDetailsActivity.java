@@ -37,6 +37,7 @@ import app.util.ClickUtil;
 import app.util.ImageLoadUtils;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 店铺详情
@@ -183,7 +184,7 @@ public class StoreDetailsActivity extends BaseSliderActivity {
                 // A success result with no data is routed to the failure handler with code
                 // "00009999".
                 if (data == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadHelper.showLoading();

@@ -33,6 +33,7 @@ import app.util.CollectionUtils;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * 需要处理
@@ -159,7 +160,7 @@ public class NeedToBeDoneFragment extends BaseFragment {
                 // An empty page counts as failure code 00009999, so refresh and first load show
                 // the error view and load-more is turned off.
                 if (data == null || CollectionUtils.isEmpty(data.getList())) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 if (requestType == 2) {
@@ -184,7 +185,7 @@ public class NeedToBeDoneFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 // A load-more failure shows a toast and steps the page counter back so the same
                 // page is asked for again.
-                if (requestType == 1 || (requestType == 2 && code.equals("00009999"))) {
+                if (requestType == 1 || (requestType == 2 && code.equals(ResultCodes.codeNoData))) {
                     loadingHelper.showErrorMessage(code, msg);
                 } else if (requestType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -194,7 +195,7 @@ public class NeedToBeDoneFragment extends BaseFragment {
                 }
                 // Load-more stays on unless the server sent no data, because any other failure may
                 // be retried.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         // Only app types 2, 1 and 5 send a request. Any other type leaves the view as it is, with

@@ -28,6 +28,7 @@ import com.soltatro.library.pinyin.CityComparator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * City picker sorted by CityComparator, with a side letter bar for jumping. The "typetwo" extra
@@ -144,7 +145,7 @@ public class SelectionCityActivity extends BaseSliderActivity {
 
                     // An empty or missing list is routed to onFailure, so it falls back to the
                     // default city too.
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 

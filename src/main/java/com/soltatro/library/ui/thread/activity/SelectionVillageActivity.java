@@ -42,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Village picker for a city code taken from the "cityCode" extra, which the city picker can
@@ -264,7 +265,7 @@ public class SelectionVillageActivity extends BaseSliderActivity {
                     }
 
                 } else {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                 }
             }
 

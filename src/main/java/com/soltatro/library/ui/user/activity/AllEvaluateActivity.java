@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Full-screen comment list for one target (the "id" extra), paged via pull-to-refresh, with an
@@ -379,7 +380,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                 PageResultBean<AllEvaluateBean> pageResultBean = data.getData();
                 // An empty page is handled as failure code "00009999", which means no more data.
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 if (type == 2) {
@@ -404,7 +405,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                 refreshLayout.finishRefresh();
                 // An empty result on refresh shows the empty/error page; other refresh failures
                 // leave the current list on screen.
-                if (type == 1 || (type == 2 && code.equals("00009999"))) {
+                if (type == 1 || (type == 2 && code.equals(ResultCodes.codeNoData))) {
                     pageState.showErrorMessage(code, msg);
                 } else if (type == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -416,7 +417,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                 }
                 // "00009999" disables load-more because no further pages exist; other errors leave
                 // it on so the user can try again.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         if(fromType == 1){

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import app.base.activity.BaseStoreActivity;
 import app.push.util.BadgeManager;
+import network.constants.ResultCodes;
 
 /**
  * Screen listing a worker's cases; the worker id arrives as the "workerId" extra set by start and
@@ -61,7 +62,7 @@ public class HisCaseActivity extends BaseStoreActivity<HisCaseViewModel, Activit
                // The full error page replaces content on the first load, and on a refresh only for
                // code "00009999"; other refresh errors keep the current list.
                if (viewModel.getType() == 1 ||
-                     (viewModel.getType() == 2 && uiErrorBean.getCode().equals("00009999"))
+                     (viewModel.getType() == 2 && uiErrorBean.getCode().equals(ResultCodes.codeNoData))
                ) {
                   stateManager.showError(uiErrorBean.getCode(), uiErrorBean.getErrorMsg());
                }
@@ -73,7 +74,7 @@ public class HisCaseActivity extends BaseStoreActivity<HisCaseViewModel, Activit
                   stateManager.onLoadMoreFailure();
                }
                // 设置刷新库是否可以加载更多 默认true表示可以 00009999不需要
-               binding.refreshLayout.setEnableLoadMore(!uiErrorBean.getCode().equals("00009999"));
+               binding.refreshLayout.setEnableLoadMore(!uiErrorBean.getCode().equals(ResultCodes.codeNoData));
             });
    }
 

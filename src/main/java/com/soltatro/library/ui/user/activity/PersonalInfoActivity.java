@@ -45,6 +45,7 @@ import com.ralneno.loader.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import network.constants.ResultCodes;
 
 /**
  * Profile editing screen shared by the login types. Subclasses supply the settings screen and an
@@ -262,7 +263,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
                 ThirdAuthBean thirdAuthBean = result.getData();
                 if (thirdAuthBean == null) {
                     // No binding data: treated as a failure
-                    onFailureCode("00009999");
+                    onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
                 bindStateText.setTextColor(Color.parseColor("#999999"));

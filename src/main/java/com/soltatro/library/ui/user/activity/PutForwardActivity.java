@@ -44,6 +44,7 @@ import app.util.MoneyUtil;
 import app.util.PhoneUtil;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Withdrawal screen with two stages: bankInfoLayout for the card and amount, then successLayout
@@ -207,7 +208,7 @@ public class PutForwardActivity extends BaseSliderActivity {
                 // treats it the same as "10304025": it opens the add-card screen and closes this
                 // one.
                 if (bean == null || bean.getBankCard() == null) {
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 loadingHelper.showLoading();
@@ -238,7 +239,7 @@ public class PutForwardActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String message, Object error) {
-                if ("00009999".equals(code) || "10304025".equals(code)) {//没有绑定银行卡
+                if (ResultCodes.codeNoData.equals(code) || "10304025".equals(code)) {//没有绑定银行卡
                     BankCardAddActivity.start(activity);
                     finish();
                 } else {

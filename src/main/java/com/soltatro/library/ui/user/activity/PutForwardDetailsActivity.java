@@ -31,6 +31,7 @@ import app.network.callback.ResponseCallback;
 import app.util.ClickUtil;
 import app.util.MoneyUtil;
 import app.util.PriceSpans;
+import network.constants.ResultCodes;
 
 /**
  * Read-only detail screen for a single withdrawal, looked up by the id passed through start().
@@ -188,7 +189,7 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
                 if (bean == null) {
                     // An empty payload is reported through the normal error display with
                     // "00009999".
-                    onFailure("00009999");
+                    onFailure(ResultCodes.codeNoData);
                     return;
                 }
                 putForwardBean = bean;

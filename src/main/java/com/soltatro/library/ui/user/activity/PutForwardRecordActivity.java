@@ -38,6 +38,7 @@ import app.pay.PayApi;
 import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
+import network.constants.ResultCodes;
 
 /**
  * Screen listing withdrawal records, paged through a pull-to-refresh list whose load type decides
@@ -186,7 +187,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                     // after each non-empty page.
                     refreshLayout.setEnableLoadMore(true);
                 } else {
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                 }
             }
 
@@ -196,7 +197,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                 // A failed reload only replaces the list with the error view when the code is
                 // "00009999", which the success path also raises for an empty page; other reload
                 // failures keep the rows already shown.
-                if (loadType == 1 || (loadType == 2 && code.equals("00009999"))) {
+                if (loadType == 1 || (loadType == 2 && code.equals(ResultCodes.codeNoData))) {
                     stateHelper.showErrorMessage(code, msg);
                 } else if (loadType == 3) {
                     if (!TextUtils.isEmpty(msg)) {
@@ -209,7 +210,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                 // Loading more stays enabled after ordinary failures so the user can try again,
                 // but is turned off once an empty page ("00009999") signals there is nothing
                 // further.
-                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
             }
         };
         // The request used depends on the app type

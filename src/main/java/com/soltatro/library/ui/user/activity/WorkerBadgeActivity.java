@@ -32,6 +32,7 @@ import artisan.api.UserCaseApi;
 import app.api.account.UserCenterApi;
 
 import java.util.Objects;
+import network.constants.ResultCodes;
 
 /**
  * Shows a worker's avatar, name and skill badges, fetched by the workerId passed in when the
@@ -126,7 +127,7 @@ public class WorkerBadgeActivity extends BaseSliderActivity {
                 } else {
                     // A response with no data is sent down the failure path, so the error view and
                     // retry are shown.
-                    onError("00009999");
+                    onError(ResultCodes.codeNoData);
                 }
             }
 
