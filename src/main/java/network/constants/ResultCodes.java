@@ -8,16 +8,16 @@ public interface ResultCodes {
     String codeServerError = "99999999";
     String codeNoData = "00009999";
     String codeServiceDown = "99903001";
-    String codeParamError = "10103003";
+    String codeCaptchaRequired = "10103003";
 
     // 需要清空并重新获取session的错误码
     String codeSessionExpired = "10301001";
     String codeSessionInvalid = "10301010";
     String codeSessionLost = "10301009";
 
-    String codeOrderPending = "10302002";
+    String codeAuthNotBound = "10302002";
     String codeOrderClosed = "10302006";
-    String codeOrderPaid = "10304025";
+    String codeNoBankCard = "10304025";
 
     String codeAccountLocked = "10606001";
 
@@ -26,7 +26,7 @@ public interface ResultCodes {
     String codeAuthDenied = "10501006";
     String codeAuthRevoked = "10501106";
 
-    String codeBindFailed = "10614009";
+    String codeOrderTaken = "10614009";
     String codeBindExists = "10502001";
 
     String codeCouponUsed = "10502010";
@@ -36,9 +36,9 @@ public interface ResultCodes {
     String codeStockEmpty = "10508002";
     String codeGoodsOff = "10601008";
 
-    String codeVersionOld = "69900001";
+    String codeUploadFileEmpty = "69900001";
 
-    String codeAccountBanned = "10604107";
+    String codeSkillCertExpired = "10604107";
 
     String codeRetryLater = "10301011";
 }

@@ -91,7 +91,7 @@ public class RetryRequest implements Request {
             switch (result.getCode()) {
                 // Verification required: the error info value is passed to the retry task,
                 // cancelling fails the call and success re-sends it.
-                case "10103003":
+                case ResultCodes.codeCaptchaRequired:
                     String captchaUrl = result.getErrInfo().getValue();
                     new CaptchaDialog(captchaUrl) {
                         @Override

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import network.constants.ResultCodes;
 
 /**
  * 异步文件 上传实现
@@ -58,7 +59,7 @@ public class AsyncFileUploader implements FileQueryApi {
     public void uploadPathGroups(Map<Integer, List<String>> stockUrls, ResponseCallback<Map<Integer, List<FileBean>>> callback) {
         if (stockUrls == null || stockUrls.isEmpty()) {
             if (callback != null) {
-                callback.onFailure("69900001", "上传文件不能为空");
+                callback.onFailure(ResultCodes.codeUploadFileEmpty, "上传文件不能为空");
             }
             return;
         }
@@ -96,7 +97,7 @@ public class AsyncFileUploader implements FileQueryApi {
     public void queryFiles(List<String> stockUrls, ResponseCallback<List<FileBean>> callback) {
         if (CollectionUtils.isEmpty(stockUrls)) {
             if (callback != null) {
-                callback.onFailure("69900001", "上传文件不能为空");
+                callback.onFailure(ResultCodes.codeUploadFileEmpty, "上传文件不能为空");
             }
             return;
         }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import network.constants.ResultCodes;
 
 /**
  * 同步文件 上传实现
@@ -59,7 +60,7 @@ public class SyncFileUploader implements FileQueryApi {
     public void uploadPathGroups(Map<Integer, List<String>> groups, ResponseCallback<Map<Integer, List<FileBean>>> callback) {
         if (groups == null || groups.isEmpty()) {
             if (callback != null) {
-                callback.onFailure("69900001", "上传文件不能为空");
+                callback.onFailure(ResultCodes.codeUploadFileEmpty, "上传文件不能为空");
             }
             return;
         }
@@ -98,7 +99,7 @@ public class SyncFileUploader implements FileQueryApi {
     public void queryFiles(List<String> stockUrls, ResponseCallback<List<FileBean>> callback) {
         if (CollectionUtils.isEmpty(stockUrls)) {
             if (callback != null) {
-                callback.onFailure("69900001", "上传文件不能为空");
+                callback.onFailure(ResultCodes.codeUploadFileEmpty, "上传文件不能为空");
             }
             return;
         }

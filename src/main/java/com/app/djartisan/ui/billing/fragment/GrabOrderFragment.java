@@ -322,7 +322,7 @@ public class GrabOrderFragment extends BaseFragment {
                 mRefreshLayout.setEnableLoadMore(!code.equals(ResultCodes.codeNoData));
                 // Code 10604107 replaces the server message with a fixed expired-certification
                 // notice, except on load more.
-                if (type != 3 && "10604107".equals(code)) {
+                if (type != 3 && ResultCodes.codeSkillCertExpired.equals(code)) {
                     mLoadHelper.showErrorMessage(ResultCodes.codeNoData, "优匠技能认证已失效，请联系客服人员（电话：12300000000）进行激活！");
                     return;
                 }

@@ -519,7 +519,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                         LoadingDialog.hideLoading();
                         // This code means someone else has taken the order, so the button is
                         // disabled for good and other screens are notified through the event bus.
-                        if (code.equals("10614009")) {
+                        if (code.equals(ResultCodes.codeOrderTaken)) {
                             cancelCountDown();
                             //已被工匠抢单
                             mBut01.setBackgroundColor(Color.parseColor("#BBBBBB"));

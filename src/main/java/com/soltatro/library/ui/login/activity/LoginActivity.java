@@ -225,7 +225,7 @@ public class LoginActivity extends BaseSliderActivity {
                 LoadingDialog.hideLoading();
                 // This failure code sends the user to AuthBindingActivity with the auth data, to
                 // bind the third-party account. Any other code only shows the message.
-                if ("10302002".equals(code)) {
+                if (ResultCodes.codeAuthNotBound.equals(code)) {
                     AuthBindingActivity.start(activity, thirdAuth);
                 } else {
                     ToastUtil.show(activity, msg);

@@ -239,7 +239,7 @@ public class PutForwardActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String code, String message, Object error) {
-                if (ResultCodes.codeNoData.equals(code) || "10304025".equals(code)) {//没有绑定银行卡
+                if (ResultCodes.codeNoData.equals(code) || ResultCodes.codeNoBankCard.equals(code)) {//没有绑定银行卡
                     BankCardAddActivity.start(activity);
                     finish();
                 } else {
