@@ -340,8 +340,7 @@ public class ShareHelper2 {
         if (bmp == null) {
             bmp = BitmapFactory.decodeResource(self.getResources(), R.mipmap.ic_launcher);
         }
-        byte[] bytes = BitmapUtils.compressSquareToBytes(bmp, false);
-        return bytes;
+        return BitmapUtils.compressSquareToBytes(bmp, false);
     }
 
     /**

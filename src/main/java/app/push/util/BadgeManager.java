@@ -90,8 +90,7 @@ public class BadgeManager {
         if (!LoginCache.getInstance().isLoggedIn()) {
             return 0;
         }
-        int unRead = ImCache.getInstance().getTotalUnreadCount();
-        return unRead;
+        return ImCache.getInstance().getTotalUnreadCount();
     }
 
     private static void setBadgeCount(Context context, int count) {

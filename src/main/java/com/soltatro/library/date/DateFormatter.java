@@ -294,8 +294,7 @@ public class DateFormatter {
         try {
             // The ParsePosition overload returns null on failure instead of throwing, so callers
             // must handle a null result. Text after a valid prefix is ignored.
-            Date date = format.parse(dateStr, new ParsePosition(0));
-            return date;
+            return format.parse(dateStr, new ParsePosition(0));
         } catch (Exception e) {
             return null;
         }
@@ -463,8 +462,7 @@ public class DateFormatter {
     public static Date strToDate(String dateStr) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = format.parse(dateStr, new ParsePosition(0));
-            return date;
+            return format.parse(dateStr, new ParsePosition(0));
         } catch (Exception e) {
             return null;
         }
@@ -516,8 +514,7 @@ public class DateFormatter {
 
     public static long durationMillis(String startDate, String endDate) throws ParseException {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
-        long time1 = fmt.parse(endDate).getTime() - fmt.parse(startDate).getTime();
-        return time1;
+        return fmt.parse(endDate).getTime() - fmt.parse(startDate).getTime();
     }
 
 }

@@ -81,8 +81,7 @@ public class HouseSpaceCache extends BaseCache {
      * 是否有缓存
      */
     public boolean hasCache(String houseId) {
-        boolean b = instance.getBooleanOr(houseId, false);
-        return b;
+        return instance.getBooleanOr(houseId, false);
     }
 
     /**

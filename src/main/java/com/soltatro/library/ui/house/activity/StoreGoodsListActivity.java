@@ -130,8 +130,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
     }
   
     public static Intent getStartIntent(Activity activity) {
-        Intent intent = new Intent(activity, StoreGoodsListActivity.class);
-        return intent;
+        return new Intent(activity, StoreGoodsListActivity.class);
     }
 
     /**
