@@ -86,7 +86,7 @@ public class CustomWebViewClient extends WebViewClient {
                 String cookieStr = cookieManager.getCookie(url);
                 CookieCache.getInstance().setCookie(cookieStr);
             }
-            controller.getLoadingHelper().showLoading();
+            controller.getLoadingHelper().showContent();
             if (controller.getEventListener() != null) {
                 controller.getEventListener().setProgress(3);
             }
@@ -102,7 +102,7 @@ public class CustomWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         controller.setLoadFailed(false);
         if (controller.getLoadStage() == 0) {
-            controller.getLoadingHelper().showContent();
+            controller.getLoadingHelper().showLoading();
             if (controller.getEventListener() != null) {
                 controller.getEventListener().setProgress(1);
             }

@@ -11,8 +11,6 @@ import network.constants.ResultCodes;
 
 /**
  * Switches a page between its loading, failed and content views and keeps its paging counter.
- * The names read the other way round from the views they show, as every caller uses them:
- * showContent() shows the loading view (before a request), showLoading() the content (on success).
  * The failed view is the included load_failed layout; its button runs onRetry().
  * Load types: 1 first load and 2 refresh ask for page 1, 3 (load more) for the next page.
  */
@@ -48,12 +46,12 @@ public abstract class EmptyStateLayout {
     protected abstract void onRetry();
 
     /** Shows the loading view. */
-    public void showContent() {
+    public void showLoading() {
         show(loadingView);
     }
 
     /** Shows the content view. */
-    public void showLoading() {
+    public void showContent() {
         show(okView);
     }
 

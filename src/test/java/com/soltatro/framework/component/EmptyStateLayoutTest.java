@@ -59,9 +59,9 @@ public class EmptyStateLayoutTest {
     @Test
     public void statesAsTheScreensCallThem() {
         EmptyStateLayout layout = newLayout();
-        layout.showContent();
-        assertShown(loading);
         layout.showLoading();
+        assertShown(loading);
+        layout.showContent();
         assertShown(ok);
         layout.showErrorMessage("500", "网络异常");
         assertShown(failed);
@@ -73,19 +73,6 @@ public class EmptyStateLayoutTest {
         layout.showErrorCode(EmptyStateLayout.EMPTY_CODE);
         assertEquals("暂无数据", message.getText().toString());
         assertEquals("an empty result offers no retry", View.GONE, retry.getVisibility());
-    }
-
-    @Test
-    public void pageStateHelperNamesWhatItShows() {
-        PageStateHelper helper = new PageStateHelper(loading, failed, ok) {
-            @Override
-            protected void onRetry() {
-            }
-        };
-        helper.showLoading();
-        assertShown(loading);
-        helper.showContent();
-        assertShown(ok);
     }
 
     @Test

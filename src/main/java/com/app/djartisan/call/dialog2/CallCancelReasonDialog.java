@@ -121,7 +121,7 @@ public abstract class CallCancelReasonDialog {
     protected abstract void onReasonConfirmed(CallCancelReasonBean selectItem);
 
     private void loadReasons() {
-        loadingState.showContent();
+        loadingState.showLoading();
         CallApi2.getCallCancelReasonList(new ResponseCallback<ReturnList<CallCancelReasonBean>>() {
             @Override
             public void onSuccess(ResultBean<ReturnList<CallCancelReasonBean>> data) {
@@ -132,7 +132,7 @@ public abstract class CallCancelReasonDialog {
                     // 无数据时按错误码处理
                     onErrorCode(ResultCodes.codeNoData);
                 } else {
-                    loadingState.showLoading();
+                    loadingState.showContent();
                     adapter.setItems(result.getList());
                 }
             }

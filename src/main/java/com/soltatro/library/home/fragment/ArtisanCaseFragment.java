@@ -81,7 +81,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
     @Override
     public void loadData(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ResponseCallback callback = new ResponseCallback<PageResultBean<WorkerCaseBean>>() {
             @Override
@@ -90,7 +90,7 @@ public class ArtisanCaseFragment extends BaseListFragment {
                 // An empty or missing page goes through onFailure with "00009999", the same code
                 // that stops further loading.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    loader.showLoading();
+                    loader.showContent();
                     ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                     if (type == 2) {
                         //刷新

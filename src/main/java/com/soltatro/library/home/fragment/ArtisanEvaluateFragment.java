@@ -88,7 +88,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
     @Override
     public void loadData(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ResponseCallback callback = new ResponseCallback<PageResultBean<EvaluateAppListBean>>() {
             @Override
@@ -98,7 +98,7 @@ public class ArtisanEvaluateFragment extends BaseListFragment {
                 // result reaches the same path as a server error.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
                     ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
-                    loader.showLoading();
+                    loader.showContent();
                     if (type == 2) {
                         //刷新
                         loader.resetRetryCount();

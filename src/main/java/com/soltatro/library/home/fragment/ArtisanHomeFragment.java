@@ -140,7 +140,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
     @Override
     public void loadData(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ResponseCallback callback = new ResponseCallback<PageResultBean<DynamicListBean>>() {
             @Override
@@ -149,7 +149,7 @@ public class ArtisanHomeFragment extends BaseListFragment {
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
                     // On data, the content state is shown before the refresh layout is told the
                     // request finished.
-                    loader.showLoading();
+                    loader.showContent();
                     ((ArtisanHomeActivity) activity).refreshLayout.finishRefresh();
                     if (type == 2) {
                         //刷新

@@ -89,7 +89,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
     @Override
     public void loadData(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ResponseCallback callback = new ResponseCallback<PageResultBean<EvaluateAppListBean>>() {
             @Override
@@ -99,7 +99,7 @@ public class WorkerEvaluateFragment extends BaseListFragment {
                 // loading.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
                     ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
-                    loader.showLoading();
+                    loader.showContent();
                     if (type == 2) {
                         loader.resetRetryCount();
                     }

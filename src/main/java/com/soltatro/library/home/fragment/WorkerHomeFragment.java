@@ -90,7 +90,7 @@ public class WorkerHomeFragment extends BaseListFragment {
     @Override
     public void loadData(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ResponseCallback callback = new ResponseCallback<PageResultBean<DynamicListBean>>() {
             @Override
@@ -98,7 +98,7 @@ public class WorkerHomeFragment extends BaseListFragment {
                 PageResultBean<DynamicListBean> pageResultBean = bean.getData();
                 // A null or empty page is reported as code "00009999", which turns off load more.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
-                    loader.showLoading();
+                    loader.showContent();
                     ((WorkerHomeActivity) activity).refreshLayout.finishRefresh();
                     if (type == 2) {
                         //刷新

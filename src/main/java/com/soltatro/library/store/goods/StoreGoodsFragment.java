@@ -252,7 +252,7 @@ public class StoreGoodsFragment extends BaseFragment {
     // loadType：1 首次加载，2 刷新，3 加载更多
     private void loadGoods(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         ResponseCallback<GoodListBean> callback = new ResponseCallback<GoodListBean>() {
             @Override
@@ -266,7 +266,7 @@ public class StoreGoodsFragment extends BaseFragment {
                     loadingHelper.resetRetryCount();
                 }
                 refreshLayout.finishRefresh();
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 if (loadType == 3) {
                     goodsAdapter.appendGoods(data.getList());
                 } else {

@@ -286,7 +286,7 @@ public class StoreHomeFragment extends BaseFragment {
     // pageType: 1 first load, 2 pull to refresh, 3 load more
     private void loadGoods(int pageType) {
         if (pageType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         ResponseCallback<GoodListBean> goodsBeanResponseCallback = new ResponseCallback<GoodListBean>() {
             @Override
@@ -300,7 +300,7 @@ public class StoreHomeFragment extends BaseFragment {
                     loadingHelper.resetRetryCount();
                 }
                 refreshLayout.finishRefresh();
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 if (pageType == 3) {
                     recommendAdapter.appendGoods(result.getList());
                 } else {

@@ -241,7 +241,7 @@ public class DispatchSubmitAcceptanceActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadData(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
 
         AcceptApi.searchAllAcceptFormList(orderId, new ResponseCallback<AcceptancePageBean<AllAcceptanceListBean>>() {

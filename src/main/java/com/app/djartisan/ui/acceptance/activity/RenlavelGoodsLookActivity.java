@@ -161,10 +161,7 @@ public class RenlavelGoodsLookActivity extends BaseSliderActivity {
     }
 
     private void getActivityName(){
-        // The helper's method names look swapped relative to the order of the steps: showContent
-        // runs before the request and showLoading after data arrives, so keep this order unless
-        // EmptyStateLayout changes.
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         RenlavelApi.queryStageList(acceptFormId, new ResponseCallback<ReturnList<RenlavelStageBean>>() {
             @Override
             public void onSuccess(ResultBean<ReturnList<RenlavelStageBean>> bean) {
@@ -175,7 +172,7 @@ public class RenlavelGoodsLookActivity extends BaseSliderActivity {
                     onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 stagePagerAdapter.setStages(stages);
                 // More than 3 stages switch to scrollable tabs, so 4 tabs do not get squeezed into
                 // fixed widths.

@@ -158,9 +158,7 @@ public class RenlavelLookActivity extends BaseSliderActivity {
     }
 
     private void getActivityName() {
-        // As in the goods screen, showContent is called before the request and showLoading after
-        // data arrives.
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         RenlavelApi.queryStageList(acceptFormId, new ResponseCallback<ReturnList<RenlavelStageBean>>() {
             @Override
             public void onSuccess(ResultBean<ReturnList<RenlavelStageBean>> bean) {
@@ -170,7 +168,7 @@ public class RenlavelLookActivity extends BaseSliderActivity {
                     onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 stagePagerAdapter.setStages(stages);
                 // More than 3 stages switch to scrollable tabs. Unlike the goods screen, this one
                 // always opens on the first tab.

@@ -119,7 +119,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
 
     private void loadData() {
         // initView must have run first, because stateLayoutHelper is assigned there.
-        stateLayoutHelper.showContent();
+        stateLayoutHelper.showLoading();
         ResponseCallback<RenlavelMatchingBean> callback = new ResponseCallback<RenlavelMatchingBean>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -132,7 +132,7 @@ public class RenlavelGoodsLookFragment extends BaseFragment {
                     return;
                 }
 
-                stateLayoutHelper.showLoading();
+                stateLayoutHelper.showContent();
                 mRefreshLayout.finishRefresh();
                 matchingData = matchingBean;
 

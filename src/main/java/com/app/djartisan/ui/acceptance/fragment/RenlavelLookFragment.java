@@ -176,7 +176,7 @@ public class RenlavelLookFragment extends BaseFragment {
     private void loadTableData(int loadStatus) {
         // Any value other than 1 skips the loading view.
         if (loadStatus == 1) {
-            stateLayoutHelper.showContent();
+            stateLayoutHelper.showLoading();
         }
         RenlavelApi.queryRenlavelTable(acceptFormId, stageId, new ResponseCallback<RenlavelTableBean>() {
             @SuppressLint("SetTextI18n")
@@ -189,7 +189,7 @@ public class RenlavelLookFragment extends BaseFragment {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                stateLayoutHelper.showLoading();
+                stateLayoutHelper.showContent();
                 mRefreshLayout.finishRefresh();
                 tableData = tableBean;
                 adapter.setItems(tableBean.getRenlavelTableList());

@@ -140,7 +140,7 @@ public class SubmitAcceptanceDoneFragment extends BaseFragment {
     };
 
     private void loadData() {
-        loadStateHelper.showContent();
+        loadStateHelper.showLoading();
 
         AcceptApi.searchSingleAcceptFormList(orderId, orderItemId, 2,
                 new ResponseCallback<AcceptancePageBean<SingleAcceptanceListBean>>() {
@@ -151,7 +151,7 @@ public class SubmitAcceptanceDoneFragment extends BaseFragment {
                 // A null body or an empty list is routed through onErrorCode with a fixed code, so
                 // the failed state shows instead of an empty page.
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showContent();
                     setupList(data.getList());
 
                     // The list and clock-in flag are stored only on success; after a failure the

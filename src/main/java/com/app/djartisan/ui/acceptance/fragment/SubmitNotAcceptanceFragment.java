@@ -216,7 +216,7 @@ public class SubmitNotAcceptanceFragment extends BaseFragment {
      */
     private void loadAcceptancePage(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         AcceptApi.searchSingleAcceptFormList2(orderId, orderItemId, 1, new ResponseCallback<AcceptancePageBean<SingleAcceptanceListBean>>() {
             @Override
@@ -227,7 +227,7 @@ public class SubmitNotAcceptanceFragment extends BaseFragment {
                 if (pageBean != null && !CollectionUtils.isEmpty(pageBean.getList())) {
                     // This call comes before the list is shown on every success, including type 3;
                     // keep the order if the helper's states change.
-                    loadingHelper.showLoading();
+                    loadingHelper.showContent();
                     clockInToday = pageBean.getIsClockInHouseToday();
                     // Type 3 stops after storing the clock-in flag, so the shown list and user
                     // choices are not replaced.

@@ -250,7 +250,7 @@ public class BillActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> data) {
                 PageResultBean<BillGoodsBean> pageBean = data.getData();
                 if (pageBean != null && !CollectionUtils.isEmpty(pageBean.getList())) {
-                    loadingState.showLoading();
+                    loadingState.showContent();
                     // The cart is seeded from the template only when the cache for this billId is
                     // empty, so goods the user already picked are not overwritten on a retry or
                     // refetch.
@@ -330,7 +330,7 @@ public class BillActivity extends BaseSliderActivity {
      * 加载购物车商品
      */
     private void loadCartGoods() {
-        loadingState.showContent();
+        loadingState.showLoading();
         // With no cached cart, only the template is fetched. With a cached cart, the cached goods
         // are first refreshed from the server and then the template is fetched.
         if (CollectionUtils.isEmpty(BillingGoodsCache.getInstance().getGoods(billId))) {

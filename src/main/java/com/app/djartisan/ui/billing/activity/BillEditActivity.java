@@ -337,16 +337,16 @@ public class BillEditActivity extends BaseSliderActivity {
     }
 
     /**
-     * Loads the template's goods; the helper's showContent and showLoading calls here bracket the
+     * Loads the template's goods; the helper's showLoading and showContent calls here bracket the
      * request as in the rest of this screen.
      */
     private void getActivityName() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         BillTemplateApi.queryMyTemplateVGoodsList(templateId, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillGoodsBean>> data) {
                 PageResultBean<BillGoodsBean> pageResultBean = data.getData();
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 // An empty or null page keeps the previous list and the previous goodsList.
                 if (pageResultBean != null && !CollectionUtils.isEmpty(pageResultBean.getList())) {
                     // Seeds the cache from the server list before it is shown, so later merges see

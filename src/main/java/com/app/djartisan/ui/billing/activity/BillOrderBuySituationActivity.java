@@ -191,7 +191,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
      */
     private void loadOrders(int type) {
         if (type == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         // The page number comes from the helper's counter for the given type; a failed load-more
         // decrements it below so the same page is asked for again.
@@ -214,7 +214,7 @@ public class BillOrderBuySituationActivity extends BaseSliderActivity {
                     loadingHelper.resetRetryCount();
                 }
                 mRefreshLayout.finishRefresh();
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 if (type == 3) {
                     adapter.addGoods(pageResultBean.getList());
                 } else {

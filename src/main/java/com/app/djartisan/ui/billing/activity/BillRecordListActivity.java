@@ -179,12 +179,12 @@ public class BillRecordListActivity extends BaseSliderActivity {
         // Only a first load changes the layout state before the request; refresh and load more
         // keep the current list shown.
         if (page == 1) {
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         ResponseCallback<PageResultBean<BillingRecordBean>> callback = new ResponseCallback<PageResultBean<BillingRecordBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillingRecordBean>> data) {
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 PageResultBean<BillingRecordBean> result = data.getData();
                 // A null result or an empty list is reported under the same code as a failure, so
                 // an empty page ends paging through onFailure.

@@ -153,7 +153,7 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
      */
     private void loadPage(int page) {
         if (page == 1) {
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         BillApi.queryBillUseInfo(billId, new ResponseCallback<PageResultBean<SeeBillBean>>() {
             @Override
@@ -166,7 +166,7 @@ public class BillSeeRecordActivity extends BaseSliderActivity {
                     return;
                 }
                 // Runs only for a non-empty result, so the list is replaced only with real data.
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 // The refresh field is used directly here with no null check, unlike the list
                 // activity.
                 mRefreshLayout.finishRefresh();

@@ -170,15 +170,15 @@ public class BillTemplateSortActivity extends BaseSliderActivity {
     // type：1 首次加载，2 刷新，3 加载更多
     private void loadData(int type) {
         if (type == 1) {
-            // Type 1 calls showContent before the request, while onSuccess calls showLoading;
+            // Type 1 calls showLoading before the request, while onSuccess calls showContent;
             // later branches depend on that order.
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         ResponseCallback<PageResultBean<BillTemplateBean>> callback = new ResponseCallback<PageResultBean<BillTemplateBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillTemplateBean>> data) {
-                // showLoading runs on every success, before the result is checked.
-                statusHelper.showLoading();
+                // showContent runs on every success, before the result is checked.
+                statusHelper.showContent();
                 PageResultBean<BillTemplateBean> pageResult = data.getData();
                 if (pageResult != null && !CollectionUtils.isEmpty(pageResult.getList())) {
                     if (type == 2) {

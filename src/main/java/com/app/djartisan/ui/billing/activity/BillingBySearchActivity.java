@@ -378,7 +378,7 @@ public class BillingBySearchActivity extends BaseSliderActivity {
      */
     private void loadData(final int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         BillTemplateApi.querySearchVGoodsPage(getIntent().getStringExtra("categoryId"), houseId, this.keyword, loadingHelper.resolveRetryCount(loadType), billType, sourceType, new ResponseCallback<PageResultBean<BillGoodsBean>>() {
             @Override

@@ -98,7 +98,7 @@ public class BillingCategoryActivity extends BaseBindingActivity<ActivityBill431
     }
 
     private void loadData() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         BillTemplateApi.queryAfterCategoryList(billType, sourceType, new ResponseCallback<PageResultBean<CategoryBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<CategoryBean>> result) {
@@ -107,7 +107,7 @@ public class BillingCategoryActivity extends BaseBindingActivity<ActivityBill431
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 leftAdapter.setCategories(data.getList());
             }
 

@@ -97,7 +97,7 @@ public class BillingConfirmActivity extends BaseBindingActivity<ActivityBillConf
     }
 
     private void loadData() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         List<String> ids = new ArrayList<>();
         for (BillGoodsBean bean : goodsList) ids.add(bean.getVgoodsId());
         BillTemplateApi.confirmBillingGetOrder(ids, new ResponseCallback<PageResultBean<ConfirmBillBean>>() {

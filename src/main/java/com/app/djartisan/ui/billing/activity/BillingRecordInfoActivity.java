@@ -180,7 +180,7 @@ public class BillingRecordInfoActivity extends BaseSliderActivity {
     /** type 1 shows the loading state first; 2 refreshes in place. */
     private void loadData(int type) {
         if (type == 1) {
-            stateLayout.showContent();
+            stateLayout.showLoading();
         }
         BillApi.getBillingRecordInfo(billingId, new ResponseCallback<BillingRecordBean>() {
             @Override

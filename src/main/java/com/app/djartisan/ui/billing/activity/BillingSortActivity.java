@@ -119,12 +119,12 @@ public class BillingSortActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        loadStateHelper.showContent();
+        loadStateHelper.showLoading();
         // An empty or null list shows error code 00009999 instead of an empty recycler view.
         if (CollectionUtils.isEmpty(goodsList)) {
             loadStateHelper.showErrorCode(ResultCodes.codeNoData);
         } else {
-            loadStateHelper.showLoading();
+            loadStateHelper.showContent();
             adapter.setDataList(goodsList);
         }
 

@@ -203,12 +203,12 @@ public class MyTemplateActivity extends BaseSliderActivity {
     private void loadTemplates(final int loadType) {
         if (loadType == 1) {
             // A first load begins by switching the state layout before the request is sent.
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         ResponseCallback<PageResultBean<BillTemplateBean>> callback = new ResponseCallback<PageResultBean<BillTemplateBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillTemplateBean>> s) {
-                stateHelper.showLoading();
+                stateHelper.showContent();
                 PageResultBean<BillTemplateBean> data = s.getData();
                 // An empty page is routed to the failure path with code 00009999, which is treated
                 // as no more data.

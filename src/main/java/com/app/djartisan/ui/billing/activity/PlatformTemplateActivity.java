@@ -169,7 +169,7 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
      * whether rows replace or extend the list and how errors are shown.
      */
     private void loadPage(int loadType) {
-        if (loadType == 1) statusHelper.showContent();
+        if (loadType == 1) statusHelper.showLoading();
         BillTemplateApi.queryPlatformTemplateList(billType, statusHelper.resolveRetryCount(loadType), new ResponseCallback<PageResultBean<BillTemplateBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillTemplateBean>> res) {
@@ -180,7 +180,7 @@ public class PlatformTemplateActivity extends BaseSliderActivity {
                     fail(ResultCodes.codeNoData);
                     return;
                 }
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setEnableLoadMore(true);
                 if (loadType == 2) statusHelper.resetRetryCount();

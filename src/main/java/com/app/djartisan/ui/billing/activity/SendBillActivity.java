@@ -196,11 +196,11 @@ public class SendBillActivity extends BaseSliderActivity {
      * passed.
      */
     private void getActivityName() {
-        loadingState.showContent();
+        loadingState.showLoading();
         BillApi.queryHouseList("", new ResponseCallback<PageResultBean<SendHouseBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SendHouseBean>> object) {
-                loadingState.showLoading();
+                loadingState.showContent();
                 PageResultBean<SendHouseBean> pageResultBean = object.getData();
                 // A null page or an empty list shows the no-data view and hides the list area.
                 if (pageResultBean == null || CollectionUtils.isEmpty(pageResultBean.getList())) {

@@ -192,7 +192,7 @@ public class SendBillByCallActivity extends BaseSliderActivity {
             loadingState.showErrorCode(ResultCodes.codeNoData);
             return;
         }
-        loadingState.showLoading();
+        loadingState.showContent();
         mItemAddress.setText(house.getAddress());
         // Name and phone are joined with a tab. A null part would appear as "null".
         mItemNamePhone.setText(house.getUserName() + "\t" + house.getMobile());

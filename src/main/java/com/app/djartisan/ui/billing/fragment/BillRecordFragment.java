@@ -99,7 +99,7 @@ public class BillRecordFragment extends BaseFragment {
     /** loadType: 1 first load, 2 refresh, 3 load more. */
     private void loadData(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         BillTemplateApi.queryBillRecordPage(0, 1, loadingHelper.resolveRetryCount(loadType), new ResponseCallback<PageResultBean<BillingRecordBean>>() {
             @Override

@@ -279,7 +279,7 @@ public class GrabOrderFragment extends BaseFragment {
      */
     private void loadGrabList(int type) {
         if (type == 1) {
-            mLoadHelper.showContent();
+            mLoadHelper.showLoading();
         }
         //查询播报
         if (type == 1 || type == 2) {
@@ -297,10 +297,7 @@ public class GrabOrderFragment extends BaseFragment {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                // showLoading is called on success; the method names on EmptyStateLayout read the
-                // other way round from their use here, so keep the pairing as it is when changing
-                // either side.
-                mLoadHelper.showLoading();
+                mLoadHelper.showContent();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setEnableLoadMore(true);
                 if (type == 2) {

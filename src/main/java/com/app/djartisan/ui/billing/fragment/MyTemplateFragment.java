@@ -158,15 +158,13 @@ public class MyTemplateFragment extends BaseFragment {
 
     private void loadTemplates(int type) {
         if (type == 1) {
-            mLoadHelper.showContent();
+            mLoadHelper.showLoading();
         }
         mNoData.setVisibility(View.GONE);
         ResponseCallback<PageResultBean<BillTemplateBean>> callback = new ResponseCallback<PageResultBean<BillTemplateBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillTemplateBean>> data) {
-                // showLoading is called on success here as in the grab list; keep both uses
-                // consistent if EmptyStateLayout changes.
-                mLoadHelper.showLoading();
+                mLoadHelper.showContent();
                 PageResultBean<BillTemplateBean> resultBean = data.getData();
                 // An empty first load or refresh shows the no-data view instead of an error; only
                 // load more treats it as the end marker 00009999. The list is cleared and the

@@ -139,12 +139,12 @@ public class PlatformTemplateFragment extends BaseFragment {
      */
     private void loadData(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         ResponseCallback<PageResultBean<BillTemplateBean>> callback = new ResponseCallback<PageResultBean<BillTemplateBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BillTemplateBean>> data) {
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 PageResultBean<BillTemplateBean> result = data.getData();
                 // A null page or an empty list is reported through onError with the same code that
                 // onFailure tests below.

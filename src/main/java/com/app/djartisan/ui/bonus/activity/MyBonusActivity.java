@@ -65,11 +65,11 @@ public class MyBonusActivity extends BaseSliderActivity {
         loadState = new EmptyStateLayout(findViewById(R.id.loading_layout), findViewById(R.id.load_failed_layout), refreshLayout) {
             @Override
             protected void onRetry() {
-                loadState.showContent();
+                loadState.showLoading();
                 loadRecord();
             }
         };
-        loadState.showContent();
+        loadState.showLoading();
         loadRecord();
     }
 
@@ -83,8 +83,7 @@ public class MyBonusActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                // As in the other screens of this app, showLoading is the call that shows the content.
-                loadState.showLoading();
+                loadState.showContent();
                 boolean reward = bean.getType() == 1;
                 ((TextView) findViewById(R.id.status)).setText(reward ? "奖励" : "处罚");
                 ((TextView) findViewById(R.id.msg)).setText(bean.getName());

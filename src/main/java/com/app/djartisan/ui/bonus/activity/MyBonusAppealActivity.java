@@ -174,7 +174,7 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
      */
     private void loadAppeal(int type) {
         if (type == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         VellatecApi.getDecAwardAppealVellatec(appealId, new ResponseCallback<AwardAppealVellatecBean>() {
             @Override
@@ -186,7 +186,7 @@ public class MyBonusAppealActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadState.showLoading();
+                loadState.showContent();
                 mRefreshLayout.finishRefresh();
                 showAppeal(bean);
             }

@@ -152,7 +152,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
      */
     private void loadList(int type) {
         if (type == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         // resolveRetryCount(type) supplies the paging argument for this request type, and the
         // success and failure branches adjust it afterwards.
@@ -166,7 +166,7 @@ public class MyBonusListActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadState.showLoading();
+                loadState.showContent();
                 mRefreshLayout.finishRefresh();
                 // After a successful type 2 load the retry counter is reset, so the next request
                 // starts from that state.

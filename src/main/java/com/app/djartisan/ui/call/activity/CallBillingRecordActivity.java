@@ -108,7 +108,7 @@ public class CallBillingRecordActivity extends BaseSliderActivity {
      * error view.
      */
     private void loadData() {
-        loadStateHelper.showContent();
+        loadStateHelper.showLoading();
         CallApi2.getArtisanBillingRecord(billType, orderItemId, new ResponseCallback<CallArtisanBillingRecordBean>() {
             @Override
             public void onSuccess(ResultBean<CallArtisanBillingRecordBean> data) {
@@ -119,7 +119,7 @@ public class CallBillingRecordActivity extends BaseSliderActivity {
                     onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
-                loadStateHelper.showLoading();
+                loadStateHelper.showContent();
                 showBillingRecord(resultBean);
             }
 

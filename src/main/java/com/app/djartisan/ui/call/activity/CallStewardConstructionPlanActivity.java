@@ -103,7 +103,7 @@ public class CallStewardConstructionPlanActivity extends BaseSliderActivity {
     }
 
     private void loadPlan() {
-        pageStateHelper.showContent();
+        pageStateHelper.showLoading();
         CallApi2.getStewardConstructionPlan(grabOrderItemId, new ResponseCallback<CallArtisanConstructionPlanBean>() {
             @Override
             public void onSuccess(ResultBean<CallArtisanConstructionPlanBean> data) {
@@ -118,7 +118,7 @@ public class CallStewardConstructionPlanActivity extends BaseSliderActivity {
                 }
                 // Content is shown before the data is filled in; both happen on the same callback,
                 // so no blank frame is drawn in between.
-                pageStateHelper.showLoading();
+                pageStateHelper.showContent();
                 showPlan(plan);
             }
 

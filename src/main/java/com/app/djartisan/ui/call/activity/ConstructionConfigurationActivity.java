@@ -199,7 +199,7 @@ public class ConstructionConfigurationActivity extends BaseSliderActivity {
     }
 
     private void loadStage() {
-        stateLayout.showContent();
+        stateLayout.showLoading();
         CallApi2.getSingleStage(stageId, isConfigured, new ResponseCallback<CallStewardBillingStageBean>() {
             @Override
             public void onSuccess(ResultBean<CallStewardBillingStageBean> data) {
@@ -210,7 +210,7 @@ public class ConstructionConfigurationActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                stateLayout.showLoading();
+                stateLayout.showContent();
                 showStage(bean);
             }
 

@@ -186,7 +186,7 @@ public class ConstructionStageActivity extends BaseSliderActivity {
      */
     private void loadStages(int type) {
         if (type == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         CallApi2.getStageList(orderItemId,
                 new ResponseCallback<CallStewardStageBean>() {
@@ -204,7 +204,7 @@ public class ConstructionStageActivity extends BaseSliderActivity {
                             return;
                         }
                         mRefreshLayout.finishRefresh();
-                        stateHelper.showLoading();
+                        stateHelper.showContent();
                         notConfiguredAdapter.setStages(data.getNotConfiguredStageList());
                         // With no configured stages, sorting and the configured section are
                         // hidden, and the button is greyed out and made unclickable, so no preview

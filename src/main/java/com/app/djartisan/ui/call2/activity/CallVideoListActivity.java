@@ -61,9 +61,7 @@ public class CallVideoListActivity extends BaseSliderActivity {
             loadingHelper.showErrorCode(ResultCodes.codeNoData);
             return;
         }
-        // Here showLoading appears to reveal the list content, as in the other screens of this
-        // module.
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         videoAdapter.setVideoList(videoList);
     }
 

@@ -58,9 +58,9 @@ public class CheckInExampleActivity extends BaseSliderActivity {
     }
 
     private void loadExample() {
-        // Shown while the request runs; success switches to showLoading, which in this module
-        // reveals the image.
-        loadingHelper.showContent();
+        // Shown while the request runs; success switches to showContent, which reveals the
+        // image.
+        loadingHelper.showLoading();
         CallApi2.getCallSignInImage(new ResponseCallback<FileBean>() {
             @Override
             public void onSuccess(ResultBean<FileBean> resultBean) {
@@ -71,7 +71,7 @@ public class CheckInExampleActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 ImageLoadUtils.loadImage(mPhotoImage, fileBean);
             }
 

@@ -225,7 +225,7 @@ public class CallGrabListFragment extends BaseFragment {
      */
     private void loadOrders(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         MapLocationBean locationBean = LocationCache.getInstance().getLocation();
         if (locationBean == null) {
@@ -247,7 +247,7 @@ public class CallGrabListFragment extends BaseFragment {
                     loadingHelper.showErrorMessage(ResultCodes.codeNoData, "暂无呼叫订单");
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 mRefreshLayout.finishRefresh();
                 grabAdapter.setOrderData(data.getList(), location);
             }

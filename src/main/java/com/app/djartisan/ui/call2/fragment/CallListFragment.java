@@ -222,13 +222,13 @@ public class CallListFragment extends BaseFragment {
      */
     public void loadData(final int mode) {
         if (mode == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
 
         ResponseCallback<PageResultBean<CallServiceListBean>> callback = new ResponseCallback<PageResultBean<CallServiceListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<CallServiceListBean>> bean) {
-                loadHelper.showLoading();
+                loadHelper.showContent();
                 PageResultBean<CallServiceListBean> data = bean.getData();
                 // A missing or empty page is routed to onFailure with the sentinel code
                 // "00009999", which the failure branch treats as "no data" rather than an error.

@@ -281,7 +281,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
 
     @SuppressLint("SetTextI18n")
     private void loadHouseBasicInput() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         DesignApi.getHouseBasicInput(acceptFormId, new ResponseCallback<HouseBasicInputInfoBean>() {
             @Override
             public void onSuccess(ResultBean<HouseBasicInputInfoBean> dataBean) {
@@ -292,7 +292,7 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
                     onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 // The unit is appended to the text because mUnit is hidden in view mode, e.g. 89.5
                 // shows as "89.5㎡".
                 String areaStr = houseBasicInputInfoBean.getInspectionSquare() + "㎡";

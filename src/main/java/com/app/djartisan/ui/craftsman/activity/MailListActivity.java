@@ -161,7 +161,7 @@ public class MailListActivity extends BaseSliderActivity{
      */
     private void loadList(int page) {
         if (page == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         ResponseCallback<PageResultBean<MailListBean>> responseCallback = new ResponseCallback<PageResultBean<MailListBean>>() {
             @Override

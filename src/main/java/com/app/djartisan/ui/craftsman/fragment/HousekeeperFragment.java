@@ -391,7 +391,7 @@ public class HousekeeperFragment extends BaseFragment {
      */
     public void loadOrders(int loadType) {
         if (loadType == 1) {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         }
         CraftsmanApi.queryHouseConstructionOrder(shaiXuanTypeId, shaiXuanSubId, sortType, keyword,
                 loadStateHelper.resolveRetryCount(loadType), new ResponseCallback<PageResultBean<HomePageGrabOrderBean>>() {
@@ -410,9 +410,7 @@ public class HousekeeperFragment extends BaseFragment {
                         }
 
                         homeFragment.mRefreshLayout.finishRefresh();
-                        // The helper names look inverted; this call is what makes the list visible
-                        // after a successful load.
-                        loadStateHelper.showLoading();
+                        loadStateHelper.showContent();
 
                         if (loadType == 3) {
                             orderAdapter.appendOrders(result.getList());

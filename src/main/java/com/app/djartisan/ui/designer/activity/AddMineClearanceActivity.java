@@ -92,7 +92,7 @@ public class AddMineClearanceActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         DesignApi.searchMineList(new ResponseCallback<PageResultBean<SearchMineListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SearchMineListBean>> result) {
@@ -102,7 +102,7 @@ public class AddMineClearanceActivity extends BaseSliderActivity {
                     return;
                 }
                 for (SearchMineListBean question : data.getList()) markAnswers(question);
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 adapter.setQuestions(data.getList());
             }
 

@@ -559,10 +559,8 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        // showContent comes first and showLoading on success. The whole screen shown depends on
-        // these EmptyStateLayout calls, so their order should not be swapped without checking that
-        // class.
-        emptyStateLayout.showContent();
+        // showLoading comes first and showContent on success.
+        emptyStateLayout.showLoading();
         ResponseCallback<QuantityRoomInfoBean> responseResultBeanCall = new ResponseCallback<QuantityRoomInfoBean>() {
 
             @Override
@@ -572,7 +570,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
                 // cached field is replaced only when the server sends a non-null or non-empty
                 // value, so local edits survive empty server fields.
                 if (data != null) {
-                    emptyStateLayout.showLoading();
+                    emptyStateLayout.showContent();
                     quantityRoomInfo = data;
                     elevator = data.getIsElevator();
                     // The village is always rebuilt from the response, even when villageId and
@@ -636,7 +634,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
                 // In edit mode a failed load still opens the form from the local cache. View mode
                 // shows the error, since showCacheInfo needs a cached bean there.
                 if (executeType == 0) {
-                    emptyStateLayout.showLoading();
+                    emptyStateLayout.showContent();
                     showCacheInfo();
                 } else {
                     emptyStateLayout.showErrorMessage(code, msg);

@@ -223,7 +223,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
 
     //获取详情
     private void getActivityName() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         DesignApi.getDesignImage(acceptFormId, new ResponseCallback<DesignInfoBean>() {
             @Override
             public void onSuccess(ResultBean<DesignInfoBean> resultBean) {
@@ -233,10 +233,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
                     // empty result ends up in the same failure handling as a network error.
                     onError(ResultCodes.codeNoData);
                 } else {
-                    // showContent and showLoading are called in this order here; swapping either
-                    // call changes which panel is visible while the request runs and after it
-                    // returns.
-                    loadingHelper.showLoading();
+                    loadingHelper.showContent();
                     // The form is editable only when state is 0, or when state is 3 and formType
                     // is not 1; every other state shows the saved images and remark read-only.
                     // This test must stay the exact negation of the one in updateViewByState.

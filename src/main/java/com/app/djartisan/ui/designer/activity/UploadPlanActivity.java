@@ -231,7 +231,7 @@ public class UploadPlanActivity extends BaseActivity {
      * 加载平面图信息
      */
     private void getActivityName() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         DesignApi.getIchnography(acceptFormId, new ResponseCallback<PlanInfoBean>() {
             @Override
             public void onSuccess(ResultBean<PlanInfoBean> result) {
@@ -241,7 +241,7 @@ public class UploadPlanActivity extends BaseActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 // State 0, or state 3 when formType is not 1, means the plan can still be
                 // uploaded. This condition must match the one in updateViewState, or the views and
                 // the adapter will disagree.

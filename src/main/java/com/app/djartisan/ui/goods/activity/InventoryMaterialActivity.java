@@ -408,7 +408,7 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
         // Only tag 1 switches the state views before the request; tag 2 leaves the current view in
         // place while reloading.
         if (tag == 1) {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         }
         // The query always uses the current search text; requireNonNull throws if the field
         // returns null text.
@@ -423,7 +423,7 @@ public class InventoryMaterialActivity extends BaseSliderActivity {
                         // state.
                         if (inventoryMaterialsListBean != null && !CollectionUtils.isEmpty(inventoryMaterialsListBean.getList())) {
                             mRefreshLayout.finishRefresh();
-                            loadStateHelper.showLoading();
+                            loadStateHelper.showContent();
                             materialAdapter.setItems(inventoryMaterialsListBean.getList());
                         } else {
                             onErrorCode(ResultCodes.codeNoData);

@@ -76,7 +76,7 @@ public class NotSendGoodsActivity extends BaseSliderActivity {
         if (goods == null) {
             loadingManager.showErrorCode(ResultCodes.codeNoData);
         } else {
-            loadingManager.showLoading();
+            loadingManager.showContent();
             List<SendGoodsBean> orders = new ArrayList<>();
             orders.add(goods);
             adapter.setOrders(orders);

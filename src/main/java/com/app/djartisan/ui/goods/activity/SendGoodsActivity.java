@@ -355,14 +355,14 @@ public class SendGoodsActivity extends BaseSliderActivity {
 
     private void loadGoods(int type) {
         if (type == 1) {
-            loadingManager.showContent();
+            loadingManager.showLoading();
         }
         OrderApi.searchAccordOrders(orderId, houseId, new ResponseCallback<PageResultBean<SendGoodsBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<SendGoodsBean>> bean) {
                 PageResultBean<SendGoodsBean> page = bean.getData();
                 if (page != null && !CollectionUtils.isEmpty(page.getList())) {
-                    loadingManager.showLoading();
+                    loadingManager.showContent();
                     mRefreshLayout.finishRefresh();
                     goodsPage = page;
                     // 按剩余可发货数量初始化选择数量

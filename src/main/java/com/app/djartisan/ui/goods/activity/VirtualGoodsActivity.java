@@ -180,7 +180,7 @@ public class VirtualGoodsActivity extends BaseSliderActivity {
     /** loadType 1 is the first load or a retry, 2 a pull-down refresh. */
     private void loadGoods(int loadType) {
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         ResponseCallback<VirtualGoodsBean> callback = new ResponseCallback<VirtualGoodsBean>() {
             @Override
@@ -190,8 +190,7 @@ public class VirtualGoodsActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                // As in the other screens of this app, showLoading is the call that shows the content.
-                loadState.showLoading();
+                loadState.showContent();
                 showGoods(result.getData());
             }
 

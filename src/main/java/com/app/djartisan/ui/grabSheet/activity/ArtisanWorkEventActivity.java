@@ -435,7 +435,7 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
     @SuppressLint("SetTextI18n")
     private void loadEvents(int refresh) {
         if(refresh ==1){
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         if(type==2){
 
@@ -447,7 +447,7 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
              // A null body or an empty list is routed to onFailure, so the helper shows its error
              // state with retry instead of an empty list.
              if(bean!=null && !CollectionUtils.isEmpty(bean.getList())){
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                  clockInStatus=bean.getIsClockInHouseToday();
                 if(refresh==1) {
                     // The button appears only while at least one event still has status 1.
@@ -479,7 +479,7 @@ public class ArtisanWorkEventActivity extends BaseSliderActivity{
                 public void onSuccess(ResultBean<WorkEventPageBean<WorkEventSingleBean>> data) {
                     WorkEventPageBean<WorkEventSingleBean> bean = data.getData();
                     if(bean!=null && !CollectionUtils.isEmpty(bean.getList())){
-                        loadingHelper.showLoading();
+                        loadingHelper.showContent();
                         clockInStatus=bean.getIsClockInHouseToday();
                         if(refresh==1) {
                             if (isAllSingleSettled(bean.getList())) {

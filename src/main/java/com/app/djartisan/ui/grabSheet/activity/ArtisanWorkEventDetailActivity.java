@@ -149,9 +149,7 @@ public class ArtisanWorkEventDetailActivity extends BaseSliderActivity {
 
     @SuppressLint("SetTextI18n")
     private void getActivityName() {
-        // showContent and showLoading are used here in the opposite order to what their names
-        // suggest; swapping them changes what the user sees during and after the request.
-        statusHelper.showContent();
+        statusHelper.showLoading();
         OrderApi.getWorkEventInfo(eventsId, new ResponseCallback<WorkEventDetailBean>() {
             @Override
             public void onSuccess(ResultBean<WorkEventDetailBean> data) {
@@ -161,7 +159,7 @@ public class ArtisanWorkEventDetailActivity extends BaseSliderActivity {
                 if(workEventDetailBean==null){
                     statusHelper.showErrorCode(ResultCodes.codeNoData);
                 }else{
-                    statusHelper.showLoading();
+                    statusHelper.showContent();
                     mName.setText(workEventDetailBean.getEventsName());
                     mContent.setText(workEventDetailBean.getEventsExplain());
                     // With no image URL the image view is hidden, so the layout does not keep an

@@ -115,12 +115,12 @@ public class ButtonMoreActivity extends BaseSliderActivity {
     }
 
     private void getActivityName(){
-        statusHelper.showContent();
+        statusHelper.showLoading();
         setupToolList();//更多工具
     }
 
     private void setupToolList() {
-        statusHelper.showLoading();
+        statusHelper.showContent();
         // Outer list is one column with no spacing (the 1 and 0 arguments), one row per tool
         // group.
         mButtonMore.setAdapter(new CommonRecyclerAdapter<HouseHomePageBean.ToolListBeansBean>(homePageBean.getToolListBeans(),mButtonMore,mButtonMore,1,0){

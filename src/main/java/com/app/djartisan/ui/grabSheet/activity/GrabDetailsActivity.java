@@ -466,7 +466,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
         // Type 1 is a full load started from the page itself; type 2 is a silent reload from
         // refresh or the countdown.
         if (loadType == 1) {
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         MapLocationBean location = LocationCache.getInstance().getLocation();
         // With no cached location the request waits until the location helper reports back.
@@ -488,7 +488,7 @@ public class GrabDetailsActivity extends BaseSliderActivity {
                             return;
                         }
                         mRefreshLayout.finishRefresh();
-                        statusHelper.showLoading();
+                        statusHelper.showContent();
                         bindDetail(data);
                     }
 

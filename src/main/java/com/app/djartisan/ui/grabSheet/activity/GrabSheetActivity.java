@@ -257,7 +257,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
     private void loadGrabList(int loadType) {
         mCityTv.setText(AppSettingsCache.getInstance().getCityName());
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         // Paging (type 3) leaves the current prompt rotation alone.
         if (loadType == 1 || loadType == 2) {
@@ -274,7 +274,7 @@ public class GrabSheetActivity extends BaseSliderActivity {
                         loadState.resetRetryCount();
                     }
                     mRefreshLayout.finishRefresh();
-                    loadState.showLoading();
+                    loadState.showContent();
                     // Type 3 appends the page, while types 1 and 2 replace the whole list.
                     if (loadType == 3) {
                         adapter.addGrabList(pageResult.getList());

@@ -347,7 +347,7 @@ public class HouseOrderActivity extends BaseSliderActivity {
      */
     private void loadData(int type) {
         if (type == 1) {
-            stateLayout.showContent();
+            stateLayout.showLoading();
         }
         CraftsmanApi.getHouseConstructionOrder(houseId, orderId, new ResponseCallback<HouseHomePageBean>() {
             @SuppressLint("SetTextI18n")

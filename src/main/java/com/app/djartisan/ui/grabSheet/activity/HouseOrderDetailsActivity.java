@@ -389,7 +389,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
      */
     private void loadOrder(int isRefresh) {
         if (isRefresh == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         CraftsmanApi.searchWorkerOrderItemDetail(houseId, orderId, workerSearchStatus, new ResponseCallback<HouseOrderListBean>() {
             @Override
@@ -401,7 +401,7 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 // The refresh header is finished on both success and failure, so a pull-to-refresh
                 // never stays spinning.
                 mRefreshLayout.finishRefresh();

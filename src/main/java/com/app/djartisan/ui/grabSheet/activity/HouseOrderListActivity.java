@@ -284,7 +284,7 @@ public class HouseOrderListActivity extends BaseSliderActivity {
     /** type 1 shows the loading state first. */
     private void loadData(int type) {
         if (type == 1) {
-            stateLayout.showContent();
+            stateLayout.showLoading();
         }
         CraftsmanApi.getHouseConstructionOrder(houseId, orderId, new ResponseCallback<HouseHomePageBean>() {
             @Override

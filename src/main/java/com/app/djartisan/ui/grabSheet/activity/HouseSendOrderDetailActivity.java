@@ -514,7 +514,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
 
     private void loadOrder(int i) {
         if (i == 1)
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         CraftsmanApi.getDeliveryOrderDetail(orderId, new ResponseCallback<OrderDetailBean>() {
             @Override
             public void onSuccess(ResultBean<OrderDetailBean> data) {
@@ -523,7 +523,7 @@ public class HouseSendOrderDetailActivity extends BaseSliderActivity {
                 if (orderDetail == null)
                     onError("");
                 else {
-                    loadStateHelper.showLoading();
+                    loadStateHelper.showContent();
                     mRefreshLayout.finishRefresh();
                     HouseSendOrderDetailActivity.this.orderDetail = orderDetail;
                     bindOrderInfo();

@@ -60,7 +60,7 @@ public class StageLookEventAndAcceptActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        stateLayout.showContent();
+        stateLayout.showLoading();
         ResponseCallback<PageResultBean<StageLookEventAndAcceptBean>> callback = new ResponseCallback<PageResultBean<StageLookEventAndAcceptBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<StageLookEventAndAcceptBean>> resultBean) {

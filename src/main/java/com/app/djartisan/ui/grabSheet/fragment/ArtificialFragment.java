@@ -57,7 +57,7 @@ public class ArtificialFragment extends BaseFragment {
 
     /**
      * Runs on the main thread, so loadData may touch views here. Only what == 6525 triggers a
-     * reload, with loadType 2, which skips the showContent call made on a first load.
+     * reload, with loadType 2, which skips the showLoading call made on a first load.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(Message message) {
@@ -115,7 +115,7 @@ public class ArtificialFragment extends BaseFragment {
      */
     public void loadData(final int loadType) {
         if (loadType == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         CraftsmanApi.searchGrabOrderGoodsList(orderId, new ResponseCallback<PageResultBean<GrabDetailRGBen>>() {
             @Override
@@ -127,7 +127,7 @@ public class ArtificialFragment extends BaseFragment {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                stateHelper.showLoading();
+                stateHelper.showContent();
                 adapter.setDetails(pageResultBean.getList());
             }
 

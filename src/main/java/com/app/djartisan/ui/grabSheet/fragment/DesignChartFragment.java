@@ -97,13 +97,13 @@ public class DesignChartFragment extends BaseFragment {
      */
     private void loadData(int loadType) {
         if (loadType == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         if (detailBean == null || detailBean.getHouseImages() == null) {
             stateHelper.showErrorCode(ResultCodes.codeNoData);
             return;
         }
-        stateHelper.showLoading();
+        stateHelper.showContent();
         adapter.setImages(detailBean.getHouseImages());
     }
 }

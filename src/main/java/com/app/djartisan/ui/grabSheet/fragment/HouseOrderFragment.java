@@ -124,7 +124,7 @@ public class HouseOrderFragment extends BaseFragment {
      */
     public void loadData(final int loadType) {
         if (loadType == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         // loadType is captured by the callback, so each response is handled according to the
         // request that started it.
@@ -143,7 +143,7 @@ public class HouseOrderFragment extends BaseFragment {
                 }
 
                 activity2.mRefreshLayout.finishRefresh();
-                stateHelper.showLoading();
+                stateHelper.showContent();
                 // Load-more appends to the adapter; first load and refresh replace its contents.
                 if (loadType == 3) {
                     adapter.addOrders(pageResultBean.getList());

@@ -157,7 +157,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
      */
     public void loadData(final int loadType) {
         if (loadType == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         ResponseCallback<PageResultBean<HouseOrderListBean>> callBack = new ResponseCallback<PageResultBean<HouseOrderListBean>>() {
             @Override
@@ -175,7 +175,7 @@ public class HouseRefundOrderFragment extends BaseFragment {
 
                 activity3.mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishRefresh();
-                stateHelper.showLoading();
+                stateHelper.showContent();
                 // Load-more appends to the adapter; the other load types replace its contents.
                 if (loadType == 3) {
                     adapter.addOrders(pageResultBean.getList());

@@ -144,7 +144,7 @@ public class ReceiveGoodsFragment extends BaseFragment {
     // loadType: 1 first load, 2 refresh, 3 load more
     private void loadData(final int loadType) {
         if (loadType == 1) {
-            stateLayout.showContent();
+            stateLayout.showLoading();
         }
         ResponseCallback<PageResultBean<OrderDeliveryListBean>> callback = new ResponseCallback<PageResultBean<OrderDeliveryListBean>>() {
             @Override

@@ -217,7 +217,7 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
     // loadType：1 首次加载，2 重新加载，3 加载更多，4 按月筛选
     private void loadData(int loadType) {
         if (loadType == 1) {
-            stateLayout.showContent();
+            stateLayout.showLoading();
         }
 
         if (loadType == 1 || loadType == 2) {
@@ -240,7 +240,7 @@ public class AccumulatedIncomeActivity extends BaseSliderActivity {
                             mRefreshLayout.setEnableLoadMore(false);
                             return;
                         }
-                        stateLayout.showLoading();
+                        stateLayout.showContent();
                         if (loadType == 2 || loadType == 4) {
                             // 重置加载失败的重试次数
                             stateLayout.resetRetryCount();

@@ -181,8 +181,7 @@ public class BuyInsuranceActivity extends BaseSliderActivity {
                     // error layout is shown.
                     onFailureCode(ResultCodes.codeNoData);
                 } else {
-                    // showLoading is called here even on success.
-                    loadingStateHelper.showLoading();
+                    loadingStateHelper.showContent();
                     mUserName.setText(insuranceBean.getRealName());
                     mIdNum.setText(insuranceBean.getCardNumber());
                     // The amount is formatted by MoneyUtil and given a per-year unit suffix.

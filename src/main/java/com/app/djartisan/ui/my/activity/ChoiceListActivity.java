@@ -173,7 +173,7 @@ public class ChoiceListActivity extends BaseSliderActivity {
         if (pageNum == 1) {
             // Only the first load switches to the content state before the request; refresh and
             // next page keep whatever is on screen.
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         // The mode is not sent as a page number. The page comes from
         // loadingHelper.resolveRetryCount, which is why mode 2 resets that count on success and
@@ -189,9 +189,9 @@ public class ChoiceListActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                // On success, showLoading runs and c() is called on the refresh layout before the
-                // adapter is updated, the same order used in onFailure.
-                loadingHelper.showLoading();
+                // On success the content is shown and the refresh finished before the adapter is
+                // updated, the same order used in onFailure.
+                loadingHelper.showContent();
                 mRefreshLayout.finishRefresh();
                 if (pageNum == 2) {
                     loadingHelper.resetRetryCount();  // 重置重试计数

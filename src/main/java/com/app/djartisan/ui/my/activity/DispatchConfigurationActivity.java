@@ -232,7 +232,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                 }
                 // Whichever list loads successfully shows its own section. A single failure only
                 // hides that section, and the whole screen fails only when both fail.
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 mSkillLayout.setVisibility(View.VISIBLE);
                 showSkills(pageBean);
             }
@@ -254,7 +254,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
      */
     private void reload(int pageNum) {
         if (pageNum == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         failCount.set(0);
         loadSkills();
@@ -366,7 +366,7 @@ public class DispatchConfigurationActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 mAddressLayout.setVisibility(View.VISIBLE);
                 // Kept so onActivityResult can find the row a picked location belongs to. It is
                 // replaced on every successful reload.

@@ -160,9 +160,9 @@ public class ExperienceActivity  extends BaseSliderActivity {
     }
     // pageType: 1 first load, 2 refresh, 3 load more
     private void loadPage(final int pageType){
-        // Only a first load calls showContent before the request is sent.
+        // Only a first load calls showLoading before the request is sent.
         if (pageType == 1) {
-            pageHelper.showContent();
+            pageHelper.showLoading();
         }
         // The paging value sent comes from pageHelper.resolveRetryCount(pageType), so reset and
         // decrement calls below change what the next request asks for.
@@ -177,7 +177,7 @@ public class ExperienceActivity  extends BaseSliderActivity {
                      onFailure(ResultCodes.codeNoData);
                      return;
                  }
-                 pageHelper.showLoading();
+                 pageHelper.showContent();
                  // mRefreshLayout.finishRefresh() runs on both the success and failure paths, so neither
                  // outcome leaves the layout in a loading state.
                  mRefreshLayout.finishRefresh();

@@ -95,7 +95,7 @@ public class HouseWalletActivity extends BaseSliderActivity {
     /** loadType 1 is the first load or a retry, 2 a pull-down refresh. */
     private void loadOrder(int loadType) {
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         CraftsmanApi.getWorkerOrderDetailsByOrderId(AmountParser.parseLong(orderId), new ResponseCallback<TakingOrderDetailsBean>() {
             @Override
@@ -106,8 +106,7 @@ public class HouseWalletActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                // As in the other screens of this app, showLoading is the call that shows the content.
-                loadState.showLoading();
+                loadState.showContent();
                 totalPrice.setText(MoneyUtil.format(orderDetails.getTotalPrice()));
                 refundMoney.setText(MoneyUtil.format(orderDetails.getRefundMoney()));
                 warrantyMoney.setText(MoneyUtil.format(orderDetails.getWarrantyMoney()));

@@ -201,7 +201,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
      */
     private void loadFlow(int loadType) {
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         // The page to ask for comes from loadState per loadType, so the reset and decrement calls
         // below keep the paging in step.
@@ -215,7 +215,7 @@ public class HouseWalletFlowActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadState.showLoading();
+                loadState.showContent();
                 mRefreshLayout.finishRefresh();
                 // Only a refresh restarts the paging; a load-more success leaves the advanced page
                 // in place.

@@ -175,7 +175,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
      */
     private void loadRecords(int loadType) {
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         CraftsmanApi.getWorkerOrderTakingList(keyword, loadState.resolveRetryCount(loadType), new ResponseCallback<PageResultBean<TotalOrderTakingBean>>() {
             @Override
@@ -186,7 +186,7 @@ public class HouseWorkerListActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadState.showLoading();
+                loadState.showContent();
                 mRefreshLayout.finishRefresh();
                 // A refresh or search restarts the page count, so later load-mores continue from
                 // the first page.

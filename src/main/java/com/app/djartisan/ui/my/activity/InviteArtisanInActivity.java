@@ -99,7 +99,7 @@ public class InviteArtisanInActivity extends BaseSliderActivity {
     /** loadType 1 is the first load or a retry, 2 a pull-down refresh, 3 the next page. */
     private void loadInvites(int loadType) {
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         ShareApi.queryManagerShareList(loadState.resolveRetryCount(loadType), new ResponseCallback<InviteArtisanBean>() {
             @Override
@@ -109,8 +109,7 @@ public class InviteArtisanInActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                // As in the other screens of this app, showLoading is the call that shows the content.
-                loadState.showLoading();
+                loadState.showContent();
                 refreshLayout.finishRefresh();
                 if (loadType == 2) {
                     loadState.resetRetryCount();

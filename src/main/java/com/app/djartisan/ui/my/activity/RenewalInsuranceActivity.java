@@ -113,8 +113,7 @@ public class RenewalInsuranceActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                // As in the other screens of this app, showLoading is the call that shows the content.
-                loadState.showLoading();
+                loadState.showContent();
                 mUserName.setText(bean.getRealName());
                 mIdNum.setText(bean.getCardNumber());
                 mInsuranceDeadline.setText(bean.getStartTime() + " 至 " + bean.getEndTime());

@@ -132,7 +132,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
         };
 
         // Must run after pageLoader is assigned, because loadPage(1) calls
-        // pageLoader.showContent().
+        // pageLoader.showLoading().
         loadPage(1);
 
     }
@@ -164,7 +164,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
      */
     private void loadPage(int page) {
         if (page == 1) {
-            pageLoader.showContent();
+            pageLoader.showLoading();
         }
 
         // The value sent to the server comes from pageLoader.resolveRetryCount(page), not from
@@ -179,7 +179,7 @@ public class ServicePointsActivity extends BaseSliderActivity {
                     onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
-                pageLoader.showLoading();
+                pageLoader.showContent();
                 mRefreshLayout.finishRefresh();
                 // Only a successful page 2 load resets pageLoader's retry count. Failed page 3
                 // loads decrement that count.

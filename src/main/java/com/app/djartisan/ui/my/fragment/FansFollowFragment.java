@@ -71,7 +71,7 @@ public class FansFollowFragment extends BaseFragment {
     private void loadData(int type) {
 
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
 
         ResponseCallback<PageResultBean<FollowRecommendationUserBean>> callback = new ResponseCallback<PageResultBean<FollowRecommendationUserBean>>() {
@@ -85,7 +85,7 @@ public class FansFollowFragment extends BaseFragment {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loader.showLoading();
+                loader.showContent();
                 mRefreshLayout.finishRefresh();
 
                 // Only a reload resets the loader's count; the first load and appends leave it

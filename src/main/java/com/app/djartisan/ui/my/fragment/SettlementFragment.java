@@ -219,7 +219,7 @@ public class SettlementFragment extends BaseFragment {
 
     private void loadAccountDetails(int pageType) {
         if (pageType == 1) {
-            pageStateHelper.showContent();
+            pageStateHelper.showLoading();
         }
         if (pageType == 1 || pageType == 2 || pageType == 4) {
             if (pageType == 1 || pageType == 2) {
@@ -235,7 +235,7 @@ public class SettlementFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultBean<PageResultBean<AccountDetailBean>> data) {
                 mRefreshLayout.finishRefresh();
-                pageStateHelper.showLoading();
+                pageStateHelper.showContent();
                 PageResultBean<AccountDetailBean> pageResult = data.getData();
                 if (pageResult == null || CollectionUtils.isEmpty(pageResult.getList())) {
                     if (pageType == 1 || pageType == 2) {

@@ -264,7 +264,7 @@ public class PayDialogActivity extends BaseSliderActivity {
      * 加载数据
      */
     private void getActivityName() {
-        loadStateView.showContent();
+        loadStateView.showLoading();
 
         PayApi.initPay(payOrderNo,new ResponseCallback<PayInitInfoBean>() {
             @Override
@@ -275,7 +275,7 @@ public class PayDialogActivity extends BaseSliderActivity {
                     return;
                 }
 
-                loadStateView.showLoading();
+                loadStateView.showContent();
 
                 //支付方式渲染
                 mBalanceLayout.setVisibility(View.GONE);

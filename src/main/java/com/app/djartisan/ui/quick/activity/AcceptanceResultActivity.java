@@ -485,7 +485,7 @@ public class AcceptanceResultActivity extends BaseSliderActivity {
         // Only the first load and retry (1) show the blocking loading state; a refresh (2) keeps
         // the current content.
         if (loadType == 1) {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         }
         if (type != 3) {
             // The list query flag is 1 only for type 1; every other non-3 type sends 0.

@@ -71,7 +71,7 @@ public class EditHouseStageActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        stateLayout.showContent();
+        stateLayout.showLoading();
         HouseStageApi.getHouseStageDetails(houseStageId, new ResponseCallback<EditHouseStageBean>() {
             @Override
             public void onSuccess(ResultBean<EditHouseStageBean> resultBean) {

@@ -133,7 +133,7 @@ public class HouseKeeperAcceptanceActivity extends BaseSliderActivity {
      * this again.
      */
     private void getActivityName() {
-        statusHelper.showContent();
+        statusHelper.showLoading();
         // 判断当前主动验收和提交工匠验收哪个状态
         HouseStageApi.checkStewardAcceptState(houseId, new ResponseCallback<CheckStewardAcceptStateBean>() {
             @Override
@@ -145,7 +145,7 @@ public class HouseKeeperAcceptanceActivity extends BaseSliderActivity {
                     onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 setupTabs(bean);
             }
 

@@ -204,7 +204,7 @@ public class HouseStageListActivity extends BaseSliderActivity {
                     onErrorCode(ResultCodes.codeNoData);
                     return;
                 }
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 // When stages are configured but the list is still empty, the page shows a fixed
                 // error code instead of the list.
                 if (bean.getIsConfiguration() == 0) { // 为0时弹框提示需要去配置
@@ -227,11 +227,11 @@ public class HouseStageListActivity extends BaseSliderActivity {
      * in getActivityName.
      */
     private void loadStageList() {
-        statusHelper.showContent();
+        statusHelper.showLoading();
         HouseStageApi.searchHouseStageList(houseId, new ResponseCallback<HouseStageListBean>() {
             @Override
             public void onSuccess(ResultBean<HouseStageListBean> resultBean) {
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 HouseStageListBean bean = resultBean.getData();
                 // Null data and an empty list are handled the same way.
                 if (bean == null || CollectionUtils.isEmpty(bean.getList())) {

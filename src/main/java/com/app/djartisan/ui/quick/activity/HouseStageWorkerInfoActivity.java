@@ -206,7 +206,7 @@ public class HouseStageWorkerInfoActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadData(int type) {
         if (type == 1) {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         }
         HouseStageApi.getArtisanInfo(houseStageId,workerId,new ResponseCallback<HouseStageArtisanInfoBean>() {
             @Override

@@ -214,7 +214,7 @@ public class PurchasedGoodsAllotActivity extends BaseSliderActivity {
 
     @SuppressLint("SetTextI18n")
     private void getActivityName() {
-        loader.showContent();
+        loader.showLoading();
         HouseStageApi.getBuyGoodsPageInfo(requestParams, new ResponseCallback<AllotBuyGoodsBean>() {
 
             @Override
@@ -225,7 +225,7 @@ public class PurchasedGoodsAllotActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loader.showLoading();
+                loader.showContent();
                 // When isHandle is 1 the submit area is hidden and the page is view-only.
                 if (allotData.getIsHandle() == 1) {
                     mButtonLayout.setVisibility(View.GONE);

@@ -356,7 +356,7 @@ public class RectificationActivity extends BaseSliderActivity {
      */
     private void loadData(int type) {
         if (type == 1) {
-            stateView.showContent();
+            stateView.showLoading();
         }
         AcceptApi.getSingleRectifyDetail(rectifyId, new ResponseCallback<RectifyListBean>() {
             @Override
@@ -371,10 +371,9 @@ public class RectificationActivity extends BaseSliderActivity {
                 // Ends a running refresh in both success and failure so the header never stays
                 // spinning.
                 mRefreshLayout.finishRefresh();
-                // On success the layout helper is switched with showLoading, while loadData(1)
-                // calls showContent before the request; the order of these two calls decides what
-                // the user sees while and after loading.
-                stateView.showLoading();
+                // On success the layout helper is switched with showContent, while loadData(1)
+                // calls showLoading before the request.
+                stateView.showContent();
                 // rectifyBean must be set before bindData and updateButtons, and before any click
                 // handler reads it; clicks on node_layout, tv_left or but_right before the first
                 // successful load would read a null bean.

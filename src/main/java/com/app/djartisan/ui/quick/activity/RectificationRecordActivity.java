@@ -189,7 +189,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadRecords(int loadType) {
         if (loadType == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
         ResponseCallback<ToolsRectifyRecordListBean> callback =
                 new ResponseCallback<ToolsRectifyRecordListBean>() {
@@ -208,7 +208,7 @@ public class RectificationRecordActivity extends BaseSliderActivity {
                         if (loadType == 2) {
                             loadHelper.resetRetryCount();
                         }
-                        loadHelper.showLoading();
+                        loadHelper.showContent();
                         mRefreshLayout.finishRefresh();
                         // The notice comes with the first page only. A paged load leaves the
                         // current notice untouched.

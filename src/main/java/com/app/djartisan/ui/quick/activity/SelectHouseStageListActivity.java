@@ -72,7 +72,7 @@ public class SelectHouseStageListActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        stateLayout.showContent();
+        stateLayout.showLoading();
         HouseStageApi.selectHouseStageList(houseId, 0, new ResponseCallback<SelectHouseStageListBean>() {
             @Override
             public void onSuccess(ResultBean<SelectHouseStageListBean> resultBean) {

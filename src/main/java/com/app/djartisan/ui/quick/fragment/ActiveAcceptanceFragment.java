@@ -224,13 +224,13 @@ public class ActiveAcceptanceFragment extends BaseFragment {
     }
 
     /**
-     * where = 1 (first load and retry) calls stateHelper.showContent() before the request. where =
+     * where = 1 (first load and retry) calls stateHelper.showLoading() before the request. where =
      * 2 (pull-down, the event and a failed submission) leaves the current layout in place. This
      * tab requests list type 1, while the passive tab requests 2.
      */
     private void loadData(int where) {
         if (where == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         HouseStageApi.searchStewardAcceptFormList(houseId, 1, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
             @Override
@@ -239,7 +239,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
                 PageResultBean<HKSelectAcceptanceListBean> data = result.getData();
                 // A null page or an empty list goes to the else branch.
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
-                    stateHelper.showLoading();
+                    stateHelper.showContent();
                     mNoDataLayout.setVisibility(View.GONE);
                     mButLayout.setVisibility(View.VISIBLE);
                     adapter.setItems(data.getList());
@@ -247,7 +247,7 @@ public class ActiveAcceptanceFragment extends BaseFragment {
                     // With isPopup 1, the no-data layout and the configuration dialog are shown
                     // instead of the list. Otherwise the fixed code is passed to onFailureCode.
                     if (isPopup == 1) {
-                        stateHelper.showLoading();
+                        stateHelper.showContent();
                         mNoDataLayout.setVisibility(View.VISIBLE);
                         showConfigDialog();
                     } else {

@@ -188,12 +188,12 @@ public class PassiveAcceptanceFragment extends BaseFragment {
     }
 
     /**
-     * where = 1 (first load and retry) calls stateHelper.showContent() first. where = 2 (pull-down
+     * where = 1 (first load and retry) calls stateHelper.showLoading() first. where = 2 (pull-down
      * and the event) leaves the layout as it is. This tab requests list type 2.
      */
     private void loadData(int where) {
         if (where == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         HouseStageApi.searchStewardAcceptFormList(houseId, 2, new ResponseCallback<PageResultBean<HKSelectAcceptanceListBean>>() {
             @Override
@@ -206,7 +206,7 @@ public class PassiveAcceptanceFragment extends BaseFragment {
                     onFailureCode(ResultCodes.codeNoData);
                 } else {
                     mRefreshLayout.finishRefresh();
-                    stateHelper.showLoading();
+                    stateHelper.showContent();
                     mButLayout.setVisibility(View.VISIBLE);
                     adapter.setItems(data.getList());
                 }

@@ -78,9 +78,9 @@ public class SelectHouseStageFragment extends BaseFragment {
      * state with this code.
      */
     private void loadGoods() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         if (listBean != null && listBean.getSelectStageGoodsList() != null && listBean.getSelectStageGoodsList().size() > 0) {
-            loadingHelper.showLoading();
+            loadingHelper.showContent();
             adapter.setItems(listBean.getSelectStageGoodsList());
         } else
             loadingHelper.showError(ResultCodes.codeNoData);

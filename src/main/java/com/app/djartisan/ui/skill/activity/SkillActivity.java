@@ -244,7 +244,7 @@ public class SkillActivity extends BaseSliderActivity {
     private void loadData(int type) {
         mTitleCityTv.setText(AppSettingsCache.getInstance().getCityName());
         if (type == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         SkillCertificationApi.getSkillPackageFrontPage(new ResponseCallback<SkillCertificationFrontPageDto>() {
             @Override
@@ -256,7 +256,7 @@ public class SkillActivity extends BaseSliderActivity {
                     loadingHelper.showErrorMessage(ResultCodes.codeNoData, "当前城市暂无可认证的技能");
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 // Ends the pull-to-refresh animation on success and on failure alike.
                 mRefreshLayout.finishRefresh();
                 mNotGroupedDesc.setText(data.getNotGroupedDesc());

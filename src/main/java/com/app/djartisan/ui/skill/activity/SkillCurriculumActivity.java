@@ -154,7 +154,7 @@ public class SkillCurriculumActivity extends BaseSliderActivity {
      */
     private void loadData(int type) {
         if (type == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         SkillCertificationApi.getSkillCertificationPaper(skillPackageId, new ResponseCallback<PaperAppDto>() {
             @Override
@@ -166,7 +166,7 @@ public class SkillCurriculumActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 showPaper(paperAppDto);
             }
 

@@ -122,7 +122,7 @@ public class SkillEnrollActivity extends BaseSliderActivity {
     }
 
     private void getActivityName() {
-        pageHelper.showContent();
+        pageHelper.showLoading();
         SkillCertificationApi.applyAuthenticateCheck(skillPackageId,
                 new ResponseCallback<ApplyAuthenticateResultDto>() {
                     @Override
@@ -133,7 +133,7 @@ public class SkillEnrollActivity extends BaseSliderActivity {
                             return;
                         }
                         authResult = data.getData();
-                        pageHelper.showLoading();
+                        pageHelper.showContent();
                         showStatus();
                     }
 

@@ -128,7 +128,7 @@ public class SkillGoodsListActivity extends BaseSliderActivity {
 
     private void loadGoods(int type) {
         if (type == 1) {
-            pageHelper.showContent();
+            pageHelper.showLoading();
         }
         SkillCertificationApi.searchSkillPackageGoodsList(
                 skillPackageId,
@@ -141,7 +141,7 @@ public class SkillGoodsListActivity extends BaseSliderActivity {
                             return;
                         }
 
-                        pageHelper.showLoading();
+                        pageHelper.showContent();
                         mRefreshLayout.finishRefresh();
                         adapter.setGoods(list);
                     }

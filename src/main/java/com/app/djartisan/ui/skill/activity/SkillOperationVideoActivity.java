@@ -317,7 +317,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
      */
     private void loadDetails(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ExamApi.getUpVideoDetails(questionId, new ResponseCallback<UpVideoDetailsDto>() {
             @Override
@@ -329,7 +329,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loader.showLoading();
+                loader.showContent();
                 showDetails(result);
             }
 

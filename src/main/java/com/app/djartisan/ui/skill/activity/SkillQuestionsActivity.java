@@ -237,7 +237,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
 
     private void loadQuestions(int type) {
         if (type == 1) {
-            loader.showContent();
+            loader.showLoading();
         }
         ExamApi.searchOptionQuestionList(materialId, new ResponseCallback<ReturnList<QuestionAppDto>>() {
             @Override
@@ -249,7 +249,7 @@ public class SkillQuestionsActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loader.showLoading();
+                loader.showContent();
                 showQuestions(list);
             }
 

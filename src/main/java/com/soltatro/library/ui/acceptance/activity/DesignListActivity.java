@@ -161,7 +161,7 @@ public class DesignListActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<PlanInfoBean> resultBean) {
                 PlanInfoBean planInfoBean = resultBean.getData();
                 if (planInfoBean != null) {
-                    statusHelper.showLoading();
+                    statusHelper.showContent();
                     refreshLayout.finishRefresh();
                     List<ImageAttr> images = new ArrayList<>();
                     // When the bean has no image, an empty list is still passed to the adapter, so
@@ -215,7 +215,7 @@ public class DesignListActivity extends BaseSliderActivity {
             public void onSuccess(ResultBean<DesignInfoBean> resultBean) {
                 DesignInfoBean designInfoBean = resultBean.getData();
                 if (designInfoBean != null) {
-                    statusHelper.showLoading();
+                    statusHelper.showContent();
                     refreshLayout.finishRefresh();
                     List<ImageAttr> images = new ArrayList<>();
                     // A null or empty image list leaves the list empty, which still clears the
@@ -256,7 +256,7 @@ public class DesignListActivity extends BaseSliderActivity {
      */
     private void loadByType(int type){
         if (type == 1){
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         // fromType picks the endpoint: 1 loads the plan info with a single image, 2 loads the
         // design info with an image list. Any other value, including the default 0 when the extra

@@ -108,14 +108,14 @@ public class HouseBasicInputActivity extends BaseSliderActivity {
      * keyed only by acceptFormId from the intent.
      */
     private void loadHouseBasicInfo() {
-        statusHelper.showContent();
+        statusHelper.showLoading();
         app.decorate.AcceptFormApi.getHouseBasicInput(acceptFormId, new ResponseCallback<HouseBasicInputInfoBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(ResultBean<HouseBasicInputInfoBean> resultBean) {
                 HouseBasicInputInfoBean inputInfoBean = resultBean.getData();
                 if (inputInfoBean != null) {
-                    statusHelper.showLoading();
+                    statusHelper.showContent();
                     // The area is concatenated as-is. For example, an area of 89.5 shows "89.5㎡".
                     // A null value would show "null㎡".
                     String areaValue = inputInfoBean.getInspectionSquare()+"㎡";

@@ -151,12 +151,12 @@ public class MineClearanceActivity extends BaseSliderActivity {
      * onCreate. The loading view is shown, then at once replaced by content or by the error state.
      */
     private void showQuestions() {
-        statusHelper.showContent();
+        statusHelper.showLoading();
         refreshLayout.finishRefresh();
         // A null or empty list counts as an error, not as empty content, so the user sees the
         // retry screen.
         if (questions != null && questions.size() > 0) {
-            statusHelper.showLoading();
+            statusHelper.showContent();
             adapter.setQuestions(questions);
         } else {
             statusHelper.showErrorCode(ResultCodes.codeNoData);

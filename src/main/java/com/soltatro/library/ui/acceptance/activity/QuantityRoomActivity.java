@@ -148,7 +148,7 @@ public class QuantityRoomActivity extends BaseSliderActivity {
     }
 
     private void loadRoomInfo() {
-        statusHelper.showContent();
+        statusHelper.showLoading();
         // Only 1 and 2 send a request. Any other fromType leaves the loading view showing, even
         // though the title says "量房".
         switch (fromType) {
@@ -169,7 +169,7 @@ public class QuantityRoomActivity extends BaseSliderActivity {
         public void onSuccess(ResultBean<QuantityRoomInfoBean> resultBean) {
             // Content is shown before the null check. When the data is null, onErrorCode then
             // handles the error.
-            statusHelper.showLoading();
+            statusHelper.showContent();
             QuantityRoomInfoBean quantityRoomInfoBean = resultBean.getData();
             if (quantityRoomInfoBean != null) {
                 // questions is replaced only when the response has at least one question. An empty

@@ -158,7 +158,7 @@ public class RectifyRecordActivity extends BaseSliderActivity {
     private void loadRecords(final int loadType) {
         // Only a first load or a retry (loadType 1) resets the page state before the request.
         if (loadType == 1) {
-            pageStateHelper.showContent();
+            pageStateHelper.showLoading();
         }
         ResponseCallback<RectifyRecordListBean> callback = new ResponseCallback<RectifyRecordListBean>() {
             @Override
@@ -174,7 +174,7 @@ public class RectifyRecordActivity extends BaseSliderActivity {
                 // open.
                 refreshLayout.finishRefresh();
                 // The page-state helper is switched here before the adapter gets the new record.
-                pageStateHelper.showLoading();
+                pageStateHelper.showContent();
                 adapter.setRecord(rectifyRecordListBean);
             }
 

@@ -175,7 +175,7 @@ public class RenlavelDesignImageActivity extends BaseSliderActivity {
      */
     private void loadDesigns(int loadType) {
         if (loadType == 1) {
-            stateLayoutHelper.showContent();
+            stateLayoutHelper.showLoading();
         }
 
         ResponseCallback callback = new ResponseCallback<DesignInfoBean>() {
@@ -188,7 +188,7 @@ public class RenlavelDesignImageActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                stateLayoutHelper.showLoading();
+                stateLayoutHelper.showContent();
                 // Ends the refresh animation before the list is replaced.
                 refreshLayout.finishRefresh();
 

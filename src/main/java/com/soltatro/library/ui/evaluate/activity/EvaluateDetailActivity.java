@@ -224,7 +224,7 @@ public class EvaluateDetailActivity extends BaseSliderActivity {
 
     private void loadData() {
         if (fromType == 1) {
-            pageStateHelper.showLoading();
+            pageStateHelper.showContent();
             List<GoodsEvaluateArtificialBean.ListBean> list = new ArrayList<>();
             // When several items have isClick set, each is added to the list, but the header
             // image, name, ids and commentId end up taken from the last one.
@@ -249,7 +249,7 @@ public class EvaluateDetailActivity extends BaseSliderActivity {
                 goodsAdapter.setItems(list);
             }
         } else if (fromType == 2) {
-            pageStateHelper.showLoading();
+            pageStateHelper.showContent();
             // Same selection rule as type 1. Here every element is itself an evaluation, so
             // commentId always comes from the last clicked item.
             if (nonManBean != null && !CollectionUtils.isEmpty(nonManBean.getList())) {
@@ -268,7 +268,7 @@ public class EvaluateDetailActivity extends BaseSliderActivity {
             }
 
         } else if (fromType == 3) {
-            pageStateHelper.showLoading();
+            pageStateHelper.showContent();
             EvaluateApi.getAppEvaluateAppById(evaluateId, new ResponseCallback<EvaluateAppListBean>() {
                 @Override
                 public void onSuccess(ResultBean<EvaluateAppListBean> resultBean) {

@@ -335,7 +335,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
 
     // loadType: 1 initial load, 2 reload from the first page, 3 load more
     private void loadEvaluates(final int loadType) {
-        if (loadType == 1) pageStateHelper.showContent();
+        if (loadType == 1) pageStateHelper.showLoading();
         if (fromType == 1) {
             EvaluateApi.searchFormEvaluateList(labelType, orderType, goodsId, pageStateHelper.resolveRetryCount(loadType), new ResponseCallback<GoodsEvaluateArtificialBean>() {
                 @Override
@@ -350,7 +350,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                             pageStateHelper.resetRetryCount();
                         }
                         refreshLayout.finishRefresh();
-                        pageStateHelper.showLoading();
+                        pageStateHelper.showContent();
                         artificialEvaluateAdapter.setEvaluateArtificial(responseData);
                         // Types 1 and 2 replace the list; type 3 appends the next page to it.
                         if (loadType == 1 || loadType == 2) {
@@ -393,7 +393,7 @@ public class EvaluateListActivity extends BaseSliderActivity {
                             pageStateHelper.resetRetryCount();
                         }
                         refreshLayout.finishRefresh();
-                        pageStateHelper.showLoading();
+                        pageStateHelper.showContent();
                         goodsEvaluateAdapter.setGoodsEvaluate(responseData);
                         if (loadType == 1 || loadType == 2) {
                             goodsEvaluateAdapter.setItems(responseData.getList());

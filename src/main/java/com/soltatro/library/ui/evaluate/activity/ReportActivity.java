@@ -159,13 +159,13 @@ public class ReportActivity extends BaseSliderActivity {
      * the category list is only built from a non-empty result.
      */
     private void getActivityName() {
-        pageStateHelper.showContent();
+        pageStateHelper.showLoading();
         EvaluateApi.searchReportCategories(new ResponseCallback<PageResultBean<ReportTypeListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<ReportTypeListBean>> result) {
                 PageResultBean<ReportTypeListBean> pr = result.getData();
                 if (pr != null && !CollectionUtils.isEmpty(pr.getList())) {
-                    pageStateHelper.showLoading();
+                    pageStateHelper.showContent();
                     showReportTypes(pr.getList());
                 } else {
                     // an empty result is reported as a failure

@@ -288,14 +288,14 @@ public class ConsultHistoryActivity extends BaseSliderActivity {
      */
     private void loadHistory(int loadType) {
         if (loadType == 1) {
-            pageStateHelper.showContent();
+            pageStateHelper.showLoading();
         }
         ResponseCallback<ConsultHistoryBean> callback = new ResponseCallback<ConsultHistoryBean>() {
             @Override
             public void onSuccess(ResultBean<ConsultHistoryBean> result) {
                 ConsultHistoryBean historyBean = result.getData();
                 if (historyBean != null) {
-                    pageStateHelper.showLoading();
+                    pageStateHelper.showContent();
                     // refreshLayout.finishRefresh() is called on both success and failure. A change to one
                     // path must keep the other in step.
                     refreshLayout.finishRefresh();

@@ -743,7 +743,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
      */
     private void loadDetail(int mode) {
         if (mode == 1) {
-            stateViewHelper.showContent();
+            stateViewHelper.showLoading();
         }
         ResponseCallback<GoodDetailBean> callback = new ResponseCallback<GoodDetailBean>() {
             @Override
@@ -755,7 +755,7 @@ public class GoodsDetailsNewActivity extends BaseSliderActivity {
                     onFailureCode(ResultCodes.codeNoData);
                     return;
                 }
-                stateViewHelper.showLoading();
+                stateViewHelper.showContent();
                 // Ends the pull-to-refresh animation on both success and failure, so a mode 2
                 // reload never leaves the header spinning.
                 refreshLayout.finishRefresh();

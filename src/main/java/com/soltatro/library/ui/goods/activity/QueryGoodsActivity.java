@@ -404,7 +404,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
         // Only a first load resets the state view; refresh and load-more keep the current list on
         // screen.
         if (loadType == 1) {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         }
         // The platform label is re-read from the dictionary cache on first load and refresh, not
         // on load-more.
@@ -430,7 +430,7 @@ public class QueryGoodsActivity extends BaseSliderActivity {
                 }
 
                 refreshLayout.finishRefresh();
-                loadStateHelper.showLoading();
+                loadStateHelper.showContent();
                 // Brand options are rebuilt from every successful response. This also happens on
                 // load-more.
                 showBrands(data);

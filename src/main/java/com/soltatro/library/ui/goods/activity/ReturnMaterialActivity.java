@@ -202,8 +202,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
 
     /**
      * The materials come only from the intent string, with no network call. An empty string, or
-     * JSON that parses to null or to an empty list, shows the error view with code 00009999. In
-     * this class showLoading is the call that reveals the data state once the adapter has rows.
+     * JSON that parses to null or to an empty list, shows the error view with code 00009999.
      */
     private void loadMaterials() {
         if (TextUtils.isEmpty(materialsData)) {
@@ -217,7 +216,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
             return;
         }
 
-        loadingStateHelper.showLoading();
+        loadingStateHelper.showContent();
         materialsAdapter.setData(inventoryMaterials);
     }
 

@@ -201,7 +201,7 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
      */
     private void loadDetails(int type) {
         if (type == 1) {
-            loadingStateHelper.showContent();
+            loadingStateHelper.showLoading();
         }
 
         ResponseCallback<CheckGoodsItemUserBean> callback = new ResponseCallback<CheckGoodsItemUserBean>() {
@@ -215,9 +215,7 @@ public class ReturnMaterialDetailsActivity extends BaseSliderActivity {
                     return;
                 }
 
-                // In this class showLoading is the call that reveals the data state once details
-                // arrive.
-                loadingStateHelper.showLoading();
+                loadingStateHelper.showContent();
                 refreshLayout.finishRefresh();
 
                 userBean.getGoodsList();

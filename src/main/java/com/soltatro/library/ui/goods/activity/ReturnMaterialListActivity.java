@@ -154,7 +154,7 @@ public class ReturnMaterialListActivity extends BaseSliderActivity {
 
     private void loadRecords(int type) {
         if (type == 1) {
-            loadingStateHelper.showContent();
+            loadingStateHelper.showLoading();
         }
         // Every type requests the same unpaged query, so type 3 fetches exactly the same data as a
         // refresh.
@@ -169,10 +169,8 @@ public class ReturnMaterialListActivity extends BaseSliderActivity {
                     return;
                 }
 
-                // In this class showLoading is the call that reveals the list once records are
-                // set.
                 refreshLayout.finishRefresh();
-                loadingStateHelper.showLoading();
+                loadingStateHelper.showContent();
                 recordsAdapter.setRecords(result.getList());
             }
 

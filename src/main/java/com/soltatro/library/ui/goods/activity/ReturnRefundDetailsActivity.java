@@ -609,7 +609,7 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
         // Type 1 is the first load or a retry from the error page; type 2 is a background refresh
         // that leaves the state layout alone until the response arrives.
         if (loadType == 1) {
-            loadStateHelper.showContent();
+            loadStateHelper.showLoading();
         }
         ResponseCallback callback = new ResponseCallback<RefundDetailInfoBean>() {
 
@@ -622,7 +622,7 @@ public class ReturnRefundDetailsActivity extends BaseSliderActivity {
                     onError(ResultCodes.codeNoData);
                     return;
                 }
-                loadStateHelper.showLoading();
+                loadStateHelper.showContent();
                 // The pull-to-refresh indicator is finished on both success and failure, so it
                 // never stays spinning.
                 refreshLayout.finishRefresh();

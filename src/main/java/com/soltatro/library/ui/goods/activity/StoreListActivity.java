@@ -116,7 +116,7 @@ public class StoreListActivity extends BaseSliderActivity {
     /** loadType 1 is the first load or a retry, 2 a pull-down refresh, 3 the next page. */
     private void loadStores(int loadType) {
         if (loadType == 1) {
-            loadState.showContent();
+            loadState.showLoading();
         }
         ResponseCallback<PageResultBean<StoreListBean>> callback = new ResponseCallback<PageResultBean<StoreListBean>>() {
             @Override
@@ -126,8 +126,7 @@ public class StoreListActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                // As in the other screens of this app, showLoading is the call that shows the content.
-                loadState.showLoading();
+                loadState.showContent();
                 refreshLayout.finishRefresh();
                 if (loadType == 2) {
                     loadState.resetRetryCount();

@@ -563,11 +563,11 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
      * mode 1、先显示加载中再请求数据 2、直接请求数据
      */
     void loadDetail(int mode) {
-        // Mode 1 is used for the first load and for retry, and it calls statusHelper.showContent
+        // Mode 1 is used for the first load and for retry, and it calls statusHelper.showLoading
         // before the request is sent. Mode 2 is used by pull-to-refresh, the timer end and a
         // successful submit, and it leaves the current view as it is.
         if (mode == 1) {
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         ResponseCallback<ChangeWorkerDetailBean> callback = new ResponseCallback<ChangeWorkerDetailBean>() {
             @Override
@@ -583,7 +583,7 @@ public class AppChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 // bindData only starts a fresh timer in status 1 and would otherwise leave an old
                 // timer still ticking into surplusTimeText.
                 cancelSurplusTimer();
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 refreshLayout.finishRefresh();
                 workerDetail = d;
                 bindData();

@@ -479,7 +479,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
         // Type 1 is the first load or a retry; type 2 is pull-to-refresh or the timer expiring,
         // which keeps the current content on screen.
         if (type == 1) {
-            pageLoader.showContent();
+            pageLoader.showLoading();
         }
         ResponseCallback<ChangeWorkerDetailBean> callback = new ResponseCallback<ChangeWorkerDetailBean>() {
             @Override
@@ -495,7 +495,7 @@ public class ArtisanChangeCraftsmanDetailActivity extends BaseSliderActivity {
                 // one in status 1; without this, repeated loads would leave several timers ticking
                 // into the same text view.
                 cancelTimer();
-                pageLoader.showLoading();
+                pageLoader.showContent();
                 refreshLayout.finishRefresh();
                 workerDetail = data;
                 // The server's money is kept separately so the hint can keep showing the

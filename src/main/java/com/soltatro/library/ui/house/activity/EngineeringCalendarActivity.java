@@ -213,9 +213,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
                 refreshLayout.finishRefresh();
                 PageResultBean<CalendarBean> data = resultBean.getData();
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
-                    // On this helper showLoading is what reveals the content layout; showContent
-                    // is called before the request in loadData(1).
-                    loadHelper.showLoading();
+                    loadHelper.showContent();
                     for (CalendarBean item : data.getList()) {
                         // Entries are keyed by getYmd and never cleared, so days from earlier
                         // months stay in the map and a reload overwrites same-day entries.
@@ -405,7 +403,7 @@ public class EngineeringCalendarActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadData(int loadType) {
         if (loadType == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
         loadMonthData(loadType);
     }

@@ -113,7 +113,7 @@ public class HistoricalCraftsmanActivity extends BaseSliderActivity {
             }
         });
 
-        // Created inside initView before the first load, since loadWorkers(1) calls showContent on
+        // Created inside initView before the first load, since loadWorkers(1) calls showLoading on
         // it right away.
         this.loadHelper = new EmptyStateLayout(loadingLayout, loadFailedLayout, refreshLayout) {
             @Override
@@ -156,7 +156,7 @@ public class HistoricalCraftsmanActivity extends BaseSliderActivity {
 
     private void loadWorkers(int loadType) {
         if (loadType == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
         AcceptFormApi.historyCraftsmanReplacement(houseId, grabOrderId, orderId, new ResponseCallback<PageResultBean<WorkerInfoBean>>() {
 
@@ -168,8 +168,7 @@ public class HistoricalCraftsmanActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                // On this helper showLoading is what displays the list layout after a good result.
-                loadHelper.showLoading();
+                loadHelper.showContent();
                 refreshLayout.finishRefresh();
                 // Each load replaces the whole list; pull-down refresh reloads all workers.
                 workerAdapter.setWorkers(data.getList());

@@ -140,7 +140,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
      */
     private void loadGoodsPage(final int page) {
         if (page == 1) {
-            pageHelper.showContent();
+            pageHelper.showLoading();
         }
 
         int retryCount = pageHelper.resolveRetryCount(page);
@@ -155,7 +155,7 @@ public class StoreGoodsListActivity extends BaseSliderActivity {
                     return;
                 }
 
-                pageHelper.showLoading();
+                pageHelper.showContent();
                 // Ends whichever refresh or load-more animation is running before the list
                 // changes.
                 refreshLayout.finishRefresh();

@@ -112,7 +112,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        pageHelper.showContent();
+        pageHelper.showLoading();
         ResponseCallback<PageResultBean<WaterDiagramListBean>> callback = new ResponseCallback<PageResultBean<WaterDiagramListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<WaterDiagramListBean>> bean) {
@@ -123,7 +123,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                pageHelper.showLoading();
+                pageHelper.showContent();
                 adapter.setData(data.getList());
             }
 
@@ -134,7 +134,7 @@ public class TubogramImageActivity extends BaseSliderActivity {
         };
         // The endpoint depends on the role: roles 1 and 5 use OrderApi and role 2 uses
         // WorkerOrderApi. For any other role no request is sent, and the screen stays in the state
-        // set by showContent().
+        // set by showLoading().
         int role = AppConfig.getRole();
         switch (role) {
             case 1:

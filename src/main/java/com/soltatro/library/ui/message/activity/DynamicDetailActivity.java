@@ -364,9 +364,9 @@ public class DynamicDetailActivity extends BaseSliderActivity {
      */
     @SuppressLint("SetTextI18n")
     private void loadDetail(int pageType) {
-        // showContent is called before the request is sent on the first load.
+        // showLoading is called before the request is sent on the first load.
         if (pageType == 1) {
-            stateView.showContent();
+            stateView.showLoading();
         }
         // Comments are loaded for every page type. Only type 3 (load more) stops here, so a
         // refresh reloads both the comment list and the dynamic itself.
@@ -384,7 +384,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                stateView.showLoading();
+                stateView.showContent();
                 refreshLayout.finishRefresh();
                 dynamicBean = result;
                 bindData();
@@ -591,7 +591,7 @@ public class DynamicDetailActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadEvaluates(int pageType) {
         if (pageType == 1) {
-            stateView.showContent();
+            stateView.showLoading();
         }
         ResponseCallback<PageResultBean<AllEvaluateBean>> responseCallback = new ResponseCallback<PageResultBean<AllEvaluateBean>>() {
             @Override

@@ -153,7 +153,7 @@ public class InteractionMessageActivity extends BaseSliderActivity {
         ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 
         if (type == 1) {
-            pageLoader.showContent();
+            pageLoader.showLoading();
         }
 
         ResponseCallback<PageResultBean<InteractionMessageBean>> responseCallback = new ResponseCallback<PageResultBean<InteractionMessageBean>>() {
@@ -171,7 +171,7 @@ public class InteractionMessageActivity extends BaseSliderActivity {
                     // The refresh or load-more indicator is stopped before the list changes, on
                     // success and on failure.
                     refreshLayout.finishRefresh();
-                    pageLoader.showLoading();
+                    pageLoader.showContent();
                     if (type == 3) {
                         // Load more appends; first load and refresh replace the whole list.
                         adapter.addItems(data.getList());

@@ -152,7 +152,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
         ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 
         if (type == 1) {
-            pageLoader.showContent();
+            pageLoader.showLoading();
         }
 
         ResponseCallback<PageResultBean<SystemMessageBean>> responseCallback = new ResponseCallback<PageResultBean<SystemMessageBean>>() {
@@ -170,7 +170,7 @@ public class SystemMessageActivity extends BaseSliderActivity {
                     // The refresh or load-more indicator is stopped before the list changes, on
                     // success and on failure.
                     refreshLayout.finishRefresh();
-                    pageLoader.showLoading();
+                    pageLoader.showContent();
                     if (type == 3) {
                         // Load more appends; first load and refresh replace the whole list.
                         adapter.addItems(data.getList());

@@ -127,7 +127,7 @@ public class SiteMemoActivity extends BaseSliderActivity {
      * Fetches one memo by memoId and fills in the detail view.
      */
     private void getActivityName() {
-        stateHelper.showContent();
+        stateHelper.showLoading();
 
         ResponseCallback<MemoBean> responseCallback = new ResponseCallback<MemoBean>() {
             @Override
@@ -138,7 +138,7 @@ public class SiteMemoActivity extends BaseSliderActivity {
                 if(memoBean == null){
                     fail(ResultCodes.codeNoData);
                 }else{
-                    stateHelper.showLoading();
+                    stateHelper.showContent();
                     remarkText.setText(memoBean.getContent());
                     StringBuilder builder =new StringBuilder();
                     // Builds the label "<skill package>\t<name>:". The real name is used when

@@ -227,7 +227,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
      */
     private void loadMemos(int loadType){
         if (loadType == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         if(loadType == 1 || loadType == 2){
             getActivityName();
@@ -247,7 +247,7 @@ public class SiteMemoListActivity extends BaseSliderActivity {
                         stateHelper.resetRetryCount();
                     }
                     refreshLayout.finishRefresh();
-                    stateHelper.showLoading();
+                    stateHelper.showContent();
                     if(loadType == 3){
                         memoAdapter.appendMemos(memoList.getList());
                     }else{

@@ -120,7 +120,7 @@ public class SiteMemoMemberActivity extends BaseSliderActivity {
     }
 
     private void loadMembers() {
-        pageLoader.showContent();
+        pageLoader.showLoading();
         ResponseCallback<PageResultBean<MailListBean>> callback = new ResponseCallback<PageResultBean<MailListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<MailListBean>> resultBean) {
@@ -132,7 +132,7 @@ public class SiteMemoMemberActivity extends BaseSliderActivity {
                     return;
                 }
 
-                pageLoader.showLoading();
+                pageLoader.showContent();
                 memberAdapter.setMembers(data.getList());
                 // The 完成 menu is shown only after a non-empty member list has arrived.
                 menuView.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
     // page: 1 initial load, 2 refresh, 3 load more
     private void loadPage(int page) {
         if (page == 1) {
-            pageLoader.showContent();
+            pageLoader.showLoading();
         }
         ResponseCallback<PageResultBean<MemoBean>> callback = new ResponseCallback<PageResultBean<MemoBean>>() {
             @Override
@@ -183,7 +183,7 @@ public class SiteMemoMessageActivity extends BaseSliderActivity {
                 }
 
                 refreshLayout.finishRefresh();
-                pageLoader.showLoading();
+                pageLoader.showContent();
                 // Load more appends to the current list. The initial load and a reload replace it.
                 if (page == 3) {
                     messageAdapter.appendMemos(data.getList());

@@ -219,7 +219,7 @@ public class MerchantHomeActivity extends BaseSliderActivity implements View.OnC
      */
     public void loadData(int type) {
         if (type == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
         // Store info needs coordinates. With no cached location, a fix is requested first, and
         // this method is re-entered from the location callback.
@@ -315,7 +315,7 @@ public class MerchantHomeActivity extends BaseSliderActivity implements View.OnC
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadHelper.showLoading();
+                loadHelper.showContent();
                 // storeInfo is stored before showStoreInfo, because the tab switch at its end
                 // builds fragments from this field.
                 storeInfo = data;

@@ -164,7 +164,7 @@ public class StoreClassifyActivity extends BaseSliderActivity {
      */
     private void loadCategories(int type) {
         if (type == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
         EshopApi.queryAppCategoryStoreAll(storeId, new ResponseCallback<StoreCategoryListBean>() {
             @Override
@@ -176,7 +176,7 @@ public class StoreClassifyActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadHelper.showLoading();
+                loadHelper.showContent();
 
                 // The refresh header is closed on both success and failure, so a pull never leaves
                 // it stuck open.

@@ -175,7 +175,7 @@ public class StoreDetailsActivity extends BaseSliderActivity {
      */
     private void loadDetails(int type) {
         if (type == 1) {
-            loadHelper.showContent();
+            loadHelper.showLoading();
         }
         EshopApi.queryStoreAppInfo(storeId, new ResponseCallback<StoreDetailInfoBean>() {
             @Override
@@ -187,7 +187,7 @@ public class StoreDetailsActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadHelper.showLoading();
+                loadHelper.showContent();
 
                 // The refresh header is closed on both success and failure.
                 refreshLayout.finishRefresh();

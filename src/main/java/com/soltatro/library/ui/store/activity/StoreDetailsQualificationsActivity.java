@@ -91,7 +91,7 @@ public class StoreDetailsQualificationsActivity extends BaseSliderActivity {
     }
 
     private void loadData() {
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         EshopApi.queryStoreAppCertificate(storeId, new ResponseCallback<StoreCertificationBean>() {
             @Override
             public void onSuccess(ResultBean<StoreCertificationBean> result) {
@@ -107,7 +107,7 @@ public class StoreDetailsQualificationsActivity extends BaseSliderActivity {
                     onFailure(EmptyStateLayout.EMPTY_CODE);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 adapter.notifyDataSetChanged();
             }
 

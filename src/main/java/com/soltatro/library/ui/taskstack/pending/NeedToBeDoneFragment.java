@@ -151,7 +151,7 @@ public class NeedToBeDoneFragment extends BaseFragment {
      */
     private void loadData(final int requestType) {
         if (requestType == 1) {
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         }
         ResponseCallback<PageResultBean<TaskResultListBean>> callback = new ResponseCallback<PageResultBean<TaskResultListBean>>() {
             @Override
@@ -169,9 +169,7 @@ public class NeedToBeDoneFragment extends BaseFragment {
                     loadingHelper.resetRetryCount();
                 }
                 refreshLayout.finishRefresh();
-                // Despite its name, showLoading is what reveals the content here, paired with
-                // showContent at the start of a first load.
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 if (requestType == 3) {
                     adapter.addData(data.getList());
                 } else {

@@ -131,15 +131,13 @@ public class SelectionCityActivity extends BaseSliderActivity {
      * 加载城市数据，失败时使用默认城市
      */
     public void loadCities() {
-        // The showContent and showLoading names look swapped: the same pattern runs before the
-        // request and again once data is ready.
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         ResponseCallback<ReturnList<CityBean>> callback = new ResponseCallback<ReturnList<CityBean>>() {
             @Override
             public void onSuccess(ResultBean<ReturnList<CityBean>> result) {
                 ReturnList<CityBean> data = result.getData();
                 if (data != null && !CollectionUtils.isEmpty(data.getList())) {
-                    loadingHelper.showLoading();
+                    loadingHelper.showContent();
                     showCities(data.getList());
                 } else {
 
@@ -151,7 +149,7 @@ public class SelectionCityActivity extends BaseSliderActivity {
 
             @Override
             public void onFailure(String errorID, String msg, Object data) {
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 List<CityBean> list = defaultCityList();
                 showCities(list);
             }

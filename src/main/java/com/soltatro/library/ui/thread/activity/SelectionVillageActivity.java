@@ -234,7 +234,7 @@ public class SelectionVillageActivity extends BaseSliderActivity {
         // Only the first load (mode 1) switches the layout state up front; a reload after a city
         // change keeps the list on screen.
         if (index == 1)
-            loadingHelper.showContent();
+            loadingHelper.showLoading();
         ResponseCallback<VillageInfoBean> callback = new ResponseCallback<VillageInfoBean>() {
             @Override
             public void onSuccess(ResultBean<VillageInfoBean> result) {
@@ -260,7 +260,7 @@ public class SelectionVillageActivity extends BaseSliderActivity {
                     // If every group had an empty village list, nothing is shown and the layout
                     // state is left unchanged.
                     if (villages.size() > 0) {
-                        loadingHelper.showLoading();
+                        loadingHelper.showContent();
                         villageAdapter.setVillages(villages);
                     }
 

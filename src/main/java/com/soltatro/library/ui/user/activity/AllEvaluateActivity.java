@@ -372,7 +372,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
     @SuppressLint("SetTextI18n")
     private void loadData(int type) {
         if (type == 1) {
-            pageState.showContent();
+            pageState.showLoading();
         }
         ResponseCallback<PageResultBean<AllEvaluateBean>> pageCallback = new ResponseCallback<PageResultBean<AllEvaluateBean>>() {
             @Override
@@ -389,9 +389,7 @@ public class AllEvaluateActivity extends BaseSliderActivity {
                     pageState.resetRetryCount();
                 }
                 refreshLayout.finishRefresh();
-                // The call is named showLoading, yet it runs once data has arrived, just before
-                // the adapter is filled; keep the order in mind when changing it.
-                pageState.showLoading();
+                pageState.showContent();
                 if (type == 3) {
                     adapter.addEvaluates(pageResultBean.getList());
                 } else {

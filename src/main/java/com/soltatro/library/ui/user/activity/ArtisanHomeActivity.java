@@ -566,7 +566,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
     public void loadData(int type) {
         if (type == 1) {
             setBarAlpha(1F);
-            statusHelper.showContent();
+            statusHelper.showLoading();
             shareButton.setVisibility(View.INVISIBLE);
         }
         if (type == 2) {//下拉刷新（刷新当前fragment和上面工匠信息）
@@ -582,7 +582,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
                     return;
                 }
                 refreshLayout.finishRefresh();
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 updateScrollAlpha();
                 shareButton.setVisibility(View.VISIBLE);
                 workerInfo = response;

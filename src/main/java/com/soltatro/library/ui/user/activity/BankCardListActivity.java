@@ -177,12 +177,12 @@ public class BankCardListActivity extends BaseSliderActivity {
     private void loadData(int type) {
         // 如果是加载
         if (type == 1) {
-            statusHelper.showContent();
+            statusHelper.showLoading();
         }
         ResponseCallback<PageResultBean<BankCardInfoBean>> callback = new ResponseCallback<PageResultBean<BankCardInfoBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<BankCardInfoBean>> response) {
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 PageResultBean<BankCardInfoBean> pageBean = response.getData();
 
                 if (pageBean == null || CollectionUtils.isEmpty(pageBean.getList())) {

@@ -205,11 +205,11 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
      * 请求认证信息
      */
     private void loadAuthentication() {
-        statusHelper.showContent();
+        statusHelper.showLoading();
         ArtisanProfileApi.getUserAuthentication(new ResponseCallback<UserAuthenticationBean>() {
             @Override
             public void onSuccess(ResultBean<UserAuthenticationBean> response) {
-                statusHelper.showLoading();
+                statusHelper.showContent();
                 UserAuthenticationBean bean = response.getData();
                 if (bean == null) {
                     bean = new UserAuthenticationBean();

@@ -149,9 +149,9 @@ public class BillDetailsActivity extends BaseSliderActivity {
 
     @SuppressLint("")
     private void refreshView() {
-        loadController.showLoading();
+        loadController.showContent();
         if (accountDetail != null) {
-            loadController.showLoading();
+            loadController.showContent();
             createDate.setText(accountDetail.getTradeTime());
             tradeNo.setText(accountDetail.getTradeNo());
             numberTitle.setText( "");

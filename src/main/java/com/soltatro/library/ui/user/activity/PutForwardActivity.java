@@ -197,9 +197,7 @@ public class PutForwardActivity extends BaseSliderActivity {
      * 获取提现的信息
      */
     private void loadWithdrawalInfo() {
-        // The method calls showContent before the request and showLoading on success. This is the
-        // reverse of what the names suggest, so check EmptyStateLayout before swapping them.
-        loadingHelper.showContent();
+        loadingHelper.showLoading();
         ResponseCallback<WithdrawalInfoBean> callback = new ResponseCallback<WithdrawalInfoBean>() {
             @Override
             public void onSuccess(ResultBean<WithdrawalInfoBean> data) {
@@ -211,7 +209,7 @@ public class PutForwardActivity extends BaseSliderActivity {
                     onFailure(ResultCodes.codeNoData);
                     return;
                 }
-                loadingHelper.showLoading();
+                loadingHelper.showContent();
                 withdrawalInfo = bean;
                 bankCard = bean.getBankCard();
                 okLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.public_bg));

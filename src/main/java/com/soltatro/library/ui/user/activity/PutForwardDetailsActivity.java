@@ -128,11 +128,11 @@ public class PutForwardDetailsActivity extends BaseSliderActivity {
     private void showDetails() {
         // The call before the null check and the repeated call below both run. For a null bean,
         // the method returns still in this state.
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         if (putForwardBean == null) {
             return;
         }
-        loadingHelper.showLoading();
+        loadingHelper.showContent();
         // State 0 means in progress and 1 means failed. Any other value, including unknown ones,
         // is shown as success.
         if (putForwardBean.getState() == 0) {

@@ -160,7 +160,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
      */
     private void loadRecords(final int loadType) {
         if (loadType == 1) {
-            stateHelper.showContent();
+            stateHelper.showLoading();
         }
         ResponseCallback<PageResultBean<PutForwardBean>> callback = new ResponseCallback<PageResultBean<PutForwardBean>>() {
             @Override
@@ -175,7 +175,7 @@ public class PutForwardRecordActivity extends BaseSliderActivity {
                         stateHelper.resetRetryCount();
                     }
                     refreshLayout.finishRefresh();
-                    stateHelper.showLoading();
+                    stateHelper.showContent();
                     // Only a load-more result is appended; both the first load and a reload
                     // replace the adapter contents.
                     if (loadType == 3) {

@@ -110,13 +110,13 @@ public class WorkerBadgeActivity extends BaseSliderActivity {
      * view runs this same request again.
      */
     private void getActivityName() {
-        stateHelper.showContent();
+        stateHelper.showLoading();
         ResponseCallback<LightSkillBean> callback = new ResponseCallback<LightSkillBean>() {
             @Override
             public void onSuccess(ResultBean<LightSkillBean> bean) {
                 LightSkillBean workerBadge = bean.getData();
                 if (workerBadge != null) {
-                    stateHelper.showLoading();
+                    stateHelper.showContent();
                     // With an empty or missing badge list the adapter keeps its previous items,
                     // while the avatar and name are still filled in.
                     if (!CollectionUtils.isEmpty(workerBadge.getSkillPackageTypes())) {
