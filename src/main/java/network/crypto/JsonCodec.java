@@ -18,7 +18,7 @@ public class JsonCodec {
     /**
      * 将json字符串进行Aes加解密
      */
-    public static String encryptAesJson(@NonNull Object json) {
+    public static String decryptAesJson(@NonNull Object json) {
         //判断是否开启安全访问调试
         if (DebugCache.getInstance().isDeveloper() && DebugCache.getInstance().isSafeAccessDebug()) {
             return JSONObject.wrap(json).toString();

@@ -32,7 +32,7 @@ public class JsonRequest implements Request {
                     protected String decrypt(Object result) {
                         // Turns the raw result into a JSON string through the AES codec before the
                         // observer parses it.
-                        return JsonCodec.encryptAesJson(result);
+                        return JsonCodec.decryptAesJson(result);
                     }
 
                     @Override

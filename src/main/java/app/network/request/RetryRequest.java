@@ -83,7 +83,7 @@ public class RetryRequest implements Request {
 
         @Override
         protected String decrypt(Object result) {
-            return JsonCodec.encryptAesJson(result);
+            return JsonCodec.decryptAesJson(result);
         }
 
         @Override
