@@ -79,7 +79,7 @@ public abstract class CallSignDialog {
                 .build();
 
         // The camera helper is made once per dialog. Its request code, 1201, must match the code
-        // the host activity passes to setPhotoSize().
+        // the host activity passes to onActivityResult().
         if (photoHelper == null) {
             photoHelper = new PhotoCaptureHelper(activity){
                 @Override
@@ -213,10 +213,10 @@ public abstract class CallSignDialog {
     }
 
     /**
-     * Despite its name, this only forwards the activity result to the camera helper. The host
-     * activity must call it from onActivityResult.
+     * Forwards the activity result to the camera helper. The host activity must call it from its
+     * own onActivityResult.
      */
-    public void setPhotoSize(int requestCode, int resultCode){
+    public void onActivityResult(int requestCode, int resultCode){
         if (photoHelper != null) {
             photoHelper.onActivityResult(requestCode, resultCode);
         }

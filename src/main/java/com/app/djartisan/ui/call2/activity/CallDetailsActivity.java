@@ -222,7 +222,7 @@ public class CallDetailsActivity extends MarkerMapActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (dialogType == 1) {
             if (signDialog != null) {
-                signDialog.setPhotoSize(requestCode, resultCode);
+                signDialog.onActivityResult(requestCode, resultCode);
             }
         } else if (dialogType == 2) {
             if (houseKeeperDialog != null) {
