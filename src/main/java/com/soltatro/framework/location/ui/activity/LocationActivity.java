@@ -463,13 +463,9 @@ public class LocationActivity extends BaseSliderActivity {
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
 
-        // Despite the names, centerHeight is half the width and centerWeight is half the height.
         // For a 1080×1200 view at x=0, y=200, the centre in the view's own coordinates is (540, 600).
-        int centerHeight = (right - left) / 2;
-        int centerWeight = (bottom - top) / 2;
-
-        int centerX = centerHeight;
-        int centerY = centerWeight;
+        int centerX = (right - left) / 2;
+        int centerY = (bottom - top) / 2;
 
         // The view coordinates are converted to a point on the map through the current projection.
         LatLng centerLatLng = tencentMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
