@@ -64,7 +64,7 @@ public class ImageUploadViewModel extends BaseViewModel {
         ImageUploader.getInstance().uploadImages(picImages, new ImageUploader.UploadCallback() {
             @Override
             public void onResult(int code, int successCount, int failureCount, List<FileUpLoadBean.ListBean> images) {
-                if (code == 1000) {
+                if (code == ImageUploader.CODE_SUCCESS) {
                     submitUploadedFiles(activity, images, remark);
                 } else {
                     LoadingDialog.hideLoading();

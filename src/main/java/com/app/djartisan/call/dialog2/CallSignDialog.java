@@ -169,7 +169,7 @@ public abstract class CallSignDialog {
         ImageUploader.getInstance().uploadFile(photo, (success, errMsg, reqId, list) -> {
             // Only the first uploaded file is used; a code of 1000 with an empty list still counts
             // as a failure.
-            if (success == 1000 && CollectionUtils.isNotEmpty(list)) {
+            if (success == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(list)) {
                 FileUpLoadBean.ListBean listBean = list.get(0);
                 FileBean fileBean = new FileBean();
                 fileBean.setObjectUrl(listBean.getObjectUrl());

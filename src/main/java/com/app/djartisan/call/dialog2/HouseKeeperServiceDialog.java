@@ -209,7 +209,7 @@ public abstract class HouseKeeperServiceDialog {
         } else {
             ImageUploader.getInstance().uploadImages(needUploadImage, needUploadImage.size(), false,
                     (code, message, object, data) -> {
-                        if (code == 1000) {
+                        if (code == ImageUploader.CODE_SUCCESS) {
                             List<FileBean> uploadImageUrls = new ArrayList<>();
                             if (!CollectionUtils.isEmpty(alreadyUrlImage)) {
                                 for (ImageAttr attr : alreadyUrlImage) {

@@ -246,7 +246,7 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
                         if (progressDialog != null) {
                             progressDialog.stopLocation();
                         }
-                        if (code == 1000) {
+                        if (code == ImageUploader.CODE_SUCCESS) {
                             AcceptCacheBean acceptCacheBean = new AcceptCacheBean();
                             acceptCacheBean.setImageAttrs(pathList);
                             // Index is the position handed to uploadImages, which lines up with

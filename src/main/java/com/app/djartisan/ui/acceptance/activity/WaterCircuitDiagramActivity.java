@@ -220,7 +220,7 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
             ImageUploader.getInstance().uploadImages(imageUploader.getImages(), imageUploader.getImages().size(), false, (code, msg, extra, list) -> {
                 // 1000 is the only code treated as success; any other code closes the dialog and
                 // shows a failure toast.
-                if (code == 1000) {
+                if (code == ImageUploader.CODE_SUCCESS) {
                     submitImages(list);
                 } else {
                     LoadingDialog.hideLoading();

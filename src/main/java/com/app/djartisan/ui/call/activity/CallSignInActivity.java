@@ -219,7 +219,7 @@ public class CallSignInActivity extends BaseSliderActivity {
         ImageUploader.getInstance().uploadFile(photoFile, (successNum, failureNum, totalNum, items) -> {
             // Success here needs the first count to equal 1000 and a non-empty list; only the
             // first returned item is used.
-            if (successNum == 1000 && CollectionUtils.isNotEmpty(items)) {
+            if (successNum == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(items)) {
                 FileUpLoadBean.ListBean image = items.get(0);
                 FileBean file = new FileBean();
                 file.setObjectUrl(image.getObjectUrl());

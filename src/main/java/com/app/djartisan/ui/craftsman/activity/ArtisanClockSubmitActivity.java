@@ -318,7 +318,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
                 clockType, false, (code, msg, obj, data) -> {
                     // 1000 is the success code. Any other code shows a toast and closes the
                     // loading dialog without submitting.
-                    if (code == 1000) {
+                    if (code == ImageUploader.CODE_SUCCESS) {
                         finishCount.getAndIncrement();
                         scenePhotos = data;
                         if (finishCount.get() == clockType) {
@@ -341,7 +341,7 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
             }
             ImageUploader.getInstance().uploadImages(materialHelper.getImages(),
                     clockType, false, (code, msg, obj, data) -> {
-                        if (code == 1000) {
+                        if (code == ImageUploader.CODE_SUCCESS) {
                             finishCount.getAndIncrement();
                             materialPhotos = data;
                             if (finishCount.get() == clockType) {

@@ -547,7 +547,7 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         ImageUploader.getInstance()
                 .uploadImages(imagePicker.getImages(), imagePicker.getImages().size(), false,
                         (code, count, message, data) -> {
-                            if (code == 1000) {
+                            if (code == ImageUploader.CODE_SUCCESS) {
                                 submitQuantityRoom(data);
                             } else {
                                 // The loading dialog shown above is hidden on every path: here on

@@ -436,7 +436,7 @@ public class UploadDesignActivity extends BaseSliderActivity {
                     imagePaths.size(),
                     false,
                     (code, backSrcList, imgSrcList, makeUploadFileList) -> {
-                        if (code == 1000) {
+                        if (code == ImageUploader.CODE_SUCCESS) {
                             // On success with an empty file list the URL stays empty, but the
                             // chain still moves on to the next image.
                             if (makeUploadFileList != null && makeUploadFileList.size() > 0) {

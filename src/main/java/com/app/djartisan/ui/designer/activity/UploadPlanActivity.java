@@ -200,7 +200,7 @@ public class UploadPlanActivity extends BaseActivity {
         // All chosen images are uploaded first. The callback code 1000 marks success, and any
         // other code goes to the failure branch.
         ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, message, uploadSize, files) -> {
-            if (1000 == code) {
+            if (ImageUploader.CODE_SUCCESS == code) {
                 SubmitPlanBean bean = new SubmitPlanBean();
                 String trim = mEdit.getText().toString().trim();
                 //备注

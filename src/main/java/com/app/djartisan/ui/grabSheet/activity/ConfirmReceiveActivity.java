@@ -174,7 +174,7 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
             // Upload result code 1000 means success; any other code hides the dialog and stops
             // here.
             ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, msg, count, urls) -> {
-                if (code == 1000) {
+                if (code == ImageUploader.CODE_SUCCESS) {
                     // The loading dialog stays open through the confirm call and is closed in its
                     // callbacks.
                     confirmReceipt(urls);//确认收货

@@ -100,7 +100,7 @@ public abstract class SignConfirmationDialog {
         // The callback code 1000 means success; any other code stops the submit and hides the
         // loading dialog.
         ImageUploader.getInstance().uploadImages(list, list.size(), false, (i, str, position, bean) -> {
-            if (i == 1000) //成功
+            if (i == ImageUploader.CODE_SUCCESS) //成功
             {
                 uploadSignature(bean);
             } else {

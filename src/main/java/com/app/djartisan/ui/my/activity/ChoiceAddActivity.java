@@ -132,7 +132,7 @@ public class ChoiceAddActivity extends BaseSliderActivity {
         ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, path, error, list) -> {
             // Any other code ends the flow here; the loading dialog is hidden in both stages'
             // failure paths.
-            if (code == 1000) {
+            if (code == ImageUploader.CODE_SUCCESS) {
                 addCase(list);
             } else {
                 LoadingDialog.hideLoading();

@@ -197,7 +197,7 @@ public class AcceptAppealActivity extends BaseSliderActivity {
             // Uploads all selected files. Only code 1000 counts as success. Any other code stops
             // here without submitting.
             ImageUploader.getInstance().uploadImages(appealCertificates, appealCertificates.size(), false, (code, successPathList, failList, dataList) -> {
-                if (code == 1000) {
+                if (code == ImageUploader.CODE_SUCCESS) {
                     submitAppeal(dataList);
                 } else {
                     LoadingDialog.hideLoading();

@@ -335,7 +335,7 @@ public class RectificationActivity extends BaseSliderActivity {
         // Uploads all selected images in one batch and submits only when the batch reports code
         // 1000; any other code ends the flow with a toast and no submission.
         ImageUploader.getInstance().uploadImages(list, type, false, (code, failed, total, success) -> {
-            if (code == 1000) {
+            if (code == ImageUploader.CODE_SUCCESS) {
                 submitRectify(success);
             } else {
                 LoadingDialog.hideLoading();

@@ -241,7 +241,7 @@ public class RectifyAndPassActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         String finalContent = content;
         ImageUploader.getInstance().uploadFiles(images, type, false, (code, msg, content1, uploadData) -> {
-            if (code == 1000) {
+            if (code == ImageUploader.CODE_SUCCESS) {
                 submitImages(uploadData,finalContent);
             } else {
                 LoadingDialog.hideLoading();

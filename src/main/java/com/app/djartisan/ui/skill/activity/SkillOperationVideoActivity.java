@@ -252,7 +252,7 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
         ImageUploader.getInstance().uploadImages(imageList, (state, documentId, extra, resultList) -> {
             // Only state 1000 with at least one result counts as success. Only the first result is
             // used, matching the one-item list.
-            if (state == 1000 && CollectionUtils.isNotEmpty(resultList)) {
+            if (state == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(resultList)) {
                 FileUpLoadBean.ListBean listBean = resultList.get(0);
                 FileBean fileBean = new FileBean();
                 fileBean.setObjectUrl(listBean.getObjectUrl());

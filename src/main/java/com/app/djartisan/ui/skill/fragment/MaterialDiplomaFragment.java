@@ -260,7 +260,7 @@ public class MaterialDiplomaFragment extends BaseFragment {
         ImageUploader.getInstance().uploadImages(images, (code, errMsg, isSuccess, fileUrls) -> {
             // Success needs code 1000 and a non-empty URL list. Only the first returned file is
             // used.
-            if (code == 1000 && CollectionUtils.isNotEmpty(fileUrls)) {
+            if (code == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(fileUrls)) {
                 FileUpLoadBean.ListBean fileUrl = fileUrls.get(0);
                 FileBean diplomaFileBean = new FileBean();
                 diplomaFileBean.setObjectUrl(fileUrl.getObjectUrl());

@@ -376,7 +376,7 @@ public class RefundAppealActivity extends BaseSliderActivity {
                     false, (status, count, doneCount, result) -> {
                         // The uploader reports status 1000 as success, and only then is the appeal
                         // sent with the uploaded file list. Any other status stops the submission.
-                        if (status == 1000) {
+                        if (status == ImageUploader.CODE_SUCCESS) {
                             submitAppeal(result);
                         } else {
                             LoadingDialog.hideLoading();

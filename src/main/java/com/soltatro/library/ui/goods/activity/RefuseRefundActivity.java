@@ -175,7 +175,7 @@ public class RefuseRefundActivity extends BaseSliderActivity {
                     false, (status, count, doneCount, result) -> {
                         // Status 1000 means the upload succeeded. Any other status hides the
                         // loading dialog and aborts.
-                        if (status == 1000) {
+                        if (status == ImageUploader.CODE_SUCCESS) {
                             submitRefund(result);
                         } else {
                             LoadingDialog.hideLoading();

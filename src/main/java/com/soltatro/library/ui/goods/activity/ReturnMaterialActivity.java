@@ -234,7 +234,7 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
         // The upload result arrives in a callback; status 1000 is the only success path, and every
         // other status hides the dialog and reports the failure.
         ImageUploader.getInstance().uploadImages(materialFlowHelper.getImages(), materialFlowHelper.getImages().size(), false, (status, message, current, list) -> {
-            if (status == 1000) {
+            if (status == ImageUploader.CODE_SUCCESS) {
                 uploadedImagesSubmit(list);
             } else {
                 LoadingDialog.hideLoading();

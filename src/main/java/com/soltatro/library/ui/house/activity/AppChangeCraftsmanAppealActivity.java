@@ -275,7 +275,7 @@ public class AppChangeCraftsmanAppealActivity extends BaseSliderActivity  {
             // Only code 1000 counts as a successful upload; any other code hides the loading
             // dialog here, because commitAppeal, which would otherwise hide it, is not reached.
             ImageUploader.getInstance().uploadPaths(sendCompressPicture, sendCompressPicture.size(), false, (code, message, data, result) -> {
-                if (code == 1000) {
+                if (code == ImageUploader.CODE_SUCCESS) {
                     commitAppeal(result);
                 } else {
                     LoadingDialog.hideLoading();

@@ -328,7 +328,7 @@ public class ArtisanChangeCraftsmanAppealActivity extends BaseSliderActivity {
         ImageUploader.getInstance().uploadImages(pics, pics.size(), false, (code, uploadedCount, totalCount, ossList) -> {
             // Only code 1000 counts as a successful upload. Any other code hides the loader and
             // the appeal is not sent.
-            if (code == 1000) {
+            if (code == ImageUploader.CODE_SUCCESS) {
                 submitAppeal(ossList);
             } else {
                 LoadingDialog.hideLoading();

@@ -175,7 +175,7 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 final List images = photoHelper.getImages();
                 ImageUploader.getInstance().uploadImages(images
                         , images.size(), false, (code, msg, total, uploaded) -> {
-                            if (code == 1000) {
+                            if (code == ImageUploader.CODE_SUCCESS) {
                                 submitChange(uploaded);
                             } else {
                                 LoadingDialog.hideLoading();

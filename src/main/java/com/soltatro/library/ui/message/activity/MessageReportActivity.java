@@ -206,7 +206,7 @@ public class MessageReportActivity extends BaseSliderActivity {
             ImageUploader.getInstance().uploadImages(fileList, fileList.size(), false,
                     (code, uploadCount, successCount, uploadImages) -> {
                         // 1000 means every image was uploaded
-                        if (code == 1000) {
+                        if (code == ImageUploader.CODE_SUCCESS) {
                             submitReport(uploadImages);
                         } else {
                             LoadingDialog.hideLoading();

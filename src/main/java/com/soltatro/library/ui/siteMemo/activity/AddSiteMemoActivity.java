@@ -216,7 +216,7 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
             // memo; any other code hides the dialog and shows a toast.
             ImageUploader.getInstance().uploadPaths(listPic, listPic.size(), false,
                     (resultCode, message, total, fileUpLoadList) -> {
-                        if (resultCode == 1000) {
+                        if (resultCode == ImageUploader.CODE_SUCCESS) {
                             saveMemo(fileUpLoadList);
                         } else {
                             LoadingDialog.hideLoading();

@@ -665,7 +665,7 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
                 List<String> pathList = new ArrayList<>();
                 pathList.add(photoHelper.getImage().url);
                 ImageUploader.getInstance().uploadPaths(pathList, pathList.size(), false, (code, start, end, data) -> {
-                    if (code == 1000) {
+                    if (code == ImageUploader.CODE_SUCCESS) {
                         updateBackgroundImage(data);
                     } else {
                         LoadingDialog.hideLoading();

@@ -407,7 +407,7 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         ImageUploader.getInstance().uploadPaths(list, 0,
                 (code, index, count, resultList) -> {
-                    if (code == 1000) {
+                    if (code == ImageUploader.CODE_SUCCESS) {
                         String frontKey = "";
                         String frontUrl = "";
                         String backKey = "";

@@ -350,7 +350,7 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
             ImageUploader.getInstance().uploadImages(images, images.size(), false,
                     (resultCode, resultMessage, failures, success) -> {
                         // 1000 is the only result code treated as a successful upload.
-                        if (resultCode == 1000) {
+                        if (resultCode == ImageUploader.CODE_SUCCESS) {
                             updateAvatar(success);
                         } else {
                             LoadingDialog.hideLoading();
