@@ -166,11 +166,11 @@ public abstract class CallSignDialog {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // The loading indicator stays up after a successful upload and is hidden only in
         // submitSignIn's callbacks, so it spans both requests.
-        ImageUploader.getInstance().uploadFile(photo, (success, errMsg, reqId, list) -> {
+        ImageUploader.getInstance().uploadFile(photo, (returnCode, requestType, successCount, uploadedList) -> {
             // Only the first uploaded file is used; a code of 1000 with an empty list still counts
             // as a failure.
-            if (success == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(list)) {
-                FileUpLoadBean.ListBean listBean = list.get(0);
+            if (returnCode == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(uploadedList)) {
+                FileUpLoadBean.ListBean listBean = uploadedList.get(0);
                 FileBean fileBean = new FileBean();
                 fileBean.setObjectUrl(listBean.getObjectUrl());
                 fileBean.setObjectKey(listBean.getObjectKey());

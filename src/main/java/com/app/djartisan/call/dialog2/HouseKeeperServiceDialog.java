@@ -208,15 +208,15 @@ public abstract class HouseKeeperServiceDialog {
 
         } else {
             ImageUploader.getInstance().uploadImages(needUploadImage, needUploadImage.size(), false,
-                    (code, message, object, data) -> {
-                        if (code == ImageUploader.CODE_SUCCESS) {
+                    (returnCode, requestType, successCount, uploadedList) -> {
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
                             List<FileBean> uploadImageUrls = new ArrayList<>();
                             if (!CollectionUtils.isEmpty(alreadyUrlImage)) {
                                 for (ImageAttr attr : alreadyUrlImage) {
                                     uploadImageUrls.add(new FileBean(attr.name, attr.url));
                                 }
                             }
-                            for (FileUpLoadBean.ListBean bean : data) {
+                            for (FileUpLoadBean.ListBean bean : uploadedList) {
                                 uploadImageUrls.add(new FileBean(bean.getObjectKey(), bean.getObjectUrl()));
                             }
                             submit("", uploadImageUrls);

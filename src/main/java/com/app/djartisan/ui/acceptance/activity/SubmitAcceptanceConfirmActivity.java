@@ -242,22 +242,22 @@ public class SubmitAcceptanceConfirmActivity extends BaseSliderActivity {
                 AtomicInteger atomicInteger = new AtomicInteger();
                 for (int i = 0; i < imageItems.size(); i++) {
                     List pathList = imageItems.get(i).getImages();
-                    ImageUploader.getInstance().uploadImages(pathList, i, false, (code, index, size, uploadedImages) -> {
+                    ImageUploader.getInstance().uploadImages(pathList, i, false, (returnCode, requestType, successCount, uploadedList) -> {
                         if (progressDialog != null) {
                             progressDialog.stopLocation();
                         }
-                        if (code == ImageUploader.CODE_SUCCESS) {
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
                             AcceptCacheBean acceptCacheBean = new AcceptCacheBean();
                             acceptCacheBean.setImageAttrs(pathList);
                             // Index is the position handed to uploadImages, which lines up with
                             // the items that went through addItem.
-                            acceptCacheBean.setRemark(acceptanceItems.get(index).getRemark());
-                            AcceptCache.getInstance().putCache(orderId, acceptanceItems.get(index).getAcceptFormId()
+                            acceptCacheBean.setRemark(acceptanceItems.get(requestType).getRemark());
+                            AcceptCache.getInstance().putCache(orderId, acceptanceItems.get(requestType).getAcceptFormId()
                                     , acceptCacheBean);
                             atomicInteger.getAndIncrement();
                             // The uploaded list is stored at the item's own slot, so results that
                             // arrive out of order still line up with deliverForms.
-                            imageLists.set(index, uploadedImages);
+                            imageLists.set(requestType, uploadedList);
                             if (atomicInteger.get() == imageItems.size()) {
                                 submitAcceptance(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
                             }

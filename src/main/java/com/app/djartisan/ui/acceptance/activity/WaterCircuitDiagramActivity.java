@@ -217,11 +217,11 @@ public class WaterCircuitDiagramActivity extends BaseSliderActivity {
         // never submitted from this button.
         if (imageUploader != null && !CollectionUtils.isEmpty(imageUploader.getImages())) {
             LoadingDialog.showLoadingById(activity, R.string.submit);
-            ImageUploader.getInstance().uploadImages(imageUploader.getImages(), imageUploader.getImages().size(), false, (code, msg, extra, list) -> {
+            ImageUploader.getInstance().uploadImages(imageUploader.getImages(), imageUploader.getImages().size(), false, (returnCode, requestType, successCount, uploadedList) -> {
                 // 1000 is the only code treated as success; any other code closes the dialog and
                 // shows a failure toast.
-                if (code == ImageUploader.CODE_SUCCESS) {
-                    submitImages(list);
+                if (returnCode == ImageUploader.CODE_SUCCESS) {
+                    submitImages(uploadedList);
                 } else {
                     LoadingDialog.hideLoading();
                     ToastUtil.show(activity, "上传图片失败");

@@ -216,11 +216,11 @@ public class CallSignInActivity extends BaseSliderActivity {
      */
     private void uploadPhotoAndSign() {
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        ImageUploader.getInstance().uploadFile(photoFile, (successNum, failureNum, totalNum, items) -> {
+        ImageUploader.getInstance().uploadFile(photoFile, (returnCode, requestType, successCount, uploadedList) -> {
             // Success here needs the first count to equal 1000 and a non-empty list; only the
             // first returned item is used.
-            if (successNum == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(items)) {
-                FileUpLoadBean.ListBean image = items.get(0);
+            if (returnCode == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(uploadedList)) {
+                FileUpLoadBean.ListBean image = uploadedList.get(0);
                 FileBean file = new FileBean();
                 file.setObjectUrl(image.getObjectUrl());
                 file.setObjectKey(image.getObjectKey());

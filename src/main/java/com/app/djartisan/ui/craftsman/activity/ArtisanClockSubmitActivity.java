@@ -315,17 +315,17 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
         }
         // each upload counts once; clockType equals the number of uploads to wait for
         ImageUploader.getInstance().uploadImages(photoHelper.getImages(),
-                clockType, false, (code, msg, obj, data) -> {
+                clockType, false, (returnCode, requestType, successCount, uploadedList) -> {
                     // 1000 is the success code. Any other code shows a toast and closes the
                     // loading dialog without submitting.
-                    if (code == ImageUploader.CODE_SUCCESS) {
+                    if (returnCode == ImageUploader.CODE_SUCCESS) {
                         finishCount.getAndIncrement();
-                        scenePhotos = data;
+                        scenePhotos = uploadedList;
                         if (finishCount.get() == clockType) {
                             submitClock();
                         }
                     } else {
-                        ToastUtil.show(activity,code+ "图片提交失败");
+                        ToastUtil.show(activity,returnCode+ "图片提交失败");
                         LoadingDialog.hideLoading();
                     }
                 });
@@ -340,15 +340,15 @@ public class ArtisanClockSubmitActivity extends BaseSliderActivity {
                 return;
             }
             ImageUploader.getInstance().uploadImages(materialHelper.getImages(),
-                    clockType, false, (code, msg, obj, data) -> {
-                        if (code == ImageUploader.CODE_SUCCESS) {
+                    clockType, false, (returnCode, requestType, successCount, uploadedList) -> {
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
                             finishCount.getAndIncrement();
-                            materialPhotos = data;
+                            materialPhotos = uploadedList;
                             if (finishCount.get() == clockType) {
                                 submitClock();
                             }
                         } else {
-                            ToastUtil.show(activity, code+"图片提交失败");
+                            ToastUtil.show(activity, returnCode+"图片提交失败");
                             LoadingDialog.hideLoading();
                         }
                     });

@@ -546,14 +546,14 @@ public class ConfirmationInformationActivity extends BaseSliderActivity {
         // form submitted with the returned file keys.
         ImageUploader.getInstance()
                 .uploadImages(imagePicker.getImages(), imagePicker.getImages().size(), false,
-                        (code, count, message, data) -> {
-                            if (code == ImageUploader.CODE_SUCCESS) {
-                                submitQuantityRoom(data);
+                        (returnCode, requestType, successCount, uploadedList) -> {
+                            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                                submitQuantityRoom(uploadedList);
                             } else {
                                 // The loading dialog shown above is hidden on every path: here on
                                 // upload failure, otherwise in the submit callbacks.
                                 LoadingDialog.hideLoading();
-                                ToastUtil.show(activity, "图片上传失败" + message);
+                                ToastUtil.show(activity, "图片上传失败" + successCount);
                             }
                         });
     }

@@ -435,12 +435,12 @@ public class UploadDesignActivity extends BaseSliderActivity {
                     imagePaths,
                     imagePaths.size(),
                     false,
-                    (code, backSrcList, imgSrcList, makeUploadFileList) -> {
-                        if (code == ImageUploader.CODE_SUCCESS) {
+                    (returnCode, requestType, successCount, uploadedList) -> {
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
                             // On success with an empty file list the URL stays empty, but the
                             // chain still moves on to the next image.
-                            if (makeUploadFileList != null && makeUploadFileList.size() > 0) {
-                                FileUpLoadBean.ListBean fileUpLoadBean = makeUploadFileList.get(0);
+                            if (uploadedList != null && uploadedList.size() > 0) {
+                                FileUpLoadBean.ListBean fileUpLoadBean = uploadedList.get(0);
                                 ImageIds.get(index).setImageUrl(fileUpLoadBean.getObjectUrl());
                                 ImageIds.get(index).setImageKey(fileUpLoadBean.getObjectKey());
                             }

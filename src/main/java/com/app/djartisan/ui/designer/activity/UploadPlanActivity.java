@@ -199,8 +199,8 @@ public class UploadPlanActivity extends BaseActivity {
         List images = planAdapter.getImages();
         // All chosen images are uploaded first. The callback code 1000 marks success, and any
         // other code goes to the failure branch.
-        ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, message, uploadSize, files) -> {
-            if (ImageUploader.CODE_SUCCESS == code) {
+        ImageUploader.getInstance().uploadImages(images, images.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+            if (ImageUploader.CODE_SUCCESS == returnCode) {
                 SubmitPlanBean bean = new SubmitPlanBean();
                 String trim = mEdit.getText().toString().trim();
                 //备注
@@ -210,8 +210,8 @@ public class UploadPlanActivity extends BaseActivity {
                 ImageBean imag = new ImageBean();
                 // Only the first uploaded file is used, because the picker allows just one image
                 // (count/1). If no file comes back, an empty ImageBean is still sent.
-                if (files != null && files.size() > 0) {
-                    FileUpLoadBean.ListBean fileBean = files.get(0);
+                if (uploadedList != null && uploadedList.size() > 0) {
+                    FileUpLoadBean.ListBean fileBean = uploadedList.get(0);
                     imag.setImageUrl(fileBean.getObjectUrl());
                     imag.setImageName(fileBean.getObjectName());
                     imag.setImageKey(fileBean.getObjectKey());

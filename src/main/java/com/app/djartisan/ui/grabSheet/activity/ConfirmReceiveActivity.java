@@ -173,11 +173,11 @@ public class ConfirmReceiveActivity extends BaseSliderActivity {
             LoadingDialog.showLoadingById(activity, R.string.submit);
             // Upload result code 1000 means success; any other code hides the dialog and stops
             // here.
-            ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, msg, count, urls) -> {
-                if (code == ImageUploader.CODE_SUCCESS) {
+            ImageUploader.getInstance().uploadImages(images, images.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+                if (returnCode == ImageUploader.CODE_SUCCESS) {
                     // The loading dialog stays open through the confirm call and is closed in its
                     // callbacks.
-                    confirmReceipt(urls);//确认收货
+                    confirmReceipt(uploadedList);//确认收货
                 } else {
                     LoadingDialog.hideLoading();
                     ToastUtil.show(activity, "图片上传失败");

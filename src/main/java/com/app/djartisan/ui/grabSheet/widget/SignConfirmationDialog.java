@@ -99,10 +99,10 @@ public abstract class SignConfirmationDialog {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // The callback code 1000 means success; any other code stops the submit and hides the
         // loading dialog.
-        ImageUploader.getInstance().uploadImages(list, list.size(), false, (i, str, position, bean) -> {
-            if (i == ImageUploader.CODE_SUCCESS) //成功
+        ImageUploader.getInstance().uploadImages(list, list.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+            if (returnCode == ImageUploader.CODE_SUCCESS) //成功
             {
-                uploadSignature(bean);
+                uploadSignature(uploadedList);
             } else {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "图片上传失败");

@@ -129,11 +129,11 @@ public class ChoiceAddActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         List<ImageAttr> images = imagePicker.getImages();
         // 1000 is the uploader's success code
-        ImageUploader.getInstance().uploadImages(images, images.size(), false, (code, path, error, list) -> {
+        ImageUploader.getInstance().uploadImages(images, images.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
             // Any other code ends the flow here; the loading dialog is hidden in both stages'
             // failure paths.
-            if (code == ImageUploader.CODE_SUCCESS) {
-                addCase(list);
+            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                addCase(uploadedList);
             } else {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "图片上传失败");

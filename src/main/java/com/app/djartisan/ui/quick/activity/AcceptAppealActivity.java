@@ -196,9 +196,9 @@ public class AcceptAppealActivity extends BaseSliderActivity {
         } else {
             // Uploads all selected files. Only code 1000 counts as success. Any other code stops
             // here without submitting.
-            ImageUploader.getInstance().uploadImages(appealCertificates, appealCertificates.size(), false, (code, successPathList, failList, dataList) -> {
-                if (code == ImageUploader.CODE_SUCCESS) {
-                    submitAppeal(dataList);
+            ImageUploader.getInstance().uploadImages(appealCertificates, appealCertificates.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+                if (returnCode == ImageUploader.CODE_SUCCESS) {
+                    submitAppeal(uploadedList);
                 } else {
                     LoadingDialog.hideLoading();
                     ToastUtil.show(activity, "图片上传失败");

@@ -334,9 +334,9 @@ public class RectificationActivity extends BaseSliderActivity {
         }
         // Uploads all selected images in one batch and submits only when the batch reports code
         // 1000; any other code ends the flow with a toast and no submission.
-        ImageUploader.getInstance().uploadImages(list, type, false, (code, failed, total, success) -> {
-            if (code == ImageUploader.CODE_SUCCESS) {
-                submitRectify(success);
+        ImageUploader.getInstance().uploadImages(list, type, false, (returnCode, requestType, successCount, uploadedList) -> {
+            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                submitRectify(uploadedList);
             } else {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "上传图片失败");

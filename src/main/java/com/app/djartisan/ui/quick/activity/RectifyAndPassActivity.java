@@ -240,9 +240,9 @@ public class RectifyAndPassActivity extends BaseSliderActivity {
         }
         LoadingDialog.showLoadingById(activity, R.string.submit);
         String finalContent = content;
-        ImageUploader.getInstance().uploadFiles(images, type, false, (code, msg, content1, uploadData) -> {
-            if (code == ImageUploader.CODE_SUCCESS) {
-                submitImages(uploadData,finalContent);
+        ImageUploader.getInstance().uploadFiles(images, type, false, (returnCode, requestType, successCount, uploadedList) -> {
+            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                submitImages(uploadedList,finalContent);
             } else {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "上传图片失败");

@@ -249,11 +249,11 @@ public class SkillOperationVideoActivity extends BaseSliderActivity {
             return;
         }
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        ImageUploader.getInstance().uploadImages(imageList, (state, documentId, extra, resultList) -> {
+        ImageUploader.getInstance().uploadImages(imageList, (returnCode, requestType, successCount, uploadedList) -> {
             // Only state 1000 with at least one result counts as success. Only the first result is
             // used, matching the one-item list.
-            if (state == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(resultList)) {
-                FileUpLoadBean.ListBean listBean = resultList.get(0);
+            if (returnCode == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(uploadedList)) {
+                FileUpLoadBean.ListBean listBean = uploadedList.get(0);
                 FileBean fileBean = new FileBean();
                 fileBean.setObjectUrl(listBean.getObjectUrl());
                 fileBean.setObjectKey(listBean.getObjectKey());

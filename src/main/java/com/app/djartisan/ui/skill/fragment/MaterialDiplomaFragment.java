@@ -257,11 +257,11 @@ public class MaterialDiplomaFragment extends BaseFragment {
         // Every path that shows loading hides it, either on upload failure here or in
         // uploadDiploma's callbacks.
         LoadingDialog.showLoadingById(activity, R.string.submit);
-        ImageUploader.getInstance().uploadImages(images, (code, errMsg, isSuccess, fileUrls) -> {
+        ImageUploader.getInstance().uploadImages(images, (returnCode, requestType, successCount, uploadedList) -> {
             // Success needs code 1000 and a non-empty URL list. Only the first returned file is
             // used.
-            if (code == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(fileUrls)) {
-                FileUpLoadBean.ListBean fileUrl = fileUrls.get(0);
+            if (returnCode == ImageUploader.CODE_SUCCESS && CollectionUtils.isNotEmpty(uploadedList)) {
+                FileUpLoadBean.ListBean fileUrl = uploadedList.get(0);
                 FileBean diplomaFileBean = new FileBean();
                 diplomaFileBean.setObjectUrl(fileUrl.getObjectUrl());
                 diplomaFileBean.setObjectKey(fileUrl.getObjectKey());

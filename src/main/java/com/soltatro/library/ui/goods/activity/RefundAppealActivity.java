@@ -373,11 +373,11 @@ public class RefundAppealActivity extends BaseSliderActivity {
             submitAppeal(null);
         } else {
             ImageUploader.getInstance().uploadPaths(imagePath, imagePath.size(),
-                    false, (status, count, doneCount, result) -> {
+                    false, (returnCode, requestType, successCount, uploadedList) -> {
                         // The uploader reports status 1000 as success, and only then is the appeal
                         // sent with the uploaded file list. Any other status stops the submission.
-                        if (status == ImageUploader.CODE_SUCCESS) {
-                            submitAppeal(result);
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
+                            submitAppeal(uploadedList);
                         } else {
                             LoadingDialog.hideLoading();
                             ToastUtil.show(activity, "图片上传失败");

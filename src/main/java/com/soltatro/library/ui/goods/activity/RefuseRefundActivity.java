@@ -172,11 +172,11 @@ public class RefuseRefundActivity extends BaseSliderActivity {
             submitRefund(null);
         } else {
             ImageUploader.getInstance().uploadPaths(imagePath, imagePath.size(),
-                    false, (status, count, doneCount, result) -> {
+                    false, (returnCode, requestType, successCount, uploadedList) -> {
                         // Status 1000 means the upload succeeded. Any other status hides the
                         // loading dialog and aborts.
-                        if (status == ImageUploader.CODE_SUCCESS) {
-                            submitRefund(result);
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
+                            submitRefund(uploadedList);
                         } else {
                             LoadingDialog.hideLoading();
                             ToastUtil.show(activity, "图片上传失败");

@@ -233,9 +233,9 @@ public class ReturnMaterialActivity extends BaseSliderActivity {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         // The upload result arrives in a callback; status 1000 is the only success path, and every
         // other status hides the dialog and reports the failure.
-        ImageUploader.getInstance().uploadImages(materialFlowHelper.getImages(), materialFlowHelper.getImages().size(), false, (status, message, current, list) -> {
-            if (status == ImageUploader.CODE_SUCCESS) {
-                uploadedImagesSubmit(list);
+        ImageUploader.getInstance().uploadImages(materialFlowHelper.getImages(), materialFlowHelper.getImages().size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                uploadedImagesSubmit(uploadedList);
             } else {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "上传图片失败");

@@ -274,9 +274,9 @@ public class AppChangeCraftsmanAppealActivity extends BaseSliderActivity  {
         } else {
             // Only code 1000 counts as a successful upload; any other code hides the loading
             // dialog here, because commitAppeal, which would otherwise hide it, is not reached.
-            ImageUploader.getInstance().uploadPaths(sendCompressPicture, sendCompressPicture.size(), false, (code, message, data, result) -> {
-                if (code == ImageUploader.CODE_SUCCESS) {
-                    commitAppeal(result);
+            ImageUploader.getInstance().uploadPaths(sendCompressPicture, sendCompressPicture.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+                if (returnCode == ImageUploader.CODE_SUCCESS) {
+                    commitAppeal(uploadedList);
                 } else {
                     LoadingDialog.hideLoading();
                     ToastUtil.show(activity, "图片上传失败");

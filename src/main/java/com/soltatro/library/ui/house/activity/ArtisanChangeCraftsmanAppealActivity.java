@@ -325,11 +325,11 @@ public class ArtisanChangeCraftsmanAppealActivity extends BaseSliderActivity {
             submitAppeal(null);
             return;
         }
-        ImageUploader.getInstance().uploadImages(pics, pics.size(), false, (code, uploadedCount, totalCount, ossList) -> {
+        ImageUploader.getInstance().uploadImages(pics, pics.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
             // Only code 1000 counts as a successful upload. Any other code hides the loader and
             // the appeal is not sent.
-            if (code == ImageUploader.CODE_SUCCESS) {
-                submitAppeal(ossList);
+            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                submitAppeal(uploadedList);
             } else {
                 LoadingDialog.hideLoading();
                 ToastUtil.show(activity, "图片上传失败");

@@ -174,9 +174,9 @@ public class ChangeCraftsmanActivity extends BaseActivity {
                 //1.进行图片批量处理
                 final List images = photoHelper.getImages();
                 ImageUploader.getInstance().uploadImages(images
-                        , images.size(), false, (code, msg, total, uploaded) -> {
-                            if (code == ImageUploader.CODE_SUCCESS) {
-                                submitChange(uploaded);
+                        , images.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+                            if (returnCode == ImageUploader.CODE_SUCCESS) {
+                                submitChange(uploadedList);
                             } else {
                                 LoadingDialog.hideLoading();
                                 ToastUtil.show(activity, "上传图片失败");

@@ -204,10 +204,10 @@ public class MessageReportActivity extends BaseSliderActivity {
         } else {
             // Any code other than 1000 drops the whole report, even if some images went up.
             ImageUploader.getInstance().uploadImages(fileList, fileList.size(), false,
-                    (code, uploadCount, successCount, uploadImages) -> {
+                    (returnCode, requestType, successCount, uploadedList) -> {
                         // 1000 means every image was uploaded
-                        if (code == ImageUploader.CODE_SUCCESS) {
-                            submitReport(uploadImages);
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
+                            submitReport(uploadedList);
                         } else {
                             LoadingDialog.hideLoading();
                             ToastUtil.show(activity, "图片上传失败");

@@ -215,9 +215,9 @@ public class AddSiteMemoActivity extends BaseSliderActivity {
             // All selected images go up in one batch. Only result code 1000 goes on to save the
             // memo; any other code hides the dialog and shows a toast.
             ImageUploader.getInstance().uploadPaths(listPic, listPic.size(), false,
-                    (resultCode, message, total, fileUpLoadList) -> {
-                        if (resultCode == ImageUploader.CODE_SUCCESS) {
-                            saveMemo(fileUpLoadList);
+                    (returnCode, requestType, successCount, uploadedList) -> {
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
+                            saveMemo(uploadedList);
                         } else {
                             LoadingDialog.hideLoading();
                             ToastUtil.show(activity, "图片上传失败");

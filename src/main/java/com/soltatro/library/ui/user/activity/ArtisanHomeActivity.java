@@ -664,9 +664,9 @@ public class ArtisanHomeActivity extends BaseSliderActivity {
             if (photoHelper.getImage() != null) {
                 List<String> pathList = new ArrayList<>();
                 pathList.add(photoHelper.getImage().url);
-                ImageUploader.getInstance().uploadPaths(pathList, pathList.size(), false, (code, start, end, data) -> {
-                    if (code == ImageUploader.CODE_SUCCESS) {
-                        updateBackgroundImage(data);
+                ImageUploader.getInstance().uploadPaths(pathList, pathList.size(), false, (returnCode, requestType, successCount, uploadedList) -> {
+                    if (returnCode == ImageUploader.CODE_SUCCESS) {
+                        updateBackgroundImage(uploadedList);
                     } else {
                         LoadingDialog.hideLoading();
                         ToastUtil.show(activity, "上传图片失败");

@@ -406,13 +406,13 @@ public abstract class BaseCertificationActivity extends BaseSliderActivity {
     private void uploadImages(List<String> list, final String realName, final String idNumber) {
         LoadingDialog.showLoadingById(activity, R.string.submit);
         ImageUploader.getInstance().uploadPaths(list, 0,
-                (code, index, count, resultList) -> {
-                    if (code == ImageUploader.CODE_SUCCESS) {
+                (returnCode, requestType, successCount, uploadedList) -> {
+                    if (returnCode == ImageUploader.CODE_SUCCESS) {
                         String frontKey = "";
                         String frontUrl = "";
                         String backKey = "";
                         String backUrl = "";
-                        for (FileUpLoadBean.ListBean bean : resultList) {
+                        for (FileUpLoadBean.ListBean bean : uploadedList) {
                             if (list.get(0).contains(bean.getObjectName())) {
                                 frontKey = bean.getObjectKey();
                                 frontUrl = bean.getObjectUrl();

@@ -348,10 +348,10 @@ public abstract class PersonalInfoActivity extends BaseSliderActivity {
             images.add(imagePicker.getImage());
             // Only one image is uploaded, so the count passed is always 1.
             ImageUploader.getInstance().uploadImages(images, images.size(), false,
-                    (resultCode, resultMessage, failures, success) -> {
+                    (returnCode, requestType, successCount, uploadedList) -> {
                         // 1000 is the only result code treated as a successful upload.
-                        if (resultCode == ImageUploader.CODE_SUCCESS) {
-                            updateAvatar(success);
+                        if (returnCode == ImageUploader.CODE_SUCCESS) {
+                            updateAvatar(uploadedList);
                         } else {
                             LoadingDialog.hideLoading();
                             ToastUtil.show(activity, "上传图片失败");
