@@ -135,7 +135,7 @@ public class MainActivity extends BaseSliderActivity {
                     }
 
                     @Override
-                    public void onFailure(String orgCode, String ufCode, Object msg) {
+                    public void onFailure(String code, String msg, Object data) {
 
                     }
                 });
@@ -441,7 +441,7 @@ public class MainActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void onFailure(String orgCode, String ufCode, Object msg) {
+            public void onFailure(String code, String msg, Object data) {
 
             }
         });
@@ -460,7 +460,7 @@ public class MainActivity extends BaseSliderActivity {
             }
 
             @Override
-            public void onFailure(String orgCode, String ufCode, Object msg) {
+            public void onFailure(String code, String msg, Object data) {
 
             }
         });
