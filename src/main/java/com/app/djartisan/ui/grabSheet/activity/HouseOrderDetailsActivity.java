@@ -449,11 +449,9 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
     }
 
     /**
-     * The list starts expanded in state, while the first tap shows the list and flips this to
-     * false. The flag and the visibility are inverted relative to each other, so edits must keep
-     * both branches in step.
+     * The list starts collapsed; the first tap shows it and flips this to false.
      */
-    private boolean partSendExpanded = true;
+    private boolean partSendCollapsed = true;
 
     private void bindPartSend(HouseOrderListBean order) {
         // The layout is hidden for a null or empty delivery list, but the adapter still gets the
@@ -463,12 +461,12 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
         } else {
             mPartSendLayout.setVisibility(View.VISIBLE);
             mPartSendLayout.setOnClickListener(v -> {
-                if (partSendExpanded) {
-                    partSendExpanded = false;
+                if (partSendCollapsed) {
+                    partSendCollapsed = false;
                     mPartSendCrl.setVisibility(View.VISIBLE);
                     mPartArrow.setImageResource(R.mipmap.icon_down4);
                 } else {
-                    partSendExpanded = true;
+                    partSendCollapsed = true;
                     mPartSendCrl.setVisibility(View.GONE);
                     mPartArrow.setImageResource(R.mipmap.icon_up2);
                 }
