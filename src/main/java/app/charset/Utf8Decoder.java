@@ -78,14 +78,14 @@ public class Utf8Decoder extends CharsetDecoder {
     private static CoderResult decodeAt(ByteBuffer src, int sp, CharBuffer dest, int dp, int len) {
         ((Buffer) src).position(sp - src.arrayOffset());
         CoderResult cr = getMalformedLength(src, len);
-        ((Buffer) src).position(sp);
-        ((Buffer) dest).position(dp);
+        ((Buffer) src).position(sp - src.arrayOffset());
+        ((Buffer) dest).position(dp - dest.arrayOffset());
         return cr;
     }
 
     private static CoderResult checkOverflow(Buffer src, int sp, int sl, Buffer dest, int dp, int needs) {
-        src.position(sp);
-        dest.position(dp);
+        src.position(sp - src.arrayOffset());
+        dest.position(dp - dest.arrayOffset());
         return needs != 0 && sl - sp >= needs ? CoderResult.OVERFLOW : CoderResult.UNDERFLOW;
     }
 
