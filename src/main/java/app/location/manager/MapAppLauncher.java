@@ -1,13 +1,12 @@
 package app.location.manager;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.soltatro.library.base.BaseApplication;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
-
-import java.io.File;
 
 /**
  * 工具：打开地图应用
@@ -35,12 +34,14 @@ public class MapAppLauncher {
         return isAppInstalled(AMAP_PACKAGE);
     }
 
-    // 通过应用数据目录是否存在来判断
-    @SuppressLint("SdCardPath")
+    // 通过包管理器判断，包名要在清单的 queries 中声明
     private static boolean isAppInstalled(String uri) {
-        // Tests for the app's data directory under /data/data instead of querying the package
-        // manager.
-        return new File("/data/data/" + uri).exists();
+        try {
+            BaseApplication.getInstance().getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
