@@ -213,6 +213,7 @@ public class ShareHelper2 {
             if (shareInfoBean.getDefaultImage() == 0) {
                 shareInfoBean.setObjectUrl(objectImageUrl);
             }
+            loadObjectImageAndShare(self, shareInfoBean, 1, platform, bitmap);
         }
 
     }
