@@ -72,6 +72,7 @@ public class TtsHelper {
     public void release() {
         if (synthesizer != null) {
             synthesizer.release();
+            synthesizer = null;
         }
     }
 }
