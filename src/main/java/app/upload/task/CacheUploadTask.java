@@ -42,6 +42,9 @@ public class CacheUploadTask implements Runnable{
             }else if(active.getActivateTime() < System.currentTimeMillis()){
                 ActivateService service = new ActivateService();
                 service.activateEntity(active);
+            }else{
+                // Not due yet: back on the queue for a later tick
+                UploadCache.getInstance().addPendingTask(active);
             }
         }else{
             // Entries passed in directly are activated at once, with no time check, and reported
