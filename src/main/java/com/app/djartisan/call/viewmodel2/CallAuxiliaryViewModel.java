@@ -70,6 +70,7 @@ public class CallAuxiliaryViewModel extends BaseViewModel {
         CallApi.viewFeeDetails(this.orderId, this.listId, 2, this.keyword, photoPathList, new ResponseCallback<ReturnString>() {
             @Override
             public void onSuccess(ResultBean<ReturnString> resultBean) {
+                LoadingDialog.hideLoading();
                 ReturnString result = resultBean.getData();
                 if (result != null && !TextUtils.isEmpty(result.getValue())) {
                     submitResult.setValue(result);
