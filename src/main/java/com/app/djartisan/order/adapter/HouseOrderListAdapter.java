@@ -103,6 +103,7 @@ public class HouseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             stringBuffer.append("");
             stringBuffer.append(MoneyUtil.format(bean.getHaveMoney()));
             stringBuffer.append("");
+            viewHolder.priceDetailText.setVisibility(View.VISIBLE);
             viewHolder.priceGetText.append("");
             viewHolder.priceGetText.append(PriceSpans.formatPrice(AmountParser.parseAmount(bean.getSurplusMoney()), true));
         } else {
