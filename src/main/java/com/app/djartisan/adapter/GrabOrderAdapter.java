@@ -165,10 +165,8 @@ public abstract class GrabOrderAdapter extends RecyclerView.Adapter<RecyclerView
     public void appendOrders(List<HomePageGrabOrderBean> orders) {
         if (orders == null) orders = new ArrayList<>();
         this.orders.addAll(orders);
-        // Start is the old size, where the new batch begins. The second argument is a count, so
-        // passing the new total covers more rows than were added. With 10 old and 5 new orders it
-        // covers positions 10 to 24 of only 16 rows.
-        notifyItemRangeChanged(this.orders.size() - orders.size(), this.orders.size());
+        // The new batch is inserted at the old size, before the trailing row.
+        notifyItemRangeInserted(this.orders.size() - orders.size(), orders.size());
     }
 
     @SuppressLint("SetTextI18n")

@@ -56,9 +56,12 @@ public class GrabDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             list = new ArrayList<>();
         }
         details.addAll(list);
-        // The start index is the old size, e.g. 3 old rows plus 2 new ones notify from 3; the
-        // second argument is the new total size, passed as the count.
-        notifyItemRangeChanged(details.size() - list.size(), details.size());
+        // The new rows are inserted at the old size, e.g. 3 old rows plus 2 new ones insert 2 from
+        // 3; the old last row is rebound so it shows its divider again.
+        notifyItemRangeInserted(details.size() - list.size(), list.size());
+        if (details.size() > list.size()) {
+            notifyItemChanged(details.size() - list.size() - 1);
+        }
     }
 
     @Override

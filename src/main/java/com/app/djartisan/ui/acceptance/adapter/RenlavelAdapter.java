@@ -47,9 +47,8 @@ public class RenlavelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (items==null)
             items=new ArrayList<>();
         this.items.addAll(items);
-        // Notifies the range starting at the old size, e.g. 4 existing plus 3 new gives start 4;
-        // the second argument is the new total, not the number added.
-        notifyItemRangeChanged(this.items.size()-items.size(),this.items.size());
+        // Inserts the new rows at the old size, e.g. 4 existing plus 3 new inserts 3 from 4.
+        notifyItemRangeInserted(this.items.size()-items.size(),items.size());
     }
 
     public void setItems(@NonNull List< RenlavelTableGroupBean> items) {

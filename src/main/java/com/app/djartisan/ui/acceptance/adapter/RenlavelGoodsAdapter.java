@@ -53,7 +53,7 @@ public class RenlavelGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Appends to the current list, and a null argument adds nothing. The notified range starts at
+     * Appends to the current list, and a null argument adds nothing. The inserted range starts at
      * the old size: with 3 rows already shown and 2 added, it starts at 3.
      */
     public void addItems(@NonNull List<RenlavelMatchingGoodsBean> items) {
@@ -61,7 +61,7 @@ public class RenlavelGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

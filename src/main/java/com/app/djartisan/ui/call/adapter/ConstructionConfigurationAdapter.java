@@ -102,10 +102,11 @@ public class ConstructionConfigurationAdapter extends RecyclerView.Adapter<Recyc
     }
 
     public void appendItems(@NonNull List<CallStewardBillingMaterialBean> items) {
+        int start = getItemCount();
         this.items.addAll(items);
-        // The range passed is the new items' start plus the whole size as a count, so for 5 old
-        // and 2 new it reports start 5, count 7; positions also ignore the select-all offset.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        // Rows are inserted after the old last row; appending to an empty list also inserts the
+        // select-all row, so 5 old and 2 new insert 2 from 6, and 0 old and 2 new insert 3 from 0.
+        notifyItemRangeInserted(start, getItemCount() - start);
     }
 
     public static class ConstructionConfigurationViewHolder extends RecyclerView.ViewHolder {

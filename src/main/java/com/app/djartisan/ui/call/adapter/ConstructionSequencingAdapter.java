@@ -67,9 +67,8 @@ public class ConstructionSequencingAdapter extends RecyclerView.Adapter<Recycler
 
     public void appendStages(@NonNull List<CallStageBean> stages) {
         this.stages.addAll(stages);
-        // The second argument is the full new size, not the count added; with 4 old and 3 new it
-        // reports start 4, count 7.
-        notifyItemRangeChanged(this.stages.size() - stages.size(), this.stages.size());
+        // With 4 old and 3 new it inserts 3 from 4.
+        notifyItemRangeInserted(this.stages.size() - stages.size(), stages.size());
     }
 
     /**
