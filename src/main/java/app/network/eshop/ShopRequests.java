@@ -198,12 +198,12 @@ public class ShopRequests {
     /**
      * 分享服务分类
      */
-    public static void requestServiceCategories(String serviceId, String serviceName, List<String> categories) {
+    public static void requestServiceCategories(String channelCode, String currentServiceId, List<String> currentCategoryIds) {
         HashMap<String, Object> simpleInfo = new HashMap<>();
         Map<String, Object> extraValue = new HashMap<>();
-        extraValue.put("channelCode", serviceId);
-        extraValue.put("currentServiceId", serviceName);
-        extraValue.put("currentCategoryIds", categories);
+        extraValue.put("channelCode", channelCode);
+        extraValue.put("currentServiceId", currentServiceId);
+        extraValue.put("currentCategoryIds", currentCategoryIds);
         ShareHelper.share(ServerConfig.getEnvIndex(), "", simpleInfo, extraValue);
     }
 }
