@@ -117,7 +117,7 @@ public abstract class CompositeTask extends ListenableTask {
     /**
      * Takes this task out of the runner's registry; setRunner must already have been called.
      */
-    protected void register() {
+    protected void unregister() {
         runner.removeTask(this);
     }
 

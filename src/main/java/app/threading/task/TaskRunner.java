@@ -36,7 +36,7 @@ public class TaskRunner {
             return null;
         }
         BaseTask actual;
-        // The runner must be set before the tag is built and the task resolved, since register
+        // The runner must be set before the tag is built and the task resolved, since unregister
         // relies on it.
         task.setRunner(this);
 
