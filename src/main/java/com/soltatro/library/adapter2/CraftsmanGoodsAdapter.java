@@ -119,7 +119,7 @@ public class CraftsmanGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         this.goods.addAll(goodsBeans);
         // The start index is the old size; e.g. 5 items plus 3 new notifies from index 5.
-        notifyItemRangeChanged(goods.size() - goodsBeans.size(), goods.size());
+        notifyItemRangeInserted(goods.size() - goodsBeans.size(), goodsBeans.size());
     }
 
     public void setGoods(@NonNull List<OrderGoodsBean> goods) {

@@ -47,7 +47,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         newsList.addAll(news);
         // Start index is the old size; e.g. 6 items plus 6 new notifies from index 6.
-        notifyItemRangeChanged(newsList.size() - news.size(), newsList.size());
+        notifyItemRangeInserted(newsList.size() - news.size(), news.size());
     }
 
     public void setNews(List<NewsDtoBean> news) {

@@ -48,7 +48,7 @@ public class NewsNodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         newsList.addAll(news);
         // Start index is the old size; e.g. 4 items plus 2 new notifies from index 4.
-        notifyItemRangeChanged(newsList.size() - news.size(), newsList.size());
+        notifyItemRangeInserted(newsList.size() - news.size(), news.size());
     }
 
     public void setNews(List<NewsDtoBean> news) {

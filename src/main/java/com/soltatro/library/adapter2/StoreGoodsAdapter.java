@@ -51,9 +51,9 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void appendItems(@NonNull List<GoodsSearchBean> goodsList) {
         this.goodsList.addAll(goodsList);
-        // Positions count from the old size: 4 existing plus 3 appended gives start 4. The second
-        // argument is passed as a count but holds the full new size.
-        notifyItemRangeChanged(this.goodsList.size() - goodsList.size(), this.goodsList.size());
+        // Positions count from the old size: 4 existing plus 3 appended gives start 4 and a count
+        // of 3.
+        notifyItemRangeInserted(this.goodsList.size() - goodsList.size(), goodsList.size());
     }
 
     public void replaceItems(@NonNull List<GoodsSearchBean> goodsList){

@@ -40,14 +40,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Null is treated as an empty batch. The range starts at the first new item: with 10 old and 5
-     * new items it is 10 - 5 = 5. The change is reported as a range change, not an insertion.
+     * new items it is 15 - 5 = 10. The new items are reported as inserted.
      */
     public void addData(List<TaskResultListBean> items) {
         if (items == null) {
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

@@ -42,14 +42,14 @@ public class WaterDiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Null is treated as an empty batch. The range starts at the first new item: with 8 old and 4
-     * new items it is 8 - 4 = 4.
+     * new items it is 12 - 4 = 8.
      */
     public void addData(List<WaterDiagramListBean> items) {
         if (items == null) {
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

@@ -44,7 +44,7 @@ public class WorkerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         workers.addAll(workerInfos);
         // Start index is the old size; e.g. 10 items plus 5 new notifies from index 10.
-        notifyItemRangeChanged(workers.size() - workerInfos.size(), workers.size());
+        notifyItemRangeInserted(workers.size() - workerInfos.size(), workerInfos.size());
     }
 
     public void setWorkers(List<WorkerInfoBean> workerInfos) {

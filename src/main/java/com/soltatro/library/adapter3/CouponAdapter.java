@@ -225,7 +225,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         coupons.addAll(newCoupons);
         // The range starts at the old size. For example, 10 existing items plus 5 appended gives a
         // start of 10. A null argument is treated as an empty list, which appends nothing.
-        notifyItemRangeChanged(coupons.size() - newCoupons.size(), coupons.size());
+        notifyItemRangeInserted(coupons.size() - newCoupons.size(), newCoupons.size());
     }
 
     /**

@@ -172,7 +172,7 @@ public abstract class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.
     public void addEvaluates(List<AllEvaluateBean> evaluates) {
         evaluates = evaluates == null ? new ArrayList<>() : evaluates;
         this.evaluates.addAll(evaluates);
-        notifyItemRangeChanged(this.evaluates.size() - evaluates.size(), this.evaluates.size());
+        notifyItemRangeInserted(this.evaluates.size() - evaluates.size(), evaluates.size());
 
     }
 

@@ -149,7 +149,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addReplies(List<AllEvaluateBean> replies) {
         replies = replies == null ? new ArrayList<>() : replies;
         this.replies.addAll(replies);
-        notifyItemRangeChanged(this.replies.size() - replies.size(), this.replies.size());
+        notifyItemRangeInserted(this.replies.size() - replies.size(), replies.size());
 
     }
 

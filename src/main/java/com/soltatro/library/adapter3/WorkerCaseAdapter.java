@@ -157,9 +157,7 @@ public class WorkerCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        // The second argument is a count, not an end index; passing the total size covers more
-        // than the new range. No items are reported as inserted.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     // 重新搜索

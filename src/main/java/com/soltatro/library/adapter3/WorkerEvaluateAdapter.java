@@ -166,7 +166,7 @@ public class WorkerEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addEvaluates(List<EvaluateAppListBean> evaluates) {
         evaluates = evaluates == null ? new ArrayList<>() : evaluates;
         this.evaluates.addAll(evaluates);
-        notifyItemRangeChanged(this.evaluates.size() - evaluates.size(), this.evaluates.size());
+        notifyItemRangeInserted(this.evaluates.size() - evaluates.size(), evaluates.size());
     }
 
     /**

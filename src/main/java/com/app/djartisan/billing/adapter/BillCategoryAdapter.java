@@ -141,8 +141,7 @@ public abstract class BillCategoryAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void appendGoods(@NonNull List<BillGoodsBean> goodsList) {
         this.goodsList.addAll(goodsList);
-        // The second argument is passed as the end index, but it is used as an item count.
-        notifyItemRangeChanged(this.goodsList.size() - goodsList.size(), this.goodsList.size());
+        notifyItemRangeInserted(this.goodsList.size() - goodsList.size(), goodsList.size());
     }
 
     /**

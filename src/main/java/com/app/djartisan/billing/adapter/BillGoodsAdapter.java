@@ -387,8 +387,7 @@ public abstract class BillGoodsAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void appendGoods(@NonNull List<BillGoodsBean> goodsList) {
         this.goodsList.addAll(goodsList);
-        // The second argument is passed as the end index, but it is used as an item count.
-        notifyItemRangeChanged(this.goodsList.size() - goodsList.size(), this.goodsList.size());
+        notifyItemRangeInserted(this.goodsList.size() - goodsList.size(), goodsList.size());
     }
 
     public void setBillType(int billType) {

@@ -145,7 +145,7 @@ public class BillGoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void appendGoods(@NonNull List<BillGoodsBean> dataList) {
         goods.addAll(dataList);
-        notifyItemRangeChanged(goods.size() - dataList.size(), goods.size());
+        notifyItemRangeInserted(goods.size() - dataList.size(), dataList.size());
     }
 
     public void moveGoods(int fromPosition, int toPosition) {

@@ -68,7 +68,7 @@ public class BillSkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void appendSkills(@NonNull List<BillSkillBean> dataList) {
         skills.addAll(dataList);
-        notifyItemRangeChanged(skills.size() - dataList.size(), skills.size());
+        notifyItemRangeInserted(skills.size() - dataList.size(), dataList.size());
     }
 
     public List<BillSkillBean> getSkills() {

@@ -31,7 +31,7 @@ public class BillStudyVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void appendVideos(@NonNull List<BillStudyVideoBean> dataList) {
         videos.addAll(dataList);
-        notifyItemRangeChanged(videos.size() - dataList.size(), videos.size());
+        notifyItemRangeInserted(videos.size() - dataList.size(), dataList.size());
     }
 
     public void setVideos(@NonNull List<BillStudyVideoBean> dataList) {

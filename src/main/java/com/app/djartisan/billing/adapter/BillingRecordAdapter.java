@@ -131,7 +131,7 @@ public class BillingRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void appendRecords(@NonNull List<BillingRecordBean> dataList) {
         records.addAll(dataList);
-        notifyItemRangeChanged(records.size() - dataList.size(), records.size());
+        notifyItemRangeInserted(records.size() - dataList.size(), dataList.size());
     }
 
     private void bindGoodsImages(BillingRecordViewHolder holder, BillingRecordBean bean) {

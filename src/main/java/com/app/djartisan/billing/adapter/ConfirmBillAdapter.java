@@ -29,8 +29,7 @@ public class ConfirmBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void appendBills(@NonNull List<ConfirmBillBean> billList) {
         this.billList.addAll(billList);
-        // The second argument is passed as the end index, but it is used as an item count.
-        notifyItemRangeChanged(this.billList.size() - billList.size(), this.billList.size());
+        notifyItemRangeInserted(this.billList.size() - billList.size(), billList.size());
     }
 
     public void setBills(@NonNull List<ConfirmBillBean> billList) {

@@ -41,7 +41,7 @@ public class ConfirmGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void appendGoods(@NonNull List<BillGoodsBean> goodsList) {
         this.goodsList.addAll(goodsList);
-        notifyItemRangeChanged(this.goodsList.size() - goodsList.size(), this.goodsList.size());
+        notifyItemRangeInserted(this.goodsList.size() - goodsList.size(), goodsList.size());
     }
 
     public void setGoods(@NonNull List<BillGoodsBean> goodsList) {

@@ -162,11 +162,11 @@ public abstract class GrabListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * The notified range starts at the old size and passes the new total size as the count.
+     * The appended rows are reported as inserted, starting at the old size.
      */
     public void addGrabList(@NonNull List<GrabListBean> list) {
         grabList.addAll(list);
-        notifyItemRangeChanged(grabList.size() - list.size(), grabList.size());
+        notifyItemRangeInserted(grabList.size() - list.size(), list.size());
     }
 
     /**

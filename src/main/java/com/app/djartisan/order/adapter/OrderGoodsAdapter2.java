@@ -53,15 +53,15 @@ public class OrderGoodsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A null list is treated as empty; the notified range starts at the old size and passes the
-     * new total as the count.
+     * A null list is treated as empty; the appended rows are reported as inserted, starting at the
+     * old size.
      */
     public void addGoods(List<OrderGoodsBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
         goods.addAll(list);
-        notifyItemRangeChanged(goods.size() - list.size(), goods.size());
+        notifyItemRangeInserted(goods.size() - list.size(), list.size());
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addGoods(List<GoodsBean> list) {
         if (list == null) list = new ArrayList<>();
         goods.addAll(list);
-        notifyItemRangeChanged(goods.size() - list.size(), goods.size());
+        notifyItemRangeInserted(goods.size() - list.size(), list.size());
     }
 
     public void setGoods(List<GoodsBean> list) {

@@ -34,16 +34,16 @@ public class InventoryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Null input appends nothing. The changed range starts at the old size; the second argument is
-     * passed as a count equal to the new total.
+     * Null input appends nothing. The inserted range starts at the old size and counts the new
+     * items.
      */
     public void appendData(List<InventoryMaterialsBean> datas) {
         if (datas == null) {
             datas = new ArrayList<>();
         }
         items.addAll(datas);
-        // Example: 10 items plus 5 new gives a start of 10 and a count of 15.
-        notifyItemRangeChanged(items.size() - datas.size(), items.size());
+        // Example: 10 items plus 5 new gives a start of 10 and a count of 5.
+        notifyItemRangeInserted(items.size() - datas.size(), datas.size());
     }
 
     /**

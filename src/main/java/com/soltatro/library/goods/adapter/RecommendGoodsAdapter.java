@@ -71,7 +71,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             data = new ArrayList<>();
         }
         goodsList.addAll(data);
-        notifyItemRangeChanged(goodsList.size() - data.size(), goodsList.size());
+        notifyItemRangeInserted(goodsList.size() - data.size(), data.size());
     }
 
     public void setGoods(@NonNull List<GoodsBean> data) {

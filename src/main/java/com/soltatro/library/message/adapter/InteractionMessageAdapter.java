@@ -53,8 +53,8 @@ public class InteractionMessageAdapter extends RecyclerView.Adapter<RecyclerView
         }
         this.items.addAll(items);
         // Start index is the old size. Appending 10 to 20 gives a start of 30 - 10 = 20, and a
-        // count of 30, the full new size.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        // count of 10, the number added.
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(List<InteractionMessageBean> items) {

@@ -50,8 +50,8 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         this.items.addAll(items);
         // Start index is the old size, e.g. 5 appended to 15 gives a start of 15 and a count of
-        // 20.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        // 5.
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(List<SystemMessageBean> items) {

@@ -44,8 +44,8 @@ public class MemoMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         this.memos.addAll(memos);
-        // Start is the old size; for example 10 old plus 5 new gives start 10 with count 15.
-        notifyItemRangeChanged(this.memos.size() - memos.size(), this.memos.size());
+        // Start is the old size; for example 10 old plus 5 new gives start 10 with count 5.
+        notifyItemRangeInserted(this.memos.size() - memos.size(), memos.size());
     }
 
     public void setMemos(@NonNull List<MemoBean> memos) {

@@ -53,7 +53,7 @@ public class RenlavelGoodsStoreAdapter extends RecyclerView.Adapter<RecyclerView
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

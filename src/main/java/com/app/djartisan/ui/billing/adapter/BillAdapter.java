@@ -287,11 +287,11 @@ public abstract class BillAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * For example, 3 goods plus 2 appended gives a range start of 5 - 2 = 3 and a count of 5.
+     * For example, 3 goods plus 2 appended gives a range start of 5 - 2 = 3 and a count of 2.
      */
     public void appendGoods(@NonNull List<BillGoodsBean> list) {
         goodsList.addAll(list);
-        notifyItemRangeChanged(goodsList.size() - list.size(), goodsList.size());
+        notifyItemRangeInserted(goodsList.size() - list.size(), list.size());
     }
 
     public List<BillGoodsBean> getGoodsList() {

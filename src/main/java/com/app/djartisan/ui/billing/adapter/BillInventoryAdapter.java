@@ -228,7 +228,7 @@ public abstract class BillInventoryAdapter extends RecyclerView.Adapter<Recycler
      */
     public void addGoods(@NonNull List<BillGoodsBean> list) {
         goodsList.addAll(list);
-        notifyItemRangeChanged(goodsList.size() - list.size(), goodsList.size());
+        notifyItemRangeInserted(goodsList.size() - list.size(), list.size());
     }
 
     /**

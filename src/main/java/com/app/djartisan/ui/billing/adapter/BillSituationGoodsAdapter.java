@@ -43,7 +43,7 @@ public class BillSituationGoodsAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void addGoods(@NonNull List<OrderGoodsBean> list) {
         goodsList.addAll(list);
-        notifyItemRangeChanged(goodsList.size() - list.size(), goodsList.size());
+        notifyItemRangeInserted(goodsList.size() - list.size(), list.size());
     }
 
     /**

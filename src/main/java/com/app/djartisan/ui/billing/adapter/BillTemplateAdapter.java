@@ -269,8 +269,8 @@ public abstract class BillTemplateAdapter extends RecyclerView.Adapter<RecyclerV
     public void addTemplates(List<BillTemplateBean> billTemplates) {
         this.templates.addAll((billTemplates == null ? new ArrayList<>() : billTemplates));
         // The start index is the old size; with 5 templates and 3 added it is 5, and the count
-        // passed is the new total of 8 rather than the 3 new items.
-        notifyItemRangeChanged(templates.size() - (billTemplates == null ? 0 : billTemplates.size()), templates.size());
+        // is the 3 new items.
+        notifyItemRangeInserted(templates.size() - (billTemplates == null ? 0 : billTemplates.size()), (billTemplates == null ? 0 : billTemplates.size()));
     }
 
     /**

@@ -180,9 +180,8 @@ public class BillTemplateSortAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void addTemplates(@NonNull List<BillTemplateBean> billTemplates) {
         this.templates.addAll(billTemplates);
-        // The start index is the old size and the count passed is the new total, not the number
-        // added.
-        notifyItemRangeChanged(templates.size() - billTemplates.size(), templates.size());
+        // The start index is the old size and the count is the number added.
+        notifyItemRangeInserted(templates.size() - billTemplates.size(), billTemplates.size());
     }
 
     public void moveTemplate(int fromPos, int toPos) {

@@ -50,7 +50,7 @@ public abstract class BillingCategoryLeftAdapter extends RecyclerView.Adapter<Re
      */
     public void addCategories(@NonNull List<CategoryBean> categories) {
         this.categories.addAll(categories);
-        notifyItemRangeChanged(this.categories.size() - categories.size(), this.categories.size());
+        notifyItemRangeInserted(this.categories.size() - categories.size(), categories.size());
     }
 
     /**

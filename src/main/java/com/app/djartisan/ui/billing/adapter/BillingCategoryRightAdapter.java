@@ -43,7 +43,7 @@ public abstract class BillingCategoryRightAdapter extends RecyclerView.Adapter<R
      */
     public void addCategories(@NonNull List<CategoryBean> categories) {
         this.categories.addAll(categories);
-        notifyItemRangeChanged(this.categories.size() - categories.size(), this.categories.size());
+        notifyItemRangeInserted(this.categories.size() - categories.size(), categories.size());
     }
 
     public void setCategories(@NonNull List<CategoryBean> categories) {

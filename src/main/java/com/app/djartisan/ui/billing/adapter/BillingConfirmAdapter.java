@@ -41,7 +41,7 @@ public class BillingConfirmAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addBills(@NonNull List<ConfirmBillBean> bills) {
         this.bills.addAll(bills);
-        notifyItemRangeChanged(this.bills.size() - bills.size(), this.bills.size());
+        notifyItemRangeInserted(this.bills.size() - bills.size(), bills.size());
     }
 
     /**

@@ -50,7 +50,7 @@ public class BillingItemConfirmAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void addGoods(@NonNull List<BillGoodsBean> goods) {
         this.goods.addAll(goods);
-        notifyItemRangeChanged(this.goods.size() - goods.size(), this.goods.size());
+        notifyItemRangeInserted(this.goods.size() - goods.size(), goods.size());
     }
 
     public void setGoods(@NonNull List<BillGoodsBean> goods) {

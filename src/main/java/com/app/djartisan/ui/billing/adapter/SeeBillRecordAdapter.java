@@ -50,9 +50,8 @@ public class SeeBillRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addBills(@NonNull List<SeeBillBean> houses) {
         billList.addAll(houses);
-        // The second argument is used as an item count, so it covers more than the appended items;
-        // with 10 old and 5 new it notifies from index 10 for 15 items.
-        notifyItemRangeChanged(billList.size() - houses.size(), billList.size());
+        // With 10 old and 5 new this reports 5 rows inserted from index 10.
+        notifyItemRangeInserted(billList.size() - houses.size(), houses.size());
     }
 
     /**

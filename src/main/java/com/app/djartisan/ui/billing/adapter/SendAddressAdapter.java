@@ -138,9 +138,7 @@ public class SendAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addHouses(@NonNull List<SendHouseBean> houses) {
         houseList.addAll(houses);
-        // The second argument is used as an item count, so the range covers more than the appended
-        // rows.
-        notifyItemRangeChanged(houseList.size() - houses.size(), houseList.size());
+        notifyItemRangeInserted(houseList.size() - houses.size(), houses.size());
     }
 
     private void sendHouse(SendHouseBean bean) {

@@ -42,7 +42,7 @@ public class MyBonusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void appendBeans(@NonNull List<AwardVellatecBean> beans) {
         this.beans.addAll(beans);
-        notifyItemRangeChanged(this.beans.size() - beans.size(),this.beans.size());
+        notifyItemRangeInserted(this.beans.size() - beans.size(),beans.size());
     }
 
     /**

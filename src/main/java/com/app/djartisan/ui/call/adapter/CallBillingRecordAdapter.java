@@ -38,12 +38,12 @@ public class CallBillingRecordAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * The appended items are added to the shared list. For example, 3 existing plus 2 new notifies
-     * from index 3; the second argument passes the full size 5 rather than the count 2.
+     * The appended items are added to the shared list. For example, 3 existing plus 2 new reports
+     * 2 rows inserted from index 3.
      */
     public void addItems(@NonNull List<QueryMyTemplateVGoodsListBean> items) {
         goodsList.addAll(items);
-        notifyItemRangeChanged(goodsList.size() - items.size(), goodsList.size());
+        notifyItemRangeInserted(goodsList.size() - items.size(), items.size());
     }
 
     /**

@@ -150,8 +150,7 @@ public class CallOperateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             buttons = new ArrayList<>();
         }
         this.buttons.addAll(buttons);
-        // The second argument is the total size, not the number added.
-        notifyItemRangeChanged(this.buttons.size() - buttons.size(), this.buttons.size());
+        notifyItemRangeInserted(this.buttons.size() - buttons.size(), buttons.size());
     }
 
     private static class CallOperateViewHolder extends RecyclerView.ViewHolder {

@@ -111,7 +111,7 @@ public class ConstructionStageAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void appendStages(@NonNull List<CallStageBean> stages) {
         this.stages.addAll(stages);
-        notifyItemRangeChanged(this.stages.size() - stages.size(), this.stages.size());
+        notifyItemRangeInserted(this.stages.size() - stages.size(), stages.size());
     }
 
     /**

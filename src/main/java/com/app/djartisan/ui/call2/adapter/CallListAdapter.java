@@ -44,11 +44,11 @@ public class CallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * The range starts at the first appended index; for 5 existing plus 3 new items it starts at
-     * 5, and the second argument, a count, is passed as 8.
+     * 5, and the count is 3.
      */
     public void addItems(@androidx.annotation.NonNull List<CallServiceListBean> items) {
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

@@ -44,7 +44,7 @@ public class ConstructionPlanAdapter extends RecyclerView.Adapter<RecyclerView.V
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(@androidx.annotation.NonNull List<CallDetailsStewardInventoryBean> items) {

@@ -39,7 +39,7 @@ public class ConstructionPlanMaterialAdapter extends RecyclerView.Adapter<Recycl
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(@androidx.annotation.NonNull List<CallDetailsStewardMaterialBean> items) {

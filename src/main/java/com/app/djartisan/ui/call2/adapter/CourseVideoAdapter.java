@@ -29,14 +29,14 @@ public class CourseVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Appends to the current list and refreshes only the rows from the old size onward. A null
+     * Appends to the current list and reports the new rows as inserted from the old size. A null
      * argument is treated as an empty list.
      */
     public void addItems(List<BillStudyVideoBean> items) {
         if (items == null) items = new ArrayList<>();
         // items starts null until setItems runs, so setItems must be called before addItems.
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

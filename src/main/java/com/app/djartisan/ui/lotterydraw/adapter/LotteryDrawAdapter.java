@@ -26,7 +26,7 @@ public class LotteryDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addItems(List<LotteryDrawRecordBean> list) {
         records.addAll(list);
-        notifyItemRangeChanged(records.size() - list.size(), records.size());
+        notifyItemRangeInserted(records.size() - list.size(), list.size());
     }
 
     public void setItems(List<LotteryDrawRecordBean> items) {

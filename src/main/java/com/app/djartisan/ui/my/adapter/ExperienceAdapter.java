@@ -43,7 +43,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addItems(@NonNull List<ServicePointsBean> items) {
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     /**

@@ -45,7 +45,7 @@ public class HouseWorkerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addData(@NonNull List<TotalOrderTakingBean> orderList) {
         this.orderList.addAll(orderList);
-        notifyItemRangeChanged(this.orderList.size() - orderList.size(), this.orderList.size());
+        notifyItemRangeInserted(this.orderList.size() - orderList.size(), orderList.size());
     }
 
     /**

@@ -45,7 +45,7 @@ public class InviteArtisanAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         invites.addAll(beans);
-        notifyItemRangeChanged(invites.size() - beans.size(), invites.size());
+        notifyItemRangeInserted(invites.size() - beans.size(), beans.size());
     }
 
     public void setInvites(@NonNull List<InviteArtisanListBean> invites) {

@@ -43,7 +43,7 @@ public class ServicePointsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addData(@NonNull List<ServicePointsBean> pointsList) {
         this.pointsList.addAll(pointsList);
-        notifyItemRangeChanged(this.pointsList.size() - pointsList.size(), this.pointsList.size());
+        notifyItemRangeInserted(this.pointsList.size() - pointsList.size(), pointsList.size());
     }
 
     public void setData(@NonNull List<ServicePointsBean> pointsList) {

@@ -53,7 +53,7 @@ public class AcceptanceDoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             beans = new ArrayList<>();
         }
         this.beans.addAll(beans);
-        notifyItemRangeChanged(this.beans.size() - beans.size(), this.beans.size());
+        notifyItemRangeInserted(this.beans.size() - beans.size(), beans.size());
     }
 
     /**

@@ -47,7 +47,7 @@ public class HouseStageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             stages2 = new ArrayList<>();
         }
         this.stages.addAll(stages2);
-        notifyItemRangeChanged(stages.size() - stages2.size(), stages.size());
+        notifyItemRangeInserted(stages.size() - stages2.size(), stages2.size());
     }
 
     public void setStages(List<HouseStageListBean.ListBean> stages) {

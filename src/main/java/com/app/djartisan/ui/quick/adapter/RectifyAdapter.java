@@ -47,7 +47,7 @@ public class RectifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             rectifies2 = new ArrayList<>();
         }
         this.rectifies.addAll(rectifies2);
-        notifyItemRangeChanged(rectifies.size() - rectifies2.size(), rectifies.size());
+        notifyItemRangeInserted(rectifies.size() - rectifies2.size(), rectifies2.size());
     }
 
     public void setRectifies(List<AcceptFormRectifyListBean> rectifies) {

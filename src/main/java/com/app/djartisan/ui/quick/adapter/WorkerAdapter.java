@@ -49,7 +49,7 @@ public class WorkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             workers2 = new ArrayList<>();
         }
         this.workers.addAll(workers2);
-        notifyItemRangeChanged(workers.size() - workers2.size(), workers.size());
+        notifyItemRangeInserted(workers.size() - workers2.size(), workers2.size());
     }
 
     @Override

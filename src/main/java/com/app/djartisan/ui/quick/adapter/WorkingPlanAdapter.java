@@ -44,7 +44,7 @@ public class WorkingPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             beans = new ArrayList<>();
         }
         this.beans.addAll(beans);
-        notifyItemRangeChanged(this.beans.size() - beans.size(), this.beans.size());
+        notifyItemRangeInserted(this.beans.size() - beans.size(), beans.size());
     }
 
     /**

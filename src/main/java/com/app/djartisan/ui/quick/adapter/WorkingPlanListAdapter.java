@@ -50,7 +50,7 @@ public class WorkingPlanListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             beans = new ArrayList<>();
         }
         this.beans.addAll(beans);
-        notifyItemRangeChanged(this.beans.size() - beans.size(), this.beans.size());
+        notifyItemRangeInserted(this.beans.size() - beans.size(), beans.size());
     }
 
     /**

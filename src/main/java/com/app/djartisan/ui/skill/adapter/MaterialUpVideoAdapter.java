@@ -47,8 +47,8 @@ public abstract class MaterialUpVideoAdapter extends RecyclerView.Adapter<Recycl
         }
         this.items.addAll(items);
         // The start index is the old size; after adding 3 items to a list of 5, this notifies from
-        // index 5 with a count of 8.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        // index 5 with a count of 3.
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(@NonNull List<MaterialUpVideoInfoDto> items) {

@@ -189,8 +189,8 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         this.answers.addAll(answers);
         // The start index is the old size; adding 2 answers to 4 notifies from 4 with a count of
-        // 6.
-        notifyItemRangeChanged(this.answers.size() - answers.size(), this.answers.size());
+        // 2.
+        notifyItemRangeInserted(this.answers.size() - answers.size(), answers.size());
     }
 
     /**

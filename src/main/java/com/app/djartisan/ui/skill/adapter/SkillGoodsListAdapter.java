@@ -47,7 +47,7 @@ public class SkillGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             goods = new ArrayList<>();
         }
         this.goods.addAll(goods);
-        notifyItemRangeChanged(this.goods.size() - goods.size(), this.goods.size());
+        notifyItemRangeInserted(this.goods.size() - goods.size(), goods.size());
     }
 
     public void setGoods(@NonNull List<DecGoodsStandardDto> items) {

@@ -59,7 +59,7 @@ public abstract class SkillPackageAdapter extends RecyclerView.Adapter<RecyclerV
             skillTypes = new ArrayList<>();
         }
         packages.addAll(skillTypes);
-        notifyItemRangeChanged(packages.size() - skillTypes.size(), packages.size());
+        notifyItemRangeInserted(packages.size() - skillTypes.size(), skillTypes.size());
     }
 
     /**

@@ -53,7 +53,7 @@ public abstract class SkillTypeAdapter extends RecyclerView.Adapter<RecyclerView
             skillTypes = new ArrayList<>();
         }
         types.addAll(skillTypes);
-        notifyItemRangeChanged(types.size() - skillTypes.size(), types.size());
+        notifyItemRangeInserted(types.size() - skillTypes.size(), skillTypes.size());
     }
 
     /**

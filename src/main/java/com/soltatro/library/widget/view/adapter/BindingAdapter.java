@@ -32,10 +32,9 @@ public abstract class BindingAdapter<T> extends RecyclerView.Adapter<RecyclerVie
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        // Range starts at the old size. The count passed is the new total size, not the number
-        // added, so it can reach past the end. Null input adds nothing and notifies an empty
-        // range.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        // Range starts at the old size and counts the items added. Null input adds nothing and
+        // notifies an empty range.
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(List<T> items) {

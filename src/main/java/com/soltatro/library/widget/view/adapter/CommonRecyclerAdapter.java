@@ -106,9 +106,9 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        // Notifies from the first new index, but passes the total size as the count. With 5 old
-        // and 3 new items this gives start 5, count 8.
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        // Notifies from the first new index with the number added as the count. With 5 old and 3
+        // new items this gives start 5, count 3.
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public CommonRecyclerAdapter<T> withoutItemDecoration() {

@@ -39,7 +39,7 @@ public abstract class InflateAdapter<T, V extends ViewBinding> extends RecyclerV
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void setItems(List<T> items) {
