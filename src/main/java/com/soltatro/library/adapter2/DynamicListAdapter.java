@@ -248,16 +248,19 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Null is treated as an empty batch. The start index is one before the first new item: with 10
-     * old and 5 new items it is 10 - 5 - 1 = 4. The change is reported as a range change rather
-     * than an insertion.
+     * Null is treated as an empty batch. The new items are inserted from the old size, and the old
+     * last item is rebound to show its bottom line: with 10 old and 5 new items, 5 are inserted from
+     * 10 and item 9 is rebound.
      */
     public void addItems(List<DynamicListBean> items) {
         if (items == null) {
             items = new ArrayList<>();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size() - 1, this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
+        if (this.items.size() > items.size()) {
+            notifyItemChanged(this.items.size() - items.size() - 1);
+        }
     }
 
     private static class DynamicViewHolder extends RecyclerView.ViewHolder {
