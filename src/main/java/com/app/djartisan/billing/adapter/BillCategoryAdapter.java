@@ -142,6 +142,9 @@ public abstract class BillCategoryAdapter extends RecyclerView.Adapter<RecyclerV
     public void appendGoods(@NonNull List<BillGoodsBean> goodsList) {
         this.goodsList.addAll(goodsList);
         notifyItemRangeInserted(this.goodsList.size() - goodsList.size(), goodsList.size());
+        if (this.goodsList.size() > goodsList.size()) {
+            notifyItemChanged(this.goodsList.size() - goodsList.size() - 1);
+        }
     }
 
     /**

@@ -30,6 +30,9 @@ public class ConfirmBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void appendBills(@NonNull List<ConfirmBillBean> billList) {
         this.billList.addAll(billList);
         notifyItemRangeInserted(this.billList.size() - billList.size(), billList.size());
+        if (this.billList.size() > billList.size()) {
+            notifyItemChanged(this.billList.size() - billList.size() - 1);
+        }
     }
 
     public void setBills(@NonNull List<ConfirmBillBean> billList) {

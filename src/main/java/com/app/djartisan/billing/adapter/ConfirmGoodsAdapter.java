@@ -42,6 +42,9 @@ public class ConfirmGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void appendGoods(@NonNull List<BillGoodsBean> goodsList) {
         this.goodsList.addAll(goodsList);
         notifyItemRangeInserted(this.goodsList.size() - goodsList.size(), goodsList.size());
+        if (this.goodsList.size() > goodsList.size()) {
+            notifyItemChanged(this.goodsList.size() - goodsList.size() - 1);
+        }
     }
 
     public void setGoods(@NonNull List<BillGoodsBean> goodsList) {

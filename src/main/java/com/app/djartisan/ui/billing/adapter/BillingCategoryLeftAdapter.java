@@ -51,6 +51,9 @@ public abstract class BillingCategoryLeftAdapter extends RecyclerView.Adapter<Re
     public void addCategories(@NonNull List<CategoryBean> categories) {
         this.categories.addAll(categories);
         notifyItemRangeInserted(this.categories.size() - categories.size(), categories.size());
+        if (this.categories.size() > categories.size()) {
+            notifyItemChanged(this.categories.size() - categories.size() - 1);
+        }
     }
 
     /**

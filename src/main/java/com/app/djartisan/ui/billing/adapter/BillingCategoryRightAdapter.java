@@ -44,6 +44,9 @@ public abstract class BillingCategoryRightAdapter extends RecyclerView.Adapter<R
     public void addCategories(@NonNull List<CategoryBean> categories) {
         this.categories.addAll(categories);
         notifyItemRangeInserted(this.categories.size() - categories.size(), categories.size());
+        if (this.categories.size() > categories.size()) {
+            notifyItemChanged(this.categories.size() - categories.size() - 1);
+        }
     }
 
     public void setCategories(@NonNull List<CategoryBean> categories) {

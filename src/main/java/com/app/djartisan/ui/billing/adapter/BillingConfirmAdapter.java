@@ -42,6 +42,9 @@ public class BillingConfirmAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addBills(@NonNull List<ConfirmBillBean> bills) {
         this.bills.addAll(bills);
         notifyItemRangeInserted(this.bills.size() - bills.size(), bills.size());
+        if (this.bills.size() > bills.size()) {
+            notifyItemChanged(this.bills.size() - bills.size() - 1);
+        }
     }
 
     /**

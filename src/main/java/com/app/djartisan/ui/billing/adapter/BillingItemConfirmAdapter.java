@@ -51,6 +51,9 @@ public class BillingItemConfirmAdapter extends RecyclerView.Adapter<RecyclerView
     public void addGoods(@NonNull List<BillGoodsBean> goods) {
         this.goods.addAll(goods);
         notifyItemRangeInserted(this.goods.size() - goods.size(), goods.size());
+        if (this.goods.size() > goods.size()) {
+            notifyItemChanged(this.goods.size() - goods.size() - 1);
+        }
     }
 
     public void setGoods(@NonNull List<BillGoodsBean> goods) {

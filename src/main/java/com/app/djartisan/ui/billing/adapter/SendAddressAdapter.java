@@ -64,9 +64,8 @@ public class SendAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         BillingRecordListViewHolder holder = (BillingRecordListViewHolder) holder1;
         final SendHouseBean bean = houseList.get(position);
         holder.mItemAddress.setText(bean.getAddress());
-        // Hides the divider under the last row only. This holds only while rows are fully rebound,
-        // which setHouses does; addHouses does not rebind the old last row, so its divider can
-        // stay hidden.
+        // Hides the divider under the last row only. setHouses rebinds every row, and addHouses
+        // rebinds the old last row so its divider shows again.
         if (position == houseList.size() - 1) {
             holder.mLine.setVisibility(View.GONE);
         } else {
@@ -139,6 +138,9 @@ public class SendAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addHouses(@NonNull List<SendHouseBean> houses) {
         houseList.addAll(houses);
         notifyItemRangeInserted(houseList.size() - houses.size(), houses.size());
+        if (houseList.size() > houses.size()) {
+            notifyItemChanged(houseList.size() - houses.size() - 1);
+        }
     }
 
     private void sendHouse(SendHouseBean bean) {

@@ -48,6 +48,9 @@ public class RectifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         this.rectifies.addAll(rectifies2);
         notifyItemRangeInserted(rectifies.size() - rectifies2.size(), rectifies2.size());
+        if (rectifies.size() > rectifies2.size()) {
+            notifyItemChanged(rectifies.size() - rectifies2.size() - 1);
+        }
     }
 
     public void setRectifies(List<AcceptFormRectifyListBean> rectifies) {

@@ -47,8 +47,11 @@ public abstract class MaterialUpVideoAdapter extends RecyclerView.Adapter<Recycl
         }
         this.items.addAll(items);
         // The start index is the old size; after adding 3 items to a list of 5, this notifies from
-        // index 5 with a count of 3.
+        // index 5 with a count of 3, and rebinds the old last row so it shows its divider again.
         notifyItemRangeInserted(this.items.size() - items.size(), items.size());
+        if (this.items.size() > items.size()) {
+            notifyItemChanged(this.items.size() - items.size() - 1);
+        }
     }
 
     public void setItems(@NonNull List<MaterialUpVideoInfoDto> items) {
