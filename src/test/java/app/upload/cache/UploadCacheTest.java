@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import app.network.callback.ResponseCallback;
 import app.upload.executor.ThreadManager;
 import app.upload.service.ObsUploadService;
+import app.upload.task.CacheUploadTask;
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.upload.bean.OBSUpLoadBean;
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The upload records' lifecycle through the real Room database. */
+/** The upload records' lifecycle through the real Room database; an activation not yet due waits in the queue. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadCacheTest {
 
@@ -74,6 +75,17 @@ public class UploadCacheTest {
 
         assertEquals(1, cache.deleteRecord(task));
         assertNull(cache.findTaskByMd5("md5-b"));
+    }
+
+    @Test
+    public void aCachedActivationNotYetDueStaysQueued() {
+        UploadActive task = new UploadActive();
+        task.setObjectMd5("md5-c");
+        task.setNextRetryTime(System.currentTimeMillis() + 60000);
+        UploadCache.getInstance().enqueueTask(task);
+
+        new CacheUploadTask().run();
+        assertSame(task, UploadCache.getInstance().pollTask());
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Settings: the voice switch speaks through the speech engine when turned on (once a second at most); the update check sends the app's version and shows the server's answer. */
+/** Settings: the voice switch speaks through the speech engine when turned on (once a second at most, and again after a release); the update check sends the app's version and shows the server's answer. */
 public class SetUpActivityTest extends ServerTestBase {
     private static final String UPDATE = "/v1/artisan/version/checkUpdateVersion";
 
@@ -48,6 +48,13 @@ public class SetUpActivityTest extends ServerTestBase {
         TtsHelper.getInstance().speakIfAllowed("again");
         idle();
         assertEquals(1, spoken.size());
+
+        TtsHelper.getInstance().release();
+        SpeechSynthesizer.getInstance().setSpeechSynthesizerListener(spoken::add);
+        ReflectionHelpers.setField(TtsHelper.getInstance(), "lastSpeakTime", 0L);
+        TtsHelper.getInstance().speakIfAllowed("after release");
+        idle();
+        assertEquals(2, spoken.size());
     }
 
     @Test
