@@ -14,6 +14,7 @@ import com.soltatro.framework.network.bean.call2.CallAuxiliaryListBean;
 
 import app.util.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -23,11 +24,10 @@ import java.util.Objects;
 public class CallAuxiliaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private List<CallAuxiliaryListBean> auxiliaryList;
+    private List<CallAuxiliaryListBean> auxiliaryList = new ArrayList<>();
 
     /**
-     * auxiliaryList starts null, so setAuxiliaryList must run before the list asks for its size,
-     * or getItemCount throws.
+     * auxiliaryList starts empty, so the list shows no rows until setAuxiliaryList runs.
      */
     public CallAuxiliaryAdapter(@androidx.annotation.NonNull Context context) {
         this.context = context;
