@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CourseVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private List<BillStudyVideoBean> items;
+    private List<BillStudyVideoBean> items = new ArrayList<>();
 
     public CourseVideoAdapter(Context context) {
         this.context = context;
@@ -34,7 +34,6 @@ public class CourseVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addItems(List<BillStudyVideoBean> items) {
         if (items == null) items = new ArrayList<>();
-        // items starts null until setItems runs, so setItems must be called before addItems.
         this.items.addAll(items);
         notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
@@ -51,8 +50,7 @@ public class CourseVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // Throws if neither setItems nor addItems has run yet, because items is only assigned
-        // there.
+        // items starts empty, so the list shows no rows until setItems runs.
         return items.size();
     }
 
