@@ -23,16 +23,17 @@ import app.util.NumberUtils;
 import app.util.PriceSpans;
 import app.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows matched goods (view type 1) and unmatched virtual goods (view type 2) in one list.
- * setGoods must be called first, since goodsList starts null.
+ * goodsList starts empty, so the list shows no rows until setGoods runs.
  */
 public class RenlavelMatchingGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private List<RenlavelMatchingGoodsBean> goodsList;
+    private List<RenlavelMatchingGoodsBean> goodsList = new ArrayList<>();
 
     public RenlavelMatchingGoodsAdapter(@NonNull Context context) {
         this.context = context;
