@@ -162,7 +162,7 @@ public class RectifyAndPassActivity extends BaseSliderActivity {
     }
 
 
-    @OnClick({R.id.back, R.id.but, R.id.menuText, R.id.node_layout})
+    @OnClick({R.id.back, R.id.but, R.id.menuText, R.id.node_layout, R.id.menu01})
     public void onViewClicked(View view) {
         if (!ClickUtil.isFastClick()) return;
         KeyboardUtils.hideKeyboard(activity);

@@ -27,6 +27,8 @@ public class RectifyAndPassActivity_ViewBinding implements Unbinder {
 
   private View viewNodeLayout;
 
+  private View viewMenu01;
+
   @UiThread
   public RectifyAndPassActivity_ViewBinding(RectifyAndPassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -47,7 +49,15 @@ public class RectifyAndPassActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mMenu01 = Utils.findRequiredViewAsType(source, R.id.menu01, "field 'mMenu01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu01, "field 'mMenu01' and method 'onViewClicked'");
+    target.mMenu01 = Utils.castView(view, R.id.menu01, "field 'mMenu01'", ImageView.class);
+    viewMenu01 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mEdit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'mEdit'", EditText.class);
     target.mFlow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'mFlow'", RKFlowLayout.class);
     target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
@@ -109,5 +119,7 @@ public class RectifyAndPassActivity_ViewBinding implements Unbinder {
     viewMenuText = null;
     viewNodeLayout.setOnClickListener(null);
     viewNodeLayout = null;
+    viewMenu01.setOnClickListener(null);
+    viewMenu01 = null;
   }
 }
