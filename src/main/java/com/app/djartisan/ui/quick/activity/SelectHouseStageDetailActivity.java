@@ -179,9 +179,11 @@ public class SelectHouseStageDetailActivity extends BaseSliderActivity {
                 StageListBean stageListBean = new StageListBean();
                 stageListBean.setStageId(listBean.getStageId());
                 List<String> goodsIds = new ArrayList<>();
-                for (SelectHouseStageListBean.ListBean.SelectStageGoodsListBean selectStageGoodsListBean : listBean.getSelectStageGoodsList()) {
-                    if (selectStageGoodsListBean.getSelectState()!=0){
-                        goodsIds.add(selectStageGoodsListBean.getGoodsId());
+                if (listBean.getSelectStageGoodsList() != null) {
+                    for (SelectHouseStageListBean.ListBean.SelectStageGoodsListBean selectStageGoodsListBean : listBean.getSelectStageGoodsList()) {
+                        if (selectStageGoodsListBean.getSelectState()!=0){
+                            goodsIds.add(selectStageGoodsListBean.getGoodsId());
+                        }
                     }
                 }
                 if (goodsIds.size()<=0){
