@@ -304,7 +304,7 @@ public class HousekeeperFragment extends BaseFragment {
             }
         }
 
-        // Constructing the dialog does not call show here, so the first call only creates it.
+        // ScreenDialog shows itself when it is constructed, so show() is called only on later taps.
         if (shaiXuanPopup == null) {
             shaiXuanPopup = new ScreenDialog(getActivity(), skillPackageTypes) {
                 @Override
