@@ -267,10 +267,11 @@ public abstract class BillTemplateAdapter extends RecyclerView.Adapter<RecyclerV
      * A null argument appends nothing.
      */
     public void addTemplates(List<BillTemplateBean> billTemplates) {
+        int start = templates.size();
         this.templates.addAll((billTemplates == null ? new ArrayList<>() : billTemplates));
         // The start index is the old size; with 5 templates and 3 added it is 5, and the count
         // is the 3 new items.
-        notifyItemRangeInserted(templates.size() - (billTemplates == null ? 0 : billTemplates.size()), (billTemplates == null ? 0 : billTemplates.size()));
+        notifyItemRangeInserted(start, templates.size() - start);
     }
 
     /**
