@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.text.format.DateFormat;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import com.soltatro.library.date.CacheDirs;
 import com.soltatro.library.ui.thread.activity.PictureActivity;
@@ -93,7 +94,7 @@ public abstract class PhotoCaptureHelper {
                         }
                         File file = new File(path, imgName);
                         photoFile =file;
-                        Uri uri = Uri.fromFile(file);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.soltatro.library.R;
 import com.ralneno.ImageSelection;
@@ -204,7 +205,7 @@ public abstract class ImageGridHelper
                                 // The file is kept in a field so that onActivityResult can check
                                 // its length and delete it or add it to the grid.
                                 photoFile = new File( fileDir, filename );
-                                Uri imageUri = Uri.fromFile( photoFile );
+                                Uri imageUri = FileProvider.getUriForFile( activity, activity.getPackageName() + ".fileprovider", photoFile );
                                 intent.putExtra( MediaStore.EXTRA_OUTPUT, imageUri );
                                 intent.addFlags( Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION );
                                 launchIntent( intent, requestCode );

@@ -12,6 +12,8 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.soltatro.library.R;
 import com.soltatro.library.ui.thread.activity.ImageCropActivity;
 import com.soltatro.library.ui.thread.activity.PictureActivity;
@@ -170,7 +172,7 @@ public abstract class ImagePicker {
                             this.cameraFile = new File(rootDir, e.toString());
                             // "output" is the key for MediaStore.EXTRA_OUTPUT, so the camera
                             // writes the photo to cameraFile.
-                            i.putExtra("output", Uri.fromFile(this.cameraFile));
+                            i.putExtra("output", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", this.cameraFile));
                             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             // The camera result comes back through onActivityResult with the same
                             // code the gallery uses in handleMessage.
