@@ -99,13 +99,16 @@ public abstract class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.
             deleteEvaluate(evaluate);
         });
 
-        // The reply listener is only attached when replying is allowed. Type 1 tells onReplyClick
-        // that the target is a top-level evaluation.
+        // The reply listener is only attached when replying is allowed, and cleared otherwise so a
+        // recycled row does not reply to its earlier evaluation. Type 1 tells onReplyClick that the
+        // target is a top-level evaluation.
         if (evaluate.getIsReply() == 1) {
             holder.replyLayout.setOnClickListener(v -> {
                 if (!ClickUtil.isClickAllowed()) return;
                 onReplyClick(evaluate, 1);
             });
+        } else {
+            holder.replyLayout.setOnClickListener(null);
         }
 
 

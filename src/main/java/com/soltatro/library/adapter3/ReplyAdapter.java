@@ -93,12 +93,15 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             deleteReply(reply);
         });
 
-        // Type 2 tells the parent that the target is a reply and not an evaluation.
+        // Type 2 tells the parent that the target is a reply and not an evaluation. A reply that
+        // allows none clears the listener, so a recycled row does not reply to its earlier reply.
         if (reply.getIsReply() == 1) {
             holder.relayLayout.setOnClickListener(v -> {
                 if (!ClickUtil.isClickAllowed()) return;
                 parentAdapter.onReplyClick(reply, 2);
             });
+        } else {
+            holder.relayLayout.setOnClickListener(null);
         }
 
     }
