@@ -100,10 +100,12 @@ public class WorkerEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.supportIcon.setImageResource(R.mipmap.house_icon_zan_normal2);
         }
         holder.nameText.setText(evaluate.getNickname());
-        // The comment view is only written when the text is non-empty. Its visibility is not
-        // changed here.
+        // The comment view is emptied when there is no text, so a recycled row does not show stale
+        // text. Its visibility is not changed here.
         if (!TextUtils.isEmpty(evaluate.getEvaluateComment())) {
             holder.caseShowText.setContent(evaluate.getEvaluateComment());
+        } else {
+            holder.caseShowText.setContent("");
         }
         holder.timeText.setText(evaluate.getRealaseTime());
         holder.supportCountText.setText(String.valueOf(evaluate.getSupportCount()));
