@@ -45,6 +45,7 @@ public class PaidServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public List<String> getSelectedIds() {
+        selectedIds.clear();
         if (CollectionUtils.isEmpty(services)) return selectedIds;
         for (PaidServiceBan ban : services) {
             if (ban == null || CollectionUtils.isEmpty(ban.getSpecsValList())) continue;
