@@ -48,9 +48,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             images = new ArrayList<>();
         }
         this.images = images;
-        // Only notifies rows up to the new size; if the new list is shorter, the old trailing rows
-        // are not reported as removed.
-        notifyItemRangeChanged(0, images.size());
+        notifyDataSetChanged();
     }
 
     @Override
