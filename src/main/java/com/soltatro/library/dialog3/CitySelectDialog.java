@@ -60,7 +60,7 @@ public abstract class CitySelectDialog {
         townView.setViewAdapter(townAdapter);
         if (!CollectionUtils.isEmpty(cities) && !CollectionUtils.isEmpty(cities.get(0).getNodeCityList()))
             townAdapter.setCities(cities.get(0).getNodeCityList().get(0).getNodeCityList());
-        provinceView.setVisibleItems(cityAdapter.getItemCount() / 2);
+        provinceView.setVisibleItems(provinceAdapter.getItemCount() / 2);
         cityView.setVisibleItems(cityAdapter.getItemCount() / 2);
         townView.setVisibleItems(townAdapter.getItemCount() / 2);
 
