@@ -41,7 +41,7 @@ public class RefundNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void appendRows(List<String[]> extraRows) {
+    public void appendRows(List<Object[]> extraRows) {
         this.rows.addAll(extraRows != null ? extraRows : new ArrayList<>());
         notifyDataSetChanged();
     }
