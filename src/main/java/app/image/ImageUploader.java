@@ -256,6 +256,7 @@ public class ImageUploader {
                 } catch (FileNotFoundException e) {
                     mainHandler.removeMessages(MSG_ERROR);
                     mainHandler.sendEmptyMessage(MSG_ERROR);
+                    return;
                 }
             }
             mainHandler.removeMessages(1);
