@@ -16,8 +16,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * Test host: Robolectric makes a new Application per test in one class loader, where a device starts a new process.
  * So what a process holds once is set back first: the default bus that onCreate installs, the caches bound to the
- * last test's preferences, the activity stack, the click and navigation clocks, the session manager's pending renewal,
- * ButterKnife's click debounce and the worker threads.
+ * last test's preferences, the activity stack, the click and navigation clocks, the file provider's roots, the session
+ * manager's pending renewal, ButterKnife's click debounce and the worker threads.
  * Robolectric's MediaPlayer, which a new Application finds emptied, plays only sources it holds media info for:
  * each of the app's sounds gets that of a short file, so a screen plays its prompt sound as a phone does.
  */
@@ -33,6 +33,8 @@ public class TestCrashApplication extends CrashApplication {
             ((List<?>) get("com.bravoza.frame.library.base.RKAppManager", "stack")).clear();
             set("app.util.ClickUtil", "lastClickTime", Long.MIN_VALUE / 2);
             set("com.app.djartisan.common.NavigationHelper", "lastNavigateTime", 0L);
+            // the file provider's roots, kept per authority, name the last test's folders
+            ((java.util.Map<?, ?>) field("androidx.core.content.FileProvider", "sCache").get(null)).clear();
             // a session renewal the last test left unanswered would hold every later request back
             set("network.session.SessionManager", "instance", null);
             ((List<?>) field("network.session.SessionManager", "pendingCallbacks").get(null)).clear();

@@ -2,14 +2,25 @@ package com.soltatro.library.ui.goods.activity;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Message;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.app.djartisan.R;
 import com.soltatro.library.ServerTestBase;
+import com.soltatro.library.date.CacheDirs;
+import com.bravoza.frame.library.view.custom.RKFlowLayout;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,12 +28,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Refusing an owner's refund: a reason is required after confirming; the refusal is sent and other screens told. */
+/** Refusing an owner's refund: a reason is required after confirming; the refusal is sent, with the photos taken for it, and other screens told. */
 public class RefuseRefundActivityTest extends ServerTestBase {
     private static final String REFUSE = "/v1/artisan/refund/workerRefuseRefund";
+    private static final String MD5 = "/v1/artisan/resources/file/verifyObjectMd5ByPath";
     public final List<Integer> events = new CopyOnWriteArrayList<>();
 
     @Subscribe
@@ -56,5 +69,55 @@ public class RefuseRefundActivityTest extends ServerTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         pass();
         dialog.findViewById(R.id.right_but).performClick();
+    }
+
+    /** Takes a photo through the picker's add tile and the camera, and gives the photo's file. */
+    private static File takePhoto(RefuseRefundActivity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pass();
+        ((ViewGroup) ((RKFlowLayout) activity.findViewById(R.id.flow)).getChildAt(0)).findViewById(R.id.iv_image).performClick();
+        pass();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        File photo = new File(CacheDirs.getCameraDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        return photo;
+    }
+
+    private RefuseRefundActivity openWithReason() {
+        answers.put(MD5, ok("{\"list\":[{\"objectUrl\":\"http://obs/r.jpg\",\"objectKey\":\"k1\",\"objectName\":\"r.jpg\"}]}"));
+        answers.put(REFUSE, ok("{}"));
+        RefuseRefundActivity activity = Robolectric.buildActivity(RefuseRefundActivity.class, new Intent().putExtra("refundId", "rf8")).setup().get();
+        ((EditText) activity.findViewById(R.id.edit)).setText("数量与实际不符");
+        return activity;
+    }
+
+    @Test
+    public void aPhotoTakenForTheRefusalIsShownAndSentWithIt() throws Exception {
+        RefuseRefundActivity activity = openWithReason();
+        File photo = takePhoto(activity);
+        assertEquals(2, ((RKFlowLayout) activity.findViewById(R.id.flow)).getChildCount());
+
+        confirm(activity);
+        await(activity::isFinishing);
+        assertTrue(request(MD5), request(MD5).contains(photo.getName()));
+        assertTrue(request(REFUSE), request(REFUSE).contains("http://obs/r.jpg"));
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneFailsTheUploadAndSendsNothing() throws Exception {
+        RefuseRefundActivity activity = openWithReason();
+        assertTrue(takePhoto(activity).delete());
+
+        confirm(activity);
+        await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            idle();
+        }
+        assertNull(request(MD5));
+        assertNull(request(REFUSE));
+        assertFalse(activity.isFinishing());
     }
 }
