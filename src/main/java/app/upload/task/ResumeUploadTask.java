@@ -13,13 +13,14 @@ public class ResumeUploadTask implements Runnable {
         // Verify the next due cached record; stop the timer once the cache is empty
         FileVerify verify = UploadCache.getInstance().pollRecord();
         if(verify!=null){
-            // A record that is not yet due has already been polled, and it is skipped without
-            // being put back.
             if( verify.getVerifyTime() <= System.currentTimeMillis()){
                 Md5Verifier md5Verifier = new Md5Verifier();
                 // No callback is passed, so the result of this background verification is not
                 // reported to a caller.
                 md5Verifier.verifyMd5Remote(verify,null);
+            }else{
+                // Not due yet: back on the queue for a later tick
+                UploadCache.getInstance().addPendingRecord(verify);
             }
         }else{
             ThreadManager.getInstance().stopCacheTimer();

@@ -8,6 +8,7 @@ import app.network.callback.ResponseCallback;
 import app.upload.executor.ThreadManager;
 import app.upload.service.ObsUploadService;
 import app.upload.task.CacheUploadTask;
+import app.upload.task.ResumeUploadTask;
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.upload.bean.OBSUpLoadBean;
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The upload records' lifecycle through the real Room database; an activation not yet due waits in the queue. */
+/** The upload records' lifecycle through the real Room database; an activation or a verify record not yet due waits in the queue. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadCacheTest {
 
@@ -78,7 +79,7 @@ public class UploadCacheTest {
     }
 
     @Test
-    public void aCachedActivationNotYetDueStaysQueued() {
+    public void aCachedActivationOrVerifyRecordNotYetDueStaysQueued() {
         UploadActive task = new UploadActive();
         task.setObjectMd5("md5-c");
         task.setNextRetryTime(System.currentTimeMillis() + 60000);
@@ -86,6 +87,14 @@ public class UploadCacheTest {
 
         new CacheUploadTask().run();
         assertSame(task, UploadCache.getInstance().pollTask());
+
+        FileVerify record = new FileVerify();
+        record.setFilePath("/sdcard/d.jpg");
+        record.setNextRetryTime(System.currentTimeMillis() + 60000);
+        UploadCache.getInstance().enqueueRecord(record);
+
+        new ResumeUploadTask().run();
+        assertSame(record, UploadCache.getInstance().pollRecord());
     }
 
     @Test
