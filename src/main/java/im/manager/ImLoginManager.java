@@ -133,6 +133,8 @@ public class ImLoginManager {
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
+                        if (!LoginCache.getInstance().isLoggedIn())
+                            return;
                         loginWithToken(token);
                     }
                 }.sendEmptyMessageDelayed(1, 60000);
@@ -145,6 +147,8 @@ public class ImLoginManager {
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
+                        if (!LoginCache.getInstance().isLoggedIn())
+                            return;
                         loginWithToken(token);
                     }
                 }.sendEmptyMessageDelayed(1, 60000);

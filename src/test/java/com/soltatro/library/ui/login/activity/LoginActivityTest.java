@@ -19,7 +19,10 @@ import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.cache.UserCache;
 import com.soltatro.library.R;
 import com.soltatro.library.base.BaseApplication;
+import com.soltatro.library.login.LoginHelper;
+import com.app.djartisan.ui.my.activity.SetUpActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -28,9 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Password and SMS-code login (with terminal authorisation), forgotten password and account cancellation against a test server. */
+/** Password and SMS-code login (with terminal authorisation and the chat login that follows it), forgotten password and account cancellation against a test server. */
 public class LoginActivityTest extends ServerTestBase {
     private static final String PHONE = "13800000000";
 
@@ -74,6 +79,31 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals(PHONE, sent.getString("userName"));
         assertEquals("secret1", sent.getString("password"));
         assertLoggedIn(login);
+    }
+
+    @Test
+    public void aChatLoginThatTheChatServerRefusesIsRetriedOnlyWhileLoggedIn() throws Exception {
+        ReflectionHelpers.setStaticField(LoginHelper.class, "lastActionTime", 0L);
+        answers.put("/v1/artisan/account/login", ok("{\"accessToken\":\"t1\"}"));
+        answers.put("/v1/artisan/im/getCccUserImToken", ok("{\"uid\":\"\",\"imToken\":\"stale\"}"));
+        LoginActivity login = open();
+        logInWithPassword(login);
+        assertLoggedIn(login);
+        await(() -> refusedChatLogins() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(2, refusedChatLogins());
+
+        Activity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        click(settings.findViewById(R.id.but));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_but));
+        assertFalse(LoginCache.getInstance().isLoggedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(2, refusedChatLogins());
+    }
+
+    /** The chat logins so far that the chat server refused (code 302, logged by the app). */
+    private static long refusedChatLogins() {
+        return ShadowLog.getLogsForTag("demoIm").stream().filter(log -> log.msg.equals("302")).count();
     }
 
     @Test
