@@ -351,6 +351,9 @@ public class MainActivity extends BaseSliderActivity {
             switch (view.getId()) {
                 case R.id.home:
                     if (!homeClicked) {
+                        if (homeFragment != null) {
+                            ft.remove(homeFragment);
+                        }
                         homeFragment = null;
                         homeFragment = HomeNewFragment.newInstance(homeState, homeTab);
                         ft.add(R.id.container, homeFragment);

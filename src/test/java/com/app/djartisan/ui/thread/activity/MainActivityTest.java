@@ -1,5 +1,6 @@
 package com.app.djartisan.ui.thread.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** The bottom tabs of the main screen: a tap shows that tab's page and hides the others. */
+/** The bottom tabs of the main screen: a tap shows that tab's page and hides the others; back from another tab returns to the one home page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -37,6 +38,19 @@ public class MainActivityTest {
         assertFalse(main.findViewById(R.id.news).isSelected());
         tap(main, R.id.home);
         assertTrue(visible(main) instanceof HomeNewFragment);
+    }
+
+    @Test
+    public void backFromAnotherTabReturnsToTheOneHomePage() {
+        AccessActivityTest.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.news);
+        main.onBackPressed();
+        tap(main, R.id.mine);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(main) instanceof HomeNewFragment);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewFragment).count());
     }
 
     private static void tap(MainActivity main, int tab) {
