@@ -267,6 +267,7 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             if (TextUtils.isEmpty(houseOrder.getAppointmentActualTimeRemark())) {
                 holder.remarkView.setVisibility(View.GONE);
             } else {
+                holder.remarkView.setVisibility(View.VISIBLE);
                 holder.remarkView.setText(houseOrder.getAppointmentActualTimeRemark());
             }
             // 设置预约时间
@@ -278,6 +279,8 @@ public abstract class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             // 设置实际预约时间
             holder.toTimeView.setText("上门验房时间:\t");
+            holder.selectTimeView.setVisibility(View.VISIBLE);
+            holder.toIcon.setVisibility(View.VISIBLE);
             if (houseOrder.getAppointmentActualTimeState() == 1) {
                 holder.selectTimeView.setText("");
             } else if (houseOrder.getAppointmentActualTimeState() == 2) {

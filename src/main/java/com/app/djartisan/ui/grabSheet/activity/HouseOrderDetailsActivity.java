@@ -434,9 +434,9 @@ public class HouseOrderDetailsActivity extends BaseSliderActivity {
         mMobile.setText(order.getConsigneeMobile());//联系方式
         mTotalPrice.setText(PriceSpans.formatPrice(AmountParser.parseAmount(order.getTotalPayPrice()))); //合计支付额
 
-        // When there is no float money the row is hidden but never shown again here. A later
-        // reload that carries float money sets the text while the row may stay gone.
+        // The float money row shows only when the order carries float money.
         if (MoneyUtil.hasValue(order.getFloatMoney())) {
+            rlRootFloatMoney.setVisibility(View.VISIBLE);
             floatPrice.setText(PriceSpans.formatPrice(order.getFloatMoney()));
         } else {
             rlRootFloatMoney.setVisibility(View.GONE);
