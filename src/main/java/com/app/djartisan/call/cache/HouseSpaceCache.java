@@ -126,6 +126,7 @@ public class HouseSpaceCache extends BaseCache {
      * 清除缓存
      */
     public void clearCache(String houseId) {
+        subjectMap.remove(houseId);
         remove2(houseId);
     }
 
