@@ -314,18 +314,18 @@ public class ShareHelper2 {
      */
     private static void shareWithQrCode(Activity self,
                                         AppShareInfoBean shareInfoBean, int landingUrl, Bitmap bitmap2) {
-        Bitmap bitmap = ShareUtils.captureScreen(self);
+        Bitmap bitmap = captureActivityBitmap(self, bitmap2);
         if (bitmap != null && !TextUtils.isEmpty(shareInfoBean.getQrCodeStr())) {
             byte[] bytes = Base64Util.decode(shareInfoBean.getQrCodeStr());
             if (bytes != null && bytes.length > 0) {
                 Bitmap bitmap1 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                BitmapUtils.composeShareImage(self, bitmap, bitmap1);
+                bitmap = BitmapUtils.composeShareImage(self, bitmap, bitmap1);
             }
         }
 
         switch (landingUrl) {
             case 0:
-                UmengShareHelper.shareImageToPlatform(self, captureActivityBitmap(self, bitmap2), SHARE_MEDIA.WEIXIN_CIRCLE);
+                UmengShareHelper.shareImageToPlatform(self, bitmap, SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case 1:
                 shareMiniProgram(self, shareInfoBean.getMiniProgramType(),
