@@ -179,11 +179,11 @@ public class ShopRequests {
         ShareHelper.share(ServerConfig.getEnvIndex(), "", simpleInfo, extraValue);
     }
 
-    public static void requestCallOrder(String id, String name, String villageName, String contactPerson, int contactPhone, String currentHouseArea) {
+    public static void requestCallOrder(String id, String name, String villageName, String housingCost, int contactPhone, String currentHouseArea) {
         Map<String, Object> simpleInfo = new HashMap<>();
         simpleInfo.put("userNickName", name);
         simpleInfo.put("villageName", villageName);
-        simpleInfo.put("housingCost", contactPerson);
+        simpleInfo.put("housingCost", housingCost);
         Map<String, Object> extraValue = new HashMap<>();
         extraValue.put("callOrderId", id);
         extraValue.put("", contactPhone);
