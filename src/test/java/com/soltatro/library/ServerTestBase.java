@@ -3,10 +3,14 @@ package com.soltatro.library;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.app.djartisan.R;
 import com.app.djartisan.ui.thread.activity.AccessActivity;
 import com.soltatro.framework.cache.DebugCache;
 
@@ -28,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -118,6 +123,16 @@ public abstract class ServerTestBase {
             idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** With the camera allowed, taps the add tile that leads an image picker's flow, then 拍照 in its choice dialog; gives the camera intent started. */
+    protected static Intent startCamera(Activity activity, ViewGroup flow) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pass();
+        ((ViewGroup) flow.getChildAt(0)).findViewById(R.id.iv_image).performClick();
+        pass();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static void layout(View view) {

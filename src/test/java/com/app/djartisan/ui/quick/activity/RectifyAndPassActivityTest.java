@@ -3,23 +3,18 @@ package com.app.djartisan.ui.quick.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 
 import com.app.djartisan.R;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.library.ServerTestBase;
-import com.bravoza.frame.library.view.custom.RKFlowLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The rectify or pass screen: the message icon opens the messages, and the camera gets a shared link to write the photo to. */
@@ -32,14 +27,8 @@ public class RectifyAndPassActivityTest extends ServerTestBase {
 
     @Test
     public void takingAPhotoHandsTheCameraAContentLink() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RectifyAndPassActivity activity = open();
-        RKFlowLayout flow = activity.findViewById(R.id.flow);
-        pass();
-        ((ViewGroup) flow.getChildAt(0)).findViewById(R.id.iv_image).performClick();
-        pass();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
+        Intent camera = startCamera(activity, activity.findViewById(R.id.flow));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }

@@ -4,14 +4,12 @@ import static org.junit.Assert.*;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.app.djartisan.R;
@@ -28,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,12 +70,7 @@ public class RefuseRefundActivityTest extends ServerTestBase {
 
     /** Takes a photo through the picker's add tile and the camera, and gives the photo's file. */
     private static File takePhoto(RefuseRefundActivity activity) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pass();
-        ((ViewGroup) ((RKFlowLayout) activity.findViewById(R.id.flow)).getChildAt(0)).findViewById(R.id.iv_image).performClick();
-        pass();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
+        Intent camera = startCamera(activity, activity.findViewById(R.id.flow));
         File photo = new File(CacheDirs.getCameraDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
